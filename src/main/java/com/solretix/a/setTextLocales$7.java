@@ -1,0 +1,38 @@
+package com.solretix.a;
+
+import android.view.View;
+
+// Handles the resend button of the native challenge screen.
+final class setTextLocales$7 implements setFontFeatureSettings$init {
+    private static int b;
+    private static int c = 1;
+    private setTextLocales a;
+
+    @Override
+    public final void onClick(View view) {
+        setTextMetricsParams.g().h("Native Challenge Screen", "Resend challenge pressed", null);
+        setCompoundDrawablesWithIntrinsicBounds bounds = new setCompoundDrawablesWithIntrinsicBounds();
+        // A resend carries only the "Y" value in field e and reads no type-specific input.
+        bounds.e = setHorizontallyScrolling.c("Y");
+        setTextLocales.access$5000(this.a, new setTypeface(setTextLocales.access$4500(this.a), bounds));
+        setTextLocales screen = this.a;
+        setTextLocales.access$3800(screen, setTextLocales.access$4200(screen));
+        // c is never written in this class, so it stays 1. That gives next = 238 - 118 = 120,
+        // which is even, so the method returns.
+        int seed = setTextLocales$7.c;
+        int next = ((seed | 0x77) << 1) - (seed ^ 0x77);
+        b = next % 128;
+        if ((next % 2 != 0 ? 20 : 12) != 20) {
+            return;
+        }
+        try {
+            throw null;
+        } catch (Throwable e) {
+            throw e;
+        }
+    }
+
+    setTextLocales$7(setTextLocales locales) {
+        a = locales;
+    }
+}

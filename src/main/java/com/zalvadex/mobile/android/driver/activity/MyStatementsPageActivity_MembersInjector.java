@@ -1,0 +1,73 @@
+package com.zalvadex.mobile.android.driver.activity;
+
+import com.zalvadex.mobile.android.core.inject.InjectedActivity_MembersInjector;
+import com.zalvadex.mobile.android.core.service.AndroidSystemServiceLocator;
+import com.zalvadex.mobile.android.driver.service.AndroidDriverApplicationServiceLocator;
+import com.zalvadex.mobile.core.factory.ApplicationDisplayFactory;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the injected fields of a MyStatementsPageActivity. Each provider is read once per
+ * injectMembers call, so scoping is decided by the providers, not here.
+ */
+public final class MyStatementsPageActivity_MembersInjector implements MembersInjector<MyStatementsPageActivity> {
+  private final Provider<AndroidDriverApplicationServiceLocator> applicationServiceLocatorProvider;
+
+  private final Provider<ApplicationDisplayFactory> applicationDisplayFactoryProvider;
+
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<AndroidSystemServiceLocator> systemServiceLocatorProvider;
+
+  private final Provider<AndroidDriverApplicationServiceLocator> applicationServiceLocatorProvider2;
+
+  public MyStatementsPageActivity_MembersInjector(
+      Provider<AndroidDriverApplicationServiceLocator> applicationServiceLocatorProvider,
+      Provider<ApplicationDisplayFactory> applicationDisplayFactoryProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<AndroidSystemServiceLocator> systemServiceLocatorProvider,
+      Provider<AndroidDriverApplicationServiceLocator> applicationServiceLocatorProvider2) {
+    this.applicationServiceLocatorProvider = applicationServiceLocatorProvider;
+    this.applicationDisplayFactoryProvider = applicationDisplayFactoryProvider;
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.systemServiceLocatorProvider = systemServiceLocatorProvider;
+    this.applicationServiceLocatorProvider2 = applicationServiceLocatorProvider2;
+  }
+
+  public static MembersInjector<MyStatementsPageActivity> create(
+      Provider<AndroidDriverApplicationServiceLocator> applicationServiceLocatorProvider,
+      Provider<ApplicationDisplayFactory> applicationDisplayFactoryProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<AndroidSystemServiceLocator> systemServiceLocatorProvider,
+      Provider<AndroidDriverApplicationServiceLocator> applicationServiceLocatorProvider2) {
+    // Same as calling the constructor. The result is typed as MembersInjector so callers hold only
+    // the interface.
+    return new MyStatementsPageActivity_MembersInjector(applicationServiceLocatorProvider, applicationDisplayFactoryProvider, androidInjectorProvider, systemServiceLocatorProvider, applicationServiceLocatorProvider2);
+  }
+
+  @Override
+  public void injectMembers(MyStatementsPageActivity instance) {
+    // Members of the base activity are set first, through InjectedActivity_MembersInjector, then
+    // the activity's own field.
+    InjectedActivity_MembersInjector.setApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
+    InjectedActivity_MembersInjector.setApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
+    InjectedActivity_MembersInjector.setAndroidInjector(instance, androidInjectorProvider.get());
+    InjectedActivity_MembersInjector.setSystemServiceLocator(instance, systemServiceLocatorProvider.get());
+    // applicationServiceLocator is set a second time, from its own provider, on the field the
+    // activity declares itself. Both providers have the same type but are kept separate.
+    injectApplicationServiceLocator(instance, applicationServiceLocatorProvider2.get());
+  }
+
+  /**
+   * Writes the field directly, so the activity's applicationServiceLocator must stay visible from
+   * this package.
+   */
+  public static void injectApplicationServiceLocator(MyStatementsPageActivity instance,
+      AndroidDriverApplicationServiceLocator applicationServiceLocator) {
+    instance.applicationServiceLocator = applicationServiceLocator;
+  }
+}

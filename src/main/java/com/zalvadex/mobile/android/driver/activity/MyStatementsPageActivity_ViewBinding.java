@@ -1,0 +1,44 @@
+package com.zalvadex.mobile.android.driver.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalvadex.mobile.android.afcon.driver.R;
+
+/**
+ * Binds the statements list and its empty-state container onto the activity, and clears them again
+ * on unbind.
+ */
+public class MyStatementsPageActivity_ViewBinding implements Unbinder {
+  private MyStatementsPageActivity target;
+
+  public MyStatementsPageActivity_ViewBinding(MyStatementsPageActivity target) {
+    // Passes the window's decor view as the source, so the activity's layout has to be set before
+    // this runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MyStatementsPageActivity_ViewBinding(MyStatementsPageActivity target, View source) {
+    this.target = target;
+
+    target.listView = Utils.d(source, R.id.activity_my_statements_list, "field 'listView'", RecyclerView.class);
+    target.listEmptyTextContainer = Utils.d(source, R.id.activity_my_statements_list_empty, "field 'listEmptyTextContainer'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyStatementsPageActivity target = this.target;
+    // A second unbind throws instead of passing silently. The target reference is dropped before
+    // its fields are nulled.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listView = null;
+    target.listEmptyTextContainer = null;
+  }
+}

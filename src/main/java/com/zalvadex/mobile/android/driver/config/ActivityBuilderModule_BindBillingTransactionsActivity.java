@@ -1,0 +1,28 @@
+package com.zalvadex.mobile.android.driver.config;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Holds only an abstract binding. The private constructor keeps the class from being instantiated.
+ */
+public abstract class ActivityBuilderModule_BindBillingTransactionsActivity {
+  private ActivityBuilderModule_BindBillingTransactionsActivity() {
+  }
+
+  /**
+   * Exposes the subcomponent's factory as an injector factory.
+   */
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+      BillingTransactionPageActivitySubcomponent.Factory builder);
+
+  @ActivityScope
+  public interface BillingTransactionPageActivitySubcomponent extends AndroidInjector {
+    @Override
+    void inject(Object instance);
+
+    interface Factory extends AndroidInjector.Factory {
+      @Override
+      AndroidInjector create(Object instance);
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.zalvadex.mobile.android.driver.mvvm
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+fun timerJob(
+    interval: Long = 1000,
+    dispatcher: CoroutineDispatcher = Dispatchers.Main,
+    onTick: () -> Unit
+):Job{
+    // Each call owns a fresh Job, so ticking stops only when the returned Job is cancelled.
+    return CoroutineScope(Job() + dispatcher).launch {
+        while (isActive) {
+            // The first tick fires immediately, then one every interval milliseconds.
+            onTick()
+            delay(interval)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalvadex.mobile.core.client;
+
+/**
+ * This Retrofit interface declares no endpoint methods.
+ */
+public interface ConfigurationsApiService {
+}

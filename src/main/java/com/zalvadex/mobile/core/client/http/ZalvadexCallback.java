@@ -1,0 +1,74 @@
+package com.zalvadex.mobile.core.client.http;
+
+import com.zalvadex.mobile.core.model.api.ControllerResponse;
+import com.zalvadex.mobile.core.model.api.error.ErrorMessage;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Adapts Retrofit callbacks to success/onFailure.
+ */
+public abstract class ZalvadexCallback<T> {
+
+    public abstract void success(T t, Response response);
+
+    public abstract void onFailure(Throwable error, Response<T> response);
+
+    /**
+     * A failure caused by exactly SocketTimeoutException is dropped without any callback;
+     * subclasses of it are not. Other failures are reported with a made-up 500 response whose body
+     * is "Network error".
+     */
+    public void onFailure(Call<T> call, Throwable t) {
+        boolean handledThrowable = t != null && t.getCause() != null && t.getCause().getClass() == SocketTimeoutException.class;
+
+        if (!handledThrowable) {
+            Response response = Response.error(500, ResponseBody.create(MediaType.d("text/html"), "Network error"));
+            onFailure(t, response);
+        }
+    }
+
+    /**
+     * Reports only unsuccessful responses. This base method never calls success.
+     */
+    public void onResponse(Call<T> call, Response<T> response) {
+
+        if (!response.isSuccessful()) {
+            String cookieAction = response.e().c("X-DELETE-REMEMBER-COOKIE");
+            if (cookieAction != null && cookieAction.equals("ALL")) {
+            }
+
+            onFailure(new IOException("Request returned code " + response.code()), response);
+        }
+    }
+
+    /**
+     * Returns the first error only, or null when there are none.
+     */
+    protected ErrorMessage optErrorMessage(ControllerResponse controllerResponse) {
+        ErrorMessage errorMessage = null;
+        if (controllerResponse != null) {
+            if (controllerResponse.getErrors() != null && !controllerResponse.getErrors().isEmpty()) {
+                errorMessage = (ErrorMessage) controllerResponse.getErrors().get(0);
+            }
+        }
+        return errorMessage;
+    }
+
+    protected boolean dataResponseSuccess(ControllerResponse controllerResponse) {
+        // Success alone is not enough here; the data must also be non-null.
+        return responseSuccess(controllerResponse) && controllerResponse.getData() != null;
+    }
+
+    protected boolean responseSuccess(ControllerResponse controllerResponse) {
+        return controllerResponse != null && controllerResponse.isSuccess();
+    }
+
+}
