@@ -55,6 +55,13 @@ public class AppInitializationStatus {
         return versionOk;
     }
 
+    /**
+     * Same as isVersionOk; with setVersionOk it forms the versionOk property.
+     */
+    public boolean getVersionOk() {
+        return versionOk;
+    }
+
     public void log(String s) {
         Log.d("PREPS", s);
     }

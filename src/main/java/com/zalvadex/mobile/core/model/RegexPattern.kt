@@ -10,6 +10,12 @@ fun getOnlyDigitsOfPhoneNumber(s: String?) =
     s?.replace("(", "")?.replace(")", "")?.replace(" ", "")?.replace("-", "")
         ?.replace("+", "") ?: ""
 
+/**
+ * The same rule in receiver form, e.g. "+1 (555) 123".getOnlyDigitsOfPhoneNumber() gives "1555123".
+ */
+@JvmName("getOnlyDigitsOfPhoneNumberOf")
+fun String?.getOnlyDigitsOfPhoneNumber() = getOnlyDigitsOfPhoneNumber(this)
+
 fun ConfigurationManager.getPhoneNumberRule(): String {
     return when {
         // Equal bounds give an open-ended quantifier, so any length from the minimum upward

@@ -20,6 +20,12 @@ class ControllerResponse<EntityType> {
      */
     fun isResponseOk() = isSuccess && data != null
 
+    /**
+     * isResponseOk() read as a property.
+     */
+    val isResponseOk: Boolean
+        @JvmName("isResponseOkProperty") get() = isResponseOk()
+
     fun addError(message: ErrorMessage?) {
         errors.add(message)
     }

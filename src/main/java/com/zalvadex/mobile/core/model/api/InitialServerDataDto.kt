@@ -51,6 +51,12 @@ class InitialServerDataDto : Serializable {
 
     var serviceProviderSocketTypeDtos: List<ServiceProviderSocketTypeDto>? = null
     var serviceProviderLegalConsentDateDtos: List<ServiceProviderLegalConsentDateDto>? = null
+
+    /**
+     * The consent dates read through a getter call.
+     */
+    @JvmName("serviceProviderLegalConsentDateDtosOf")
+    fun getServiceProviderLegalConsentDateDtos() = serviceProviderLegalConsentDateDtos
     var favoriteStations: List<StationDto>? = null
     /**
      * Both a list and a single value of this type are carried; each may be null independently.

@@ -1,0 +1,6 @@
+package com.zalvadex.mobile.core.model.api;
+
+import java.io.Serializable;
+
+public class JoinQueueResponse implements Serializable {
+}

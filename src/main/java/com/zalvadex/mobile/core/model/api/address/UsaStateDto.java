@@ -1,0 +1,24 @@
+package com.zalvadex.mobile.core.model.api.address;
+
+import com.zalvadex.mobile.core.model.api.PersistentEntityDto;
+
+public class UsaStateDto extends PersistentEntityDto {
+    private String name;
+    private String code;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalvadex.mobile.core.model.api.billing
+
+enum class BillingPlanType {
+    IN_CHARGE
+}

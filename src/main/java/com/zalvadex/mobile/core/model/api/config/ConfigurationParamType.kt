@@ -1,0 +1,7 @@
+package com.zalvadex.mobile.core.model.api.config
+
+/**
+ * Category key of a configuration map. No category is named by the app, which reads every map the
+ * same way; a category name without a constant here is read as a null key.
+ */
+enum class ConfigurationParamType

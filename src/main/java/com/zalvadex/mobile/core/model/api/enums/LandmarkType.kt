@@ -1,0 +1,6 @@
+package com.zalvadex.mobile.core.model.api.enums
+
+enum class LandmarkType {
+    SEARCH,
+    STATION
+}

@@ -1,0 +1,16 @@
+package com.zalvadex.mobile.core.model.api.message;
+
+import com.zalvadex.mobile.core.model.api.error.ErrorType;
+import java.io.Serializable;
+
+public class AsyncOperationErrorMessage implements Serializable {
+    private ErrorType errorType;
+
+    public ErrorType getErrorType() {
+        return errorType;
+    }
+
+    public void setErrorType(ErrorType errorType) {
+        this.errorType = errorType;
+    }
+}

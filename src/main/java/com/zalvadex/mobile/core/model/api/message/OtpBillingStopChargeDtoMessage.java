@@ -1,0 +1,6 @@
+package com.zalvadex.mobile.core.model.api.message;
+
+import com.zalvadex.mobile.core.model.api.billing.BillingStopChargeDto;
+
+public class OtpBillingStopChargeDtoMessage extends BillingStopChargeDto {
+}

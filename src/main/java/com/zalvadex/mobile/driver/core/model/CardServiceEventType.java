@@ -1,0 +1,24 @@
+package com.zalvadex.mobile.driver.core.model;
+
+public enum CardServiceEventType {
+    ACTIVATE_BEGIN,
+    ACTIVATE_END,
+    ACTIVATE_ERROR,
+    ACTIVATE_SUCCESS,
+    ORDER_BEGIN,
+    ORDER_END,
+    ORDER_ERROR,
+    ORDER_SUCCESS,
+    REASSIGN_BEGIN,
+    REASSIGN_END,
+    REASSIGN_ERROR,
+    REASSIGN_SUCCESS,
+    REPORT_BEGIN,
+    REPORT_END,
+    REPORT_ERROR,
+    REPORT_SUCCESS,
+    SUSPEND_BEGIN,
+    SUSPEND_END,
+    SUSPEND_ERROR,
+    SUSPEND_SUCCESS,
+}

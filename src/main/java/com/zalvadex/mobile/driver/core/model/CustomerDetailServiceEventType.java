@@ -1,0 +1,14 @@
+package com.zalvadex.mobile.driver.core.model;
+
+public enum CustomerDetailServiceEventType {
+    DELETE_MEMBER_BEGIN,
+    DELETE_MEMBER_SUCCESS,
+    FIND_MEMBERS_BEGIN,
+    FIND_MEMBERS_END,
+    FIND_MEMBERS_ERROR,
+    FIND_MEMBERS_SUCCESS,
+    INVITE_MEMBER_BEGIN,
+    UPDATE_SUCCESS,
+    CREATE_MEMBER_SUCCESS,
+    UPDATE_MEMBER_SUCCESS,
+}

@@ -1,0 +1,17 @@
+package com.zalvadex.mobile.driver.core.model;
+
+public enum InBoundsServiceEventType {
+    FETCH_BEGIN,
+    FETCH_END,
+    FETCH_ERROR,
+    FETCH_ITEM_INFO_BEGIN,
+    FETCH_ITEM_INFO_END,
+    FETCH_ITEM_INFO_ERROR,
+    FETCH_ITEM_INFO_SUCCESS,
+    FETCH_SUCCESS,
+    RESET_SUCCESS,
+    SITE_STATUS_UPDATE,
+    SOCKET_RESERVATION_UPDATE,
+    SOCKET_STATUS_UPDATE,
+    STATION_STATUS_UPDATE,
+}
