@@ -25,10 +25,10 @@ public class CardsApi extends BaseApi {
     private CardsApiService service;
 
     @Override
-    public void init(String url, ObjectMapper mapper, OkHttpClient client) {
+    public void initialize(String url, ObjectMapper mapper, OkHttpClient client) {
         // Base setup runs before createService, so the service is built only after url, mapper and
         // client have been passed in.
-        super.init(url, mapper, client);
+        super.initialize(url, mapper, client);
         this.service = createService(CardsApiService.class);
     }
 

@@ -16,8 +16,8 @@ public class ClearingHouseApi extends BaseApi {
     private ClearingHouseApiService service;
 
     @Override
-    public void init(String url, ObjectMapper mapper, OkHttpClient client) {
-        super.init(url, mapper, client);
+    public void initialize(String url, ObjectMapper mapper, OkHttpClient client) {
+        super.initialize(url, mapper, client);
         this.service = createService(ClearingHouseApiService.class);
     }
 

@@ -9,9 +9,9 @@ public class ConfigurationsApi extends BaseApi {
     private ConfigurationsApiService service;
 
     @Override
-    public void init(String url, ObjectMapper mapper, OkHttpClient client) {
+    public void initialize(String url, ObjectMapper mapper, OkHttpClient client) {
         // Base setup runs before createService, as in the other API classes.
-        super.init(url, mapper, client);
+        super.initialize(url, mapper, client);
         this.service = createService(ConfigurationsApiService.class);
     }
 }

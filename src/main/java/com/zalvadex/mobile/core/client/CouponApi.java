@@ -13,8 +13,8 @@ public class CouponApi extends BaseApi {
     CouponApiService service;
 
     @Override
-    public void init(String url, ObjectMapper objectMapper, OkHttpClient client) {
-        super.init(url, objectMapper, client);
+    public void initialize(String url, ObjectMapper objectMapper, OkHttpClient client) {
+        super.initialize(url, objectMapper, client);
         this.service = createService(CouponApiService.class);
     }
 

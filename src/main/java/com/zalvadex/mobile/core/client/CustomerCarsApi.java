@@ -18,8 +18,8 @@ public class CustomerCarsApi extends BaseApi {
     private CustomerCarsApiService service;
 
     @Override
-    public void init(String url, ObjectMapper mapper, OkHttpClient client) {
-        super.init(url, mapper, client);
+    public void initialize(String url, ObjectMapper mapper, OkHttpClient client) {
+        super.initialize(url, mapper, client);
         this.service = createService(CustomerCarsApiService.class);
     }
 

@@ -20,8 +20,8 @@ public class CustomerDetailsApi extends BaseApi {
     private CustomerDetailsApiService service;
 
     @Override
-    public void init(String url, ObjectMapper mapper, OkHttpClient client) {
-        super.init(url, mapper, client);
+    public void initialize(String url, ObjectMapper mapper, OkHttpClient client) {
+        super.initialize(url, mapper, client);
         this.service = createService(CustomerDetailsApiService.class);
     }
 

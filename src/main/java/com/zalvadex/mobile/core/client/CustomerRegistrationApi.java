@@ -23,8 +23,8 @@ public class CustomerRegistrationApi extends BaseApi {
     private CustomerRegistrationApiService service;
 
     @Override
-    public void init(String domain, ObjectMapper mapper, OkHttpClient client) {
-        super.init(domain, mapper, client);
+    public void initialize(String domain, ObjectMapper mapper, OkHttpClient client) {
+        super.initialize(domain, mapper, client);
         this.service = createService(CustomerRegistrationApiService.class);
     }
 

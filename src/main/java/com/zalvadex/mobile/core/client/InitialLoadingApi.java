@@ -13,8 +13,8 @@ public class InitialLoadingApi extends BaseApi {
     private InitialLoadingApiService service;
 
     @Override
-    public void init(String domain, ObjectMapper mapper, OkHttpClient client) {
-        super.init(domain, mapper, client);
+    public void initialize(String domain, ObjectMapper mapper, OkHttpClient client) {
+        super.initialize(domain, mapper, client);
         this.service = createService(InitialLoadingApiService.class);
     }
 

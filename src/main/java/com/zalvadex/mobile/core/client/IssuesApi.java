@@ -12,8 +12,8 @@ public class IssuesApi extends BaseApi {
     private IssuesApiService service;
 
     @Override
-    public void init(String url, ObjectMapper mapper, OkHttpClient client) {
-        super.init(url, mapper, client);
+    public void initialize(String url, ObjectMapper mapper, OkHttpClient client) {
+        super.initialize(url, mapper, client);
         this.service = createService(IssuesApiService.class);
     }
 

@@ -116,7 +116,7 @@ open class SocketsApi : BaseApi() {
      * Asks for the duration-and-boost data and passes only its chargingPreferencesDto to the
      * callback.
      */
-    open fun findChargingPreferencesForActiveSession(socketId: Long?, callback: SimpleApiCallback<ChargingPreferencesDto>) {
+    open fun findChargingPreferencesForActiveSession(socketId: Long?, callback: SimpleApiCallback<ChargingPreferencesDto?>) {
         enqueue(service.findCurrentTransactionStartTimeWithInfo(socketId), object : ZalvadexCallback<ControllerResponse<ChargeTransactionDurationAndBoostDto>>() {
             override fun success(response: ControllerResponse<ChargeTransactionDurationAndBoostDto>?, response2: Response<*>?) {
                 // Every branch ends in onComplete, so the caller gets exactly one completion per
@@ -133,7 +133,7 @@ open class SocketsApi : BaseApi() {
 
             // Failures also end in onError followed by onComplete.
             override fun onFailure(e: Throwable?, response: Response<ControllerResponse<ChargeTransactionDurationAndBoostDto>?>?) {
-                callback.onError(response?.a()).onComplete()
+                callback.onError(response?.body()).onComplete()
             }
         })
     }

@@ -23,8 +23,8 @@ public class StatementsApi extends BaseApi {
      * fetch throws NullPointerException.
      */
     @Override
-    public void init(String baseUrl, ObjectMapper objectMapper, OkHttpClient client) {
-        super.init(baseUrl, objectMapper, client);
+    public void initialize(String baseUrl, ObjectMapper objectMapper, OkHttpClient client) {
+        super.initialize(baseUrl, objectMapper, client);
         statementsService = createService(StatementsApiService.class);
     }
 

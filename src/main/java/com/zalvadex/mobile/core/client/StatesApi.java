@@ -17,8 +17,8 @@ public class StatesApi extends BaseApi {
     private StatesApiService statesService;
 
     @Override
-    public void init(String baseUrl, ObjectMapper objectMapper, OkHttpClient client) {
-        super.init(baseUrl, objectMapper, client);
+    public void initialize(String baseUrl, ObjectMapper objectMapper, OkHttpClient client) {
+        super.initialize(baseUrl, objectMapper, client);
         statesService = createService(StatesApiService.class);
     }
 

@@ -21,8 +21,8 @@ public class StationChargeTransactionsApi extends BaseApi {
     private StationChargeTransactionsApiService chargeTransactionsService;
 
     @Override
-    public void init(String baseUrl, ObjectMapper objectMapper, OkHttpClient client) {
-        super.init(baseUrl, objectMapper, client);
+    public void initialize(String baseUrl, ObjectMapper objectMapper, OkHttpClient client) {
+        super.initialize(baseUrl, objectMapper, client);
         chargeTransactionsService = createService(StationChargeTransactionsApiService.class);
     }
 

@@ -31,8 +31,8 @@ public class StationsApi extends BaseApi {
     private StationsApiService stationsService;
 
     @Override
-    public void init(String baseUrl, ObjectMapper objectMapper, OkHttpClient client) {
-        super.init(baseUrl, objectMapper, client);
+    public void initialize(String baseUrl, ObjectMapper objectMapper, OkHttpClient client) {
+        super.initialize(baseUrl, objectMapper, client);
         stationsService = createService(StationsApiService.class);
     }
 

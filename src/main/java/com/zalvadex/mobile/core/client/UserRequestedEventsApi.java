@@ -19,8 +19,8 @@ public class UserRequestedEventsApi extends BaseApi {
     private UserRequestedEventsApiService userRequestedEventsService;
 
     @Override
-    public void init(String baseUrl, ObjectMapper objectMapper, OkHttpClient client) {
-        super.init(baseUrl, objectMapper, client);
+    public void initialize(String baseUrl, ObjectMapper objectMapper, OkHttpClient client) {
+        super.initialize(baseUrl, objectMapper, client);
         userRequestedEventsService = createService(UserRequestedEventsApiService.class);
     }
 

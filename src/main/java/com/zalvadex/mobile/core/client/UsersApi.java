@@ -17,8 +17,8 @@ public class UsersApi extends BaseApi {
     private UsersApiService usersApi;
 
     @Override
-    public void init(String baseUrl, ObjectMapper objectMapper, OkHttpClient client) {
-        super.init(baseUrl, objectMapper, client);
+    public void initialize(String baseUrl, ObjectMapper objectMapper, OkHttpClient client) {
+        super.initialize(baseUrl, objectMapper, client);
         usersApi = createService(UsersApiService.class);
     }
 

@@ -20,8 +20,8 @@ public class WalletsApi extends BaseApi {
     private WalletsApiService walletsApi;
 
     @Override
-    public void init(String baseUrl, ObjectMapper objectMapper, OkHttpClient client) {
-        super.init(baseUrl, objectMapper, client);
+    public void initialize(String baseUrl, ObjectMapper objectMapper, OkHttpClient client) {
+        super.initialize(baseUrl, objectMapper, client);
         walletsApi = createService(WalletsApiService.class);
     }
 

@@ -22,11 +22,11 @@ suspend fun <T> safeApiCall(
 ): Result<T> = withContext(dispatcher) {
     try {
         val response = block()
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             // Data may be null here, since T has no non-null bound.
-            Result.Success(response.getData())
+            Result.Success(response.data as T)
         } else {
-            val ex = response.getFirstErrorTypeOrNull()
+            val ex = response.firstErrorTypeOrNull
             Result.Error(ex)
         }
     } catch (e: Throwable) {
@@ -44,12 +44,12 @@ suspend fun <T : Any> safeNotNullApiCall(
 ): NotNullResult<T> = withContext(dispatcher) {
     try {
         val response = block()
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             // A successful response with null data throws here, is caught below, and yields an
             // empty error.
-            NotNullResult.Success(response.getData()!!)
+            NotNullResult.Success(response.data!!)
         } else {
-            val ex = response.getFirstErrorTypeOrNull()
+            val ex = response.firstErrorTypeOrNull
             NotNullResult.Error(ex)
         }
     } catch (e: Throwable) {

@@ -259,27 +259,27 @@ public class ApiService {
         couponApi.initialize(endpoint, mapper, client);
         b2bTaxApi.initialize(endpoint, mapper, client);
         queueApi.initialize(endpoint, mapper, client);
-        socketsApi.initialize(getApiServerUrl(), mapper, baseHttpClientBuilder.b());
-        nonManagedSocketsApi.initialize(getApiServerUrl(), mapper, baseHttpClientBuilder.b());
+        socketsApi.initialize(getApiServerUrl(), mapper, baseHttpClientBuilder.build());
+        nonManagedSocketsApi.initialize(getApiServerUrl(), mapper, baseHttpClientBuilder.build());
 
     }
 
     public void applyApiEndpointFromPreferences() {
 
         JEESessionCookieManager cookieManager = (JEESessionCookieManager) CookieHandler.getDefault();
-        baseHttpClientBuilder = new OkHttpClient.Builder().d(20000L, TimeUnit.MILLISECONDS).i(90000L, TimeUnit.MILLISECONDS).h(90000L, TimeUnit.MILLISECONDS)
+        baseHttpClientBuilder = new OkHttpClient.Builder().connectTimeout(20000L, TimeUnit.MILLISECONDS).writeTimeout(90000L, TimeUnit.MILLISECONDS).readTimeout(90000L, TimeUnit.MILLISECONDS)
                 .cookieJar(new JavaNetCookieJar(cookieManager))
-                .a(new AcceptLanguageHeaderInterceptor())
-                .a(new ApplicationRequestInterceptor(this.eventBus, this.preferencesService, this))
-                .a(new TimeoutInterceptor());
+                .addInterceptor(new AcceptLanguageHeaderInterceptor())
+                .addInterceptor(new ApplicationRequestInterceptor(this.eventBus, this.preferencesService, this))
+                .addInterceptor(new TimeoutInterceptor());
 
         if (preferencesService.getApiServerSsl()) {
             setupSsl(baseHttpClientBuilder);
         } else {
-            baseHttpClientBuilder.connectionSpecs(Collections.singletonList(ConnectionSpec.j));
+            baseHttpClientBuilder.connectionSpecs(Collections.singletonList(ConnectionSpec.CLEARTEXT));
         }
 
-        client = baseHttpClientBuilder.b();
+        client = baseHttpClientBuilder.build();
 
         setApisEndPoint(getApiServerUrl(), client);
     }
@@ -400,22 +400,22 @@ public class ApiService {
 
     public void setupSocketTimeouts(int managedTimeout, int notManagedTimeout) {
 
-        baseHttpClientBuilder.d(managedTimeout, TimeUnit.MILLISECONDS);
-        baseHttpClientBuilder.h(managedTimeout, TimeUnit.MILLISECONDS);
+        baseHttpClientBuilder.connectTimeout(managedTimeout, TimeUnit.MILLISECONDS);
+        baseHttpClientBuilder.readTimeout(managedTimeout, TimeUnit.MILLISECONDS);
 
-        socketsApi.initialize(getApiServerUrl(), mapper, baseHttpClientBuilder.b());
+        socketsApi.initialize(getApiServerUrl(), mapper, baseHttpClientBuilder.build());
 
-        baseHttpClientBuilder.d(notManagedTimeout, TimeUnit.MILLISECONDS);
-        baseHttpClientBuilder.h(notManagedTimeout, TimeUnit.MILLISECONDS);
+        baseHttpClientBuilder.connectTimeout(notManagedTimeout, TimeUnit.MILLISECONDS);
+        baseHttpClientBuilder.readTimeout(notManagedTimeout, TimeUnit.MILLISECONDS);
 
-        nonManagedSocketsApi.initialize(getApiServerUrl(), mapper, baseHttpClientBuilder.b());
+        nonManagedSocketsApi.initialize(getApiServerUrl(), mapper, baseHttpClientBuilder.build());
 
     }
 
     public void setupSsl(OkHttpClient.Builder httpClientBuilder) {
 
-        httpClientBuilder.connectionSpecs(Collections.singletonList(new ConnectionSpec.Builder(ConnectionSpec.i)
-                .tlsVersions(TlsVersion.TLS_1_0, TlsVersion.TLS_1_1, TlsVersion.TLS_1_2, TlsVersion.SSL_3_0).a()));
+        httpClientBuilder.connectionSpecs(Collections.singletonList(new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+                .tlsVersions(TlsVersion.TLS_1_0, TlsVersion.TLS_1_1, TlsVersion.TLS_1_2, TlsVersion.SSL_3_0).build()));
 
         final X509HostnameVerifier delegate = SSLSocketFactory.STRICT_HOSTNAME_VERIFIER;
         final HostnameVerifier hostnameVerifier = new ZalvadexVerifier(delegate);

@@ -314,7 +314,7 @@ public class AuthenticationService {
 
                         //Publish event that driver needs to approve consent data
                         CustomerDetailDto businessModelDto = simpleUserDto.getBusinessModelDto();
-                        if (businessModelDto != null && ObjUtil.isNotEmptyList(businessModelDto.getNeedToReApproveConsentTypes())) {
+                        if (businessModelDto != null && !ObjUtil.isNullOrEmpty(businessModelDto.getNeedToReApproveConsentTypes())) {
                             eventService.publish(new LoginEvent(LoginStatus.DRIVER_MUST_APPROVE_CONSENTS));
                         }
 
@@ -462,7 +462,7 @@ public class AuthenticationService {
      * isLoggedIn() for the current state.
      */
     public Disposable registerToLoggedInSubject(Consumer<? super Boolean> onNext) {
-        return loggedInSubject.b(onNext);
+        return loggedInSubject.subscribe(onNext);
     }
 
     public void setLastActivationGuid(String lastActivationGuid) {

@@ -6,6 +6,7 @@ import com.zalvadex.mobile.android.afcon.driver.R;
 import com.zalvadex.mobile.android.core.app.ZalvadexApplication;
 import com.zalvadex.mobile.android.core.service.AndroidSystemServiceLocator;
 import com.zalvadex.mobile.android.core.utils.EnumUtil;
+import com.zalvadex.mobile.android.driver.config.ConfigModule;
 import com.zalvadex.mobile.core.model.api.error.ErrorType;
 
 import java.lang.ref.WeakReference;
@@ -42,7 +43,7 @@ public class SimpleApiCallback<T> extends ApiCallback<T> {
 
         // The context must be non-null here, because it is used right away to reach the system
         // service locator.
-        ZalvadexApplication application = ZalvadexApplication.getConfigModule( context.getApplicationContext());
+        ConfigModule application = ZalvadexApplication.getConfigModule( context.getApplicationContext());
         systemServiceLocator = application.getSystemServiceLocator();
     }
 
@@ -89,7 +90,7 @@ public class SimpleApiCallback<T> extends ApiCallback<T> {
             onProgressCallbackOverride.onProgress();
         }
         else if (isContextOk()) {
-            systemServiceLocator.getApplicationDisplayFactory().showProgress(context.get(), null, getString(progressMessage));
+            systemServiceLocator.getApplicationDisplayFactory().showInfo(context.get(), null, getString(progressMessage));
         }
 
         return this;

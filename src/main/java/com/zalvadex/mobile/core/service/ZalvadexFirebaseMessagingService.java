@@ -86,6 +86,6 @@ public class ZalvadexFirebaseMessagingService extends FirebaseMessagingService {
 
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(this);
         intent.putExtra("token", token);
-        manager.c(intent);
+        manager.sendBroadcast(intent);
     }
 }

@@ -4,6 +4,7 @@ import com.zalvadex.mobile.android.driver.util.extention.isFalse
 import com.zalvadex.mobile.android.driver.util.extention.isTrue
 import com.zalvadex.mobile.core.model.api.enums.ChargingSpeed
 import com.zalvadex.mobile.core.model.api.enums.SocketStatus
+import com.zalvadex.mobile.core.model.api.enums.StationAccessLevel
 import com.zalvadex.mobile.core.model.api.enums.StationStatus
 import com.zalvadex.mobile.core.model.api.station.StationDto
 import com.zalvadex.mobile.core.model.api.station.StationSocketDto
@@ -17,9 +18,9 @@ fun isSocketAvailable(
     // Status checks use the resolved status, so a transitional dto status counts only if no
     // replacement status is supplied.
     val status = resolveSocketStatus(stationSocketDto, socketStatus)
-    return !stationSocketDto?.inMaintenance.isTrue() &&
-        !stationSocketDto?.stationInMaintenance.isTrue() &&
-        stationSocketDto?.reserved.isFalse() && status != SocketStatus.FAULTED &&
+    return !stationSocketDto?.inMaintenance.isTrue &&
+        !stationSocketDto?.stationInMaintenance.isTrue &&
+        stationSocketDto?.reserved.isFalse && status != SocketStatus.FAULTED &&
         status != SocketStatus.UNKNOWN && status != SocketStatus.NEW && status != SocketStatus.CHARGING
 }
 
@@ -45,6 +46,11 @@ fun getChargerHostLogoUrl(dto: StationDto?, systemServiceLocator: SystemServiceL
     return partyLogo
 }
 
+/**
+ * True when the station is open to taxis only.
+ */
+fun isTaxiOnly(dto: StationDto?): Boolean = dto?.stationAccessLevelId == StationAccessLevel.TAXI_ONLY
+
 fun StationDto?.hasSlowCharger(): Boolean {
     return this?.stationSockets?.any {
         ObjUtil.isOrdinalGreater(it.chargingSpeedId, ChargingSpeed.SLOW)
@@ -54,10 +60,10 @@ fun StationDto?.hasSlowCharger(): Boolean {
 fun StationDto?.areAllSocketsReserved(): Boolean {
     // A null or empty socket list gives false. Otherwise, reserved and reserveNow each count a
     // socket as reserved.
-    return if (!this?.stationSockets?.isNotEmpty().isTrue()) false else {
+    return if (!this?.stationSockets?.isNotEmpty().isTrue) false else {
         var count = 0
         this?.stationSockets?.forEach {
-            if (it.reserved.isTrue() || it.reserveNow.isTrue()) count++
+            if (it.reserved.isTrue || it.reserveNow.isTrue) count++
         }
         this?.stationSockets?.size == count
     }
@@ -95,6 +101,15 @@ fun isSocketCharging(socketStatus: SocketStatus?, stationStatus: StationStatus?)
         // PAUSED and DISCHARGING also count as charging.
         socketStatus == SocketStatus.CHARGING || socketStatus == SocketStatus.DISCHARGING || socketStatus == SocketStatus.PAUSED
     }
+}
+
+/**
+ * Like isSocketCharging, for the socket's own status: a transitional status defers to the supplied
+ * status when it is not null.
+ */
+fun isSocketCharging(socketDto: StationSocketDto?, socketStatus: SocketStatus?): Boolean {
+    val status = resolveSocketStatus(socketDto, socketStatus)
+    return status == SocketStatus.CHARGING || status == SocketStatus.DISCHARGING || status == SocketStatus.PAUSED
 }
 
 fun isSocketDischarging(socketDto: StationSocketDto?, stationStatus: SocketStatus?): Boolean {

@@ -151,7 +151,7 @@ public class ApplicationRequestInterceptor implements Interceptor {
                 return response;
             }
 
-            if (response.r()) {
+            if (response.isSuccessful()) {
                 return response;
             }
         }
@@ -211,7 +211,7 @@ public class ApplicationRequestInterceptor implements Interceptor {
         boolean shouldDoCookie = isUnderBaseUrl(uri, apiService.getBaseApiServerUrl());
 
 
-        if ((original.a() != null && original.header("Content-Encoding") == null) ||
+        if ((original.body() != null && original.header("Content-Encoding") == null) ||
             forceCookies) {
 
             requestBuilder = original.newBuilder();
@@ -233,18 +233,18 @@ public class ApplicationRequestInterceptor implements Interceptor {
                 }
 
                 if (!cookies.isEmpty()){
-                    requestBuilder.a("Cookie", TextUtils.join( "; ", cookies));
+                    requestBuilder.addHeader("Cookie", TextUtils.join( "; ", cookies));
                 }
 
                 String appVersion = preferencesService.getApplicationVersionName();
                 // The app type and version headers are sent only together, and only when the
                 // version name is known.
                 if (appVersion != null) {
-                    requestBuilder.a("X-APP-TYPE", DeviceType.ANDROID.name());
-                    requestBuilder.a("X-APP-VERSION", appVersion);
+                    requestBuilder.addHeader("X-APP-TYPE", DeviceType.ANDROID.name());
+                    requestBuilder.addHeader("X-APP-VERSION", appVersion);
                 }
 
-                requestBuilder.a("X-JSON-TYPES", "None");
+                requestBuilder.addHeader("X-JSON-TYPES", "None");
             }
 
             Request request = requestBuilder.build();
@@ -262,8 +262,8 @@ public class ApplicationRequestInterceptor implements Interceptor {
                 if (timeoutStr != null && !timeoutStr.isEmpty()){
                     int timeout = Integer.parseInt(Objects.requireNonNull(original.header("cutomApiTimeout")));
 
-                    chain = chain.e(timeout, TimeUnit.SECONDS);
-                    chain = chain.g(timeout, TimeUnit.SECONDS);
+                    chain = chain.withConnectTimeout(timeout, TimeUnit.SECONDS);
+                    chain = chain.withReadTimeout(timeout, TimeUnit.SECONDS);
 
                 }
 

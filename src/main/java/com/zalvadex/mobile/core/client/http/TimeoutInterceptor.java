@@ -17,9 +17,9 @@ public class TimeoutInterceptor implements Interceptor{
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        int connectTimeout = chain.h();
-        int readTimeout = chain.c();
-        int writeTimeout = chain.d();
+        int connectTimeout = chain.connectTimeoutMillis();
+        int readTimeout = chain.readTimeoutMillis();
+        int writeTimeout = chain.writeTimeoutMillis();
 
 
         Integer intervalValue = BaseApi.getRequestTimeout(request.url().uri().getRawPath());
@@ -34,9 +34,9 @@ public class TimeoutInterceptor implements Interceptor{
         // and write.
         TimeUnit unit = TimeUnit.MILLISECONDS;
 
-        chain = chain.e(connectTimeout, unit);
-        chain = chain.g(readTimeout, unit);
-        chain = chain.b(writeTimeout, unit);
+        chain = chain.withConnectTimeout(connectTimeout, unit);
+        chain = chain.withReadTimeout(readTimeout, unit);
+        chain = chain.withWriteTimeout(writeTimeout, unit);
 
         return  chain.proceed(request);
     }

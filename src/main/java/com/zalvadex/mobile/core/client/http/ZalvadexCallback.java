@@ -30,7 +30,7 @@ public abstract class ZalvadexCallback<T> {
         boolean handledThrowable = t != null && t.getCause() != null && t.getCause().getClass() == SocketTimeoutException.class;
 
         if (!handledThrowable) {
-            Response response = Response.error(500, ResponseBody.create(MediaType.d("text/html"), "Network error"));
+            Response response = Response.error(500, ResponseBody.create(MediaType.parse("text/html"), "Network error"));
             onFailure(t, response);
         }
     }
@@ -41,7 +41,7 @@ public abstract class ZalvadexCallback<T> {
     public void onResponse(Call<T> call, Response<T> response) {
 
         if (!response.isSuccessful()) {
-            String cookieAction = response.e().c("X-DELETE-REMEMBER-COOKIE");
+            String cookieAction = response.headers().get("X-DELETE-REMEMBER-COOKIE");
             if (cookieAction != null && cookieAction.equals("ALL")) {
             }
 

@@ -16,7 +16,7 @@ final class JacksonRequestBodyConverter<T> implements Converter<T, RequestBody> 
     /**
      * Built once and shared by every request body.
      */
-    private static final MediaType JSON_MEDIA_TYPE = MediaType.d("application/json; charset=UTF-8");
+    private static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     private final ObjectWriter writer;
 
     JacksonRequestBodyConverter(ObjectWriter writer) {
@@ -27,7 +27,7 @@ final class JacksonRequestBodyConverter<T> implements Converter<T, RequestBody> 
     public RequestBody convert(T value) throws IOException {
 
         byte[] bytes = writer.writeValueAsBytes(value);
-        return RequestBody.d(JSON_MEDIA_TYPE, bytes);
+        return RequestBody.create(JSON_MEDIA_TYPE, bytes);
     }
 
 }

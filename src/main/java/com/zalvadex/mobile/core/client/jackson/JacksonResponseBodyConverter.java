@@ -33,13 +33,13 @@ final class JacksonResponseBodyConverter<T> implements Converter<ResponseBody, T
         try {
             // Generic types use the full JavaType built by the factory.
             if (responseType instanceof ParameterizedType) {
-                return mapper.readValue(value.e(), javaType);
+                return mapper.readValue(value.byteStream(), javaType);
             }
             // A JSON string is unwrapped to its text, so a body of "abc" with quotes gives abc.
             if (responseType == String.class) {
-                return (T) mapper.readerFor(String.class).readTree(value.e()).asText();
+                return (T) mapper.readerFor(String.class).readTree(value.byteStream()).asText();
             }
-            return mapper.readerFor(javaType).readValue(value.e());
+            return mapper.readerFor(javaType).readValue(value.byteStream());
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

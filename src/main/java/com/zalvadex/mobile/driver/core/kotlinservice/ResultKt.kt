@@ -21,8 +21,8 @@ suspend fun <T> safeApiCall(
     // reaches the caller.
     try {
         val resp = block()
-        if (resp.isSuccess()) {
-            Result.Success(resp.data)               // data may be null
+        if (resp.isSuccess) {
+            Result.Success(resp.data as T)          // data may be null
         } else {
             // firstErrorTypeOrNull may be null; Error then carries no type, the same as the
             // exception path.

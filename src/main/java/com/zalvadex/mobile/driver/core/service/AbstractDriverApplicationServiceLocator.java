@@ -221,7 +221,7 @@ class AbstractDriverApplicationServiceLocator implements DriverApplicationServic
 
         systemServiceLocator.getApiService().clear();
         // Station data is reset with reset(), while the others use clear().
-        stationService.reset();
+        stationService.clearCache();
         favoriteService.clear();
         customerDetailService.clear();
         customerCarService.clear();

@@ -119,7 +119,7 @@ public class BillingPlanService {
                             // 10 with freeUnits 0 refreshes; the same price with freeUnits 1 or
                             // null does not.
                             if (product.getBillingPlanProductPrice() != null && product.getBillingPlanProductPrice().intValue() > 0) {
-                                if (ObjUtil.isNotNull(product.getFreeUnits()) && product.getFreeUnits().intValue() <= 0) {
+                                if (product.getFreeUnits() != null && product.getFreeUnits().intValue() <= 0) {
                                     shouldRefreshBalance = true;
                                     // One qualifying product is enough to need a refresh.
                                     break;
@@ -170,9 +170,9 @@ public class BillingPlanService {
      */
     public void clear() {
         ObjUtil.clearMap(registrationBillingPlans);
-        ObjUtil.clearCollection(anonymousBillingPlans);
-        ObjUtil.clearCollection(customerContracts);
-        ObjUtil.clearCollection(availableBillingPlans);
+        ObjUtil.clearList(anonymousBillingPlans);
+        ObjUtil.clearList(customerContracts);
+        ObjUtil.clearList(availableBillingPlans);
         rfidCardPrice = null;
     }
 
@@ -194,7 +194,7 @@ public class BillingPlanService {
                 if (responseObj == null || !responseObj.isSuccess()) {
                     final BillingPlanServiceEvent evt = new BillingPlanServiceEvent(BillingPlanServiceEventType.DELETE_CUSTOMER_PLAN_ERROR);
                     if (responseObj != null && responseObj.getErrors() != null && responseObj.getErrors().size() > 0) {
-                        evt.setErrorMessage(responseObj.getErrors().get(0));
+                        evt.setError(responseObj.getErrors().get(0));
                     }
                     eventService.publish(evt);
                     eventService.publish(new BillingPlanServiceEvent(BillingPlanServiceEventType.DELETE_CUSTOMER_PLAN_END));
@@ -221,7 +221,7 @@ public class BillingPlanService {
                         @Override
                         public void success(BigDecimal aBigDecimal, Response response) {
                             final BillingPlanServiceEvent evt = new BillingPlanServiceEvent(BillingPlanServiceEventType.DELETE_CUSTOMER_PLAN_SUCCESS);
-                            evt.setEtfAmount(etf);
+                            evt.setAmount(etf);
                             eventService.publish(evt);
                             eventService.publish(new BillingPlanServiceEvent(BillingPlanServiceEventType.DELETE_CUSTOMER_PLAN_END));
                         }
@@ -235,7 +235,7 @@ public class BillingPlanService {
                     // A zero, negative or null etf is reported at once, and the amount passed on
                     // may be null.
                     final BillingPlanServiceEvent evt = new BillingPlanServiceEvent(BillingPlanServiceEventType.DELETE_CUSTOMER_PLAN_SUCCESS);
-                    evt.setEtfAmount(etf);
+                    evt.setAmount(etf);
                     eventService.publish(evt);
                     eventService.publish(new BillingPlanServiceEvent(BillingPlanServiceEventType.DELETE_CUSTOMER_PLAN_END));
                 }
@@ -276,7 +276,7 @@ public class BillingPlanService {
                 } else {
                     final BillingPlanServiceEvent evt = new BillingPlanServiceEvent(BillingPlanServiceEventType.FIND_ANONYMOUS_PLANS_ERROR);
                     if (responseObj != null && responseObj.getErrors() != null && responseObj.getErrors().size() > 0) {
-                        evt.setErrorMessage(responseObj.getErrors().get(0));
+                        evt.setError(responseObj.getErrors().get(0));
                     }
                     eventService.publish(evt);
                 }
@@ -318,7 +318,7 @@ public class BillingPlanService {
                 } else {
                     final BillingPlanServiceEvent evt = new BillingPlanServiceEvent(BillingPlanServiceEventType.FIND_AVAILABLE_PLANS_ERROR);
                     if (responseObj != null && responseObj.getErrors() != null && responseObj.getErrors().size() > 0) {
-                        evt.setErrorMessage(responseObj.getErrors().get(0));
+                        evt.setError(responseObj.getErrors().get(0));
                     }
                     eventService.publish(evt);
                 }
@@ -348,7 +348,7 @@ public class BillingPlanService {
                 if (responseObj == null || !responseObj.isSuccess()) {
                     final BillingPlanServiceEvent evt = new BillingPlanServiceEvent(BillingPlanServiceEventType.FIND_CUSTOMER_CONTRACTS_ERROR);
                     if (responseObj != null && responseObj.getErrors() != null && responseObj.getErrors().size() > 0) {
-                        evt.setErrorMessage(responseObj.getErrors().get(0));
+                        evt.setError(responseObj.getErrors().get(0));
                     }
                     eventService.publish(evt);
                     eventService.publish(new BillingPlanServiceEvent(BillingPlanServiceEventType.FIND_CUSTOMER_CONTRACTS_END));
@@ -430,7 +430,7 @@ public class BillingPlanService {
                 } else {
                     final BillingPlanServiceEvent evt = new BillingPlanServiceEvent(BillingPlanServiceEventType.FIND_REGISTRATION_PLANS_ERROR);
                     if (responseObj != null && responseObj.getErrors() != null && responseObj.getErrors().size() > 0) {
-                        evt.setErrorMessage(responseObj.getErrors().get(0));
+                        evt.setError(responseObj.getErrors().get(0));
                     }
                     eventService.publish(evt);
                 }
@@ -479,7 +479,7 @@ public class BillingPlanService {
                 } else {
                     final BillingPlanServiceEvent evt = new BillingPlanServiceEvent(BillingPlanServiceEventType.FIND_REGISTRATION_PLANS_ERROR);
                     if (responseObj != null && responseObj.getErrors() != null && responseObj.getErrors().size() > 0) {
-                        evt.setErrorMessage(responseObj.getErrors().get(0));
+                        evt.setError(responseObj.getErrors().get(0));
                     }
                     eventService.publish(evt);
                 }
@@ -600,7 +600,7 @@ public class BillingPlanService {
         for (BillingCustomerContractProductDto productDto : contract.getBillingCustomerContractProductDtos()) {
             if (EnumUtil.equalsByName(BillingProductType.RFID_CARD_PURCHASE, productDto.getBillingPlanProductBillingProductType())) {
                 BigDecimal usedFreeUnits = BigDecimal.ZERO;
-                if (ObjUtil.isNotNull(productDto.getUsedFreeUnits())) {
+                if (productDto.getUsedFreeUnits() != null) {
                     usedFreeUnits = productDto.getUsedFreeUnits();
                 }
                 boolean hasFreeUnitsLeft = productDto.getFreeUnits() != null ? productDto.getFreeUnits().intValue() > usedFreeUnits.intValue() : false;
@@ -657,6 +657,13 @@ public class BillingPlanService {
      * With overlapping requests it can read false while another one is still in flight.
      * findEtfForContract never sets it.
      */
+    /**
+     * The price of an RFID card, or null when not known.
+     */
+    public BigDecimal getRfidCardPrice() {
+        return rfidCardPrice;
+    }
+
     public boolean isFetching() {
         return fetching;
     }

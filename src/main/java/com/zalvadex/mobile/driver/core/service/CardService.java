@@ -105,7 +105,7 @@ public class CardService {
 							&& cardDtoControllerResponse.getErrors().size() > 0) {
 						// Only the first error is forwarded and the rest are dropped. The cast
 						// expects ErrorMessage entries in the list.
-						event.setErrorMessage((ErrorMessage) cardDtoControllerResponse.getErrors().get(0));
+						event.setError((ErrorMessage) cardDtoControllerResponse.getErrors().get(0));
 					}
 					if (cardDtoControllerResponse != null) {
 						// Activation and report errors carry the error type. Order, suspend and
@@ -131,7 +131,7 @@ public class CardService {
 		if (driverPreferencesService.isCardSuspendedHide()) {
 			queryInfo.setFilterByNotCardStatuses(Arrays.asList(CardStatus.SUSPENDED));
 		}
-		cardsApi.queryCards(queryInfo, new ZalvadexCallback<ControllerResponse<List<CardDto>>>() {
+		cardsApi.findCards(queryInfo, new ZalvadexCallback<ControllerResponse<List<CardDto>>>() {
 			// Falls back to the logged-in customer when the id is not one of the known members
 			CustomerDetailDto getCustomer(Long id) {
 				CustomerDetailDto member = CardService.this.customerDetailsService.getCustomerMemberById(id);
@@ -206,7 +206,7 @@ public class CardService {
 					CardServiceEvent event = new CardServiceEvent(CardServiceEventType.ORDER_ERROR);
 					if (cardDtoControllerResponse != null && cardDtoControllerResponse.getErrors() != null
 							&& cardDtoControllerResponse.getErrors().size() > 0) {
-						event.setErrorMessage((ErrorMessage) cardDtoControllerResponse.getErrors().get(0));
+						event.setError((ErrorMessage) cardDtoControllerResponse.getErrors().get(0));
 					}
 					CardService.this.eventService.publish(event);
 				}
@@ -245,7 +245,7 @@ public class CardService {
 					CardServiceEvent event = new CardServiceEvent(CardServiceEventType.SUSPEND_ERROR);
 					if (cardDtoControllerResponse != null && cardDtoControllerResponse.getErrors() != null
 							&& cardDtoControllerResponse.getErrors().size() > 0) {
-						event.setErrorMessage((ErrorMessage) cardDtoControllerResponse.getErrors().get(0));
+						event.setError((ErrorMessage) cardDtoControllerResponse.getErrors().get(0));
 					}
 					CardService.this.eventService.publish(event);
 				}
@@ -284,7 +284,7 @@ public class CardService {
 					CardServiceEvent event = new CardServiceEvent(CardServiceEventType.REASSIGN_ERROR);
 					if (cardDtoControllerResponse != null && cardDtoControllerResponse.getErrors() != null
 							&& cardDtoControllerResponse.getErrors().size() > 0) {
-						event.setErrorMessage((ErrorMessage) cardDtoControllerResponse.getErrors().get(0));
+						event.setError((ErrorMessage) cardDtoControllerResponse.getErrors().get(0));
 					}
 					CardService.this.eventService.publish(event);
 				}
@@ -348,7 +348,7 @@ public class CardService {
 
 	public void deleteByVehicleId(final Long vehicleId, final SimpleApiCallback<Object> callback) {
 		// Unlike fetchUserCards, no onStart is called before the request.
-		cardsApi.deleteByVehicleId(vehicleId, new ZalvadexCallback<ControllerResponse<Object>>() {
+		cardsApi.deleteCard(vehicleId, new ZalvadexCallback<ControllerResponse<Object>>() {
 			@Override
 			public void success(ControllerResponse<Object> objectControllerResponse, Response response) {
 				if (!responseSuccess(objectControllerResponse)) {

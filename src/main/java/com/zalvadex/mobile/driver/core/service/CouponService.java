@@ -62,7 +62,7 @@ public class CouponService {
 			@Override
 			public void onFailure(Throwable error, Response<ControllerResponse<CouponDto>> response) {
 				// With no response, null is passed as the second argument.
-				callback.onError(ErrorType.UNEXPECTED_ERROR, response == null ? null : response.g()).onComplete();
+				callback.onError(ErrorType.UNEXPECTED_ERROR, response == null ? null : response.message()).onComplete();
 			}
 		});
 	}

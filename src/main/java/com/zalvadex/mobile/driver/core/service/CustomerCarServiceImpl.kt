@@ -49,7 +49,7 @@ class CustomerCarServiceImpl @Inject constructor(private val eventService: MBass
             override fun success(response: ControllerResponse<Any>?, httpResponse: Response<*>?) {
                 // Delete tests isSuccess, not isResponseOk like the other calls; the body is typed
                 // Any and only Unit is reported.
-                if (response?.isSuccess() == true) {
+                if (response?.isSuccess == true) {
                     eventService.publish(CustomerCarServiceEvent(CustomerCarServiceEventType.DELETE_SUCCESS))
                     apiCallback.onSuccess(Unit).onComplete()
                 } else {

@@ -26,7 +26,7 @@ class CustomerDetailServiceImpl @Inject constructor(
             override fun success(response: ControllerResponse<List<CustomerDetailDto>>?, retroResponse: Response<*>?) {
                 // A null body and a body not marked OK both go to onError. With a null body, the
                 // error type passed is null.
-                if(response != null && response.isResponseOk){
+                if(response != null && response.isResponseOk()){
                     apiCallback.onSuccess(response.data).onComplete()
                 } else {
                     apiCallback.onError(response?.firstErrorTypeOrNull, null).onComplete()

@@ -72,7 +72,7 @@ class FavouriteStationsServiceImpl @Inject constructor(
 
         landmarksApi.saveLandmark(dto, object : ZalvadexCallback<ControllerResponse<CustomerLandmarkDto>>() {
             override fun success(response: ControllerResponse<CustomerLandmarkDto>?, retroResponse: Response<*>?) {
-                if (response != null && response.isResponseOk) {
+                if (response != null && response.isResponseOk()) {
                     // Caches the StationDto that was passed in, not the landmark returned in the
                     // response.
                     favStations.add(stationDto)

@@ -17,7 +17,7 @@ class IssueServiceImpl @Inject constructor(apiService: ApiService) : IssueServic
         // A null or non-OK body is reported as a bare onError, without the server error type.
         issuesApi.saveIssue(issueDto, object : ZalvadexCallback<ControllerResponse<IssueDto>>() {
             override fun success(response: ControllerResponse<IssueDto>?, response2: Response<*>?) {
-                if (response != null && response.isResponseOk) {
+                if (response != null && response.isResponseOk()) {
                     apiCallback.onSuccess(response.data)
                 } else {
                     apiCallback.onError().onComplete()

@@ -49,7 +49,7 @@ class NearestStationServiceImpl(val apiService: ApiService,
                 response: Response<*>?
             ) {
                 if (data != null && data.isSuccess) {
-                    if (data.data?.socketStatusId.isSocketCharging(stationStatus)) {
+                    if (isSocketCharging(data.data?.socketStatusId, stationStatus)) {
                         // The viewed station id goes out only for a charging socket, and before
                         // onSuccess; the nearest-station path sends it after onSuccess instead.
                         webSocketService.sendViewedStationId(data.data?.stationId)
@@ -77,7 +77,7 @@ class NearestStationServiceImpl(val apiService: ApiService,
             override fun success(response: ControllerResponse<StationSocketDto>?, rawResponse: Response<*>?) {
                 // A response counts only if it is successful and its socket status passes
                 // isSocketCharging for the given status.
-                if (response != null && response.isSuccess &&  (response.data?.socketStatusId.isSocketCharging(preparingAndFinishingAs))){
+                if (response != null && response.isSuccess &&  (isSocketCharging(response.data?.socketStatusId, preparingAndFinishingAs))){
                     apiCallback.onSuccess(response.data).onComplete()
                 } else {
                     apiCallback.onError().onComplete()

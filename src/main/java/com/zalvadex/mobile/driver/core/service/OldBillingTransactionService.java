@@ -51,7 +51,7 @@ public class OldBillingTransactionService {
     public void calculateTransactionCostSavings(Long billingTransactionId, final SimpleApiCallback<BigDecimal> callback) {
         callback.onStart();
 
-        billingTransactionsApi.getTransactionCostSavings (billingTransactionId, new ZalvadexCallback<ControllerResponse<BigDecimal>>() {
+        billingTransactionsApi.calculateCostSavings (billingTransactionId, new ZalvadexCallback<ControllerResponse<BigDecimal>>() {
             @Override
             public void onFailure(Throwable throwable, Response<ControllerResponse<BigDecimal>> response) {
                 callback.onError().onComplete();
@@ -84,7 +84,7 @@ public class OldBillingTransactionService {
         billingTransactionQueryInfo.setFilterByCreatedOnFrom(fromDate);
         billingTransactionQueryInfo.setFilterByCreatedOnTo(toDate);
 
-        billingTransactionsApi.findBillingTransactionCustomers (billingTransactionQueryInfo, new ZalvadexCallback<ControllerResponse<List<BillingTransactionCustomerGridListViewDto>>>() {
+        billingTransactionsApi.findBillingTransactionsByQuery (billingTransactionQueryInfo, new ZalvadexCallback<ControllerResponse<List<BillingTransactionCustomerGridListViewDto>>>() {
             @Override
             public void onFailure(Throwable throwable, Response response) {
                 eventService.publish(new BillingTransactionServiceEvent(BillingTransactionServiceEventType.FIND_ERROR));
@@ -123,7 +123,7 @@ public class OldBillingTransactionService {
      * row they belong to.
      */
     public void findBillingTransactionsLineItemByBillingTransactionId(final  BillingTransactionCustomerGridListViewDto transactionGrid) {
-        billingTransactionsApi.findBillingTransactionsLineItems (transactionGrid.getId(), new ZalvadexCallback<ControllerResponse<List<BillingTransactionsLineItemDto>>>() {
+        billingTransactionsApi.findLineItemsByTransactionId (transactionGrid.getId(), new ZalvadexCallback<ControllerResponse<List<BillingTransactionsLineItemDto>>>() {
 
             @Override
             public void onFailure( Throwable throwable, Response<ControllerResponse<List<BillingTransactionsLineItemDto>>> response) {

@@ -25,10 +25,8 @@ class RecentServiceImpl @Inject constructor(apiService: ApiService) : RecentServ
      */
     override fun addRecentSearch(searchResult: SearchResult) {
         val customerLandmarkDto = CustomerLandmarkDto().also {
-            // BigDecimal.valueOf uses the double's shortest decimal form, so 32.1 is stored as
-            // 32.1, not its binary expansion.
-            it.latitude = BigDecimal.valueOf(searchResult.location.latitude)
-            it.longitude = BigDecimal.valueOf(searchResult.location.longitude)
+            it.latitude = searchResult.location.latitude
+            it.longitude = searchResult.location.longitude
 
             if (searchResult.placeDto is LocationPlaceDto) {
                 it.placeId = (searchResult.placeDto as LocationPlaceDto).placeId
@@ -64,10 +62,10 @@ class RecentServiceImpl @Inject constructor(apiService: ApiService) : RecentServ
 
             override fun success(response: ControllerResponse<MutableList<CustomerLandmarkDto>>?, response1: Response<*>?) {
                 // A null body counts as an error, and the error type passed may itself be null.
-                if (response != null && response.isResponseOk) {
+                if (response != null && response.isResponseOk()) {
                     apiCallback.onSuccess(response.data)
                 } else {
-                    apiCallback.onError(response?.getFirstErrorTypeOrNull(), null)
+                    apiCallback.onError(response?.firstErrorTypeOrNull, null)
                 }
                 // onComplete runs after either branch.
                 apiCallback.onComplete()
@@ -91,7 +89,7 @@ class RecentServiceImpl @Inject constructor(apiService: ApiService) : RecentServ
                     // drop that exact entry.
                     apiCallback.onSuccess(customerLandmarkDto)
                 } else {
-                    apiCallback.onError(response?.getFirstErrorTypeOrNull())
+                    apiCallback.onError(response?.firstErrorTypeOrNull)
                 }
                 apiCallback.onComplete()
             }

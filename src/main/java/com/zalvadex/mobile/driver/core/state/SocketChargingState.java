@@ -255,7 +255,7 @@ public class SocketChargingState
 
 														socketValidationError = errorMessage.getErrorType();
 													}
-													socketChargingStateEvent.setErrorMessage(errorMessage);
+													socketChargingStateEvent.setError(errorMessage);
 													systemServiceLocator.getEventService().publish(socketChargingStateEvent);
 												}
 											}
@@ -501,7 +501,7 @@ public class SocketChargingState
 					errorMessage = new ErrorMessage();
 					errorMessage.setErrorType(((OperationResponse) responseData).getErrorType());
 				}
-				errorEvent.setErrorMessage(errorMessage);
+				errorEvent.setError(errorMessage);
 			}
 			eventService.publish(errorEvent);
 			SocketChargingStateEvent endEvent = new SocketChargingStateEvent(endEventType);

@@ -1,0 +1,10 @@
+package com.zalvadex.mobile.driver.core.event.page;
+
+import com.zalvadex.mobile.core.event.PageEvent;
+
+/**
+ * Carries no data. The event type alone is the signal.
+ */
+public class TutorialPageEvent extends PageEvent<Object> {
+
+}
