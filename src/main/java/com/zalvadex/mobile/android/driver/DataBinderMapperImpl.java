@@ -1,5 +1,6 @@
 package com.zalvadex.mobile.android.driver;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -46,6 +47,7 @@ import com.zalvadex.mobile.android.driver.databinding.SocialButtonsBindingImpl;
 import com.zalvadex.mobile.android.driver.databinding.StationSocketItemCellBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -426,5 +428,81 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    /**
+     * The layout id for a root view tag such as "layout/activity_about_page_0"; 0 for a tag of
+     * another module.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = InnerLayoutIdLookup.layoutIdsByTag.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /**
+     * The name of a binding variable id, as the bindings' setVariable use them.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(5);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(1, "viewModel");
+            sKeys.put(2, "fragment");
+            sKeys.put(3, "loading");
+            sKeys.put(4, "viewModel");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(36);
+
+        static {
+        layoutIdsByTag.put("layout/activity_about_page_0", com.zalvadex.mobile.android.afcon.driver.R.layout.activity_about_page);
+        layoutIdsByTag.put("layout/activity_billing_transaction_page_0", com.zalvadex.mobile.android.afcon.driver.R.layout.activity_billing_transaction_page);
+        layoutIdsByTag.put("layout/activity_charge_history_page_0", com.zalvadex.mobile.android.afcon.driver.R.layout.activity_charge_history_page);
+        layoutIdsByTag.put("layout/activity_charging_transaction_details_0", com.zalvadex.mobile.android.afcon.driver.R.layout.activity_charging_transaction_details);
+        layoutIdsByTag.put("layout/activity_member_page_0", com.zalvadex.mobile.android.afcon.driver.R.layout.activity_member_page);
+        layoutIdsByTag.put("layout/activity_notifications_page_0", com.zalvadex.mobile.android.afcon.driver.R.layout.activity_notifications_page);
+        layoutIdsByTag.put("layout/activity_pricing_details_0", com.zalvadex.mobile.android.afcon.driver.R.layout.activity_pricing_details);
+        layoutIdsByTag.put("layout/activity_report_issue_page_0", com.zalvadex.mobile.android.afcon.driver.R.layout.activity_report_issue_page);
+        layoutIdsByTag.put("layout/activity_splash_0", com.zalvadex.mobile.android.afcon.driver.R.layout.activity_splash);
+        layoutIdsByTag.put("layout/activity_station_page_0", com.zalvadex.mobile.android.afcon.driver.R.layout.activity_station_page);
+        layoutIdsByTag.put("layout/activity_usage_segmented_group_0", com.zalvadex.mobile.android.afcon.driver.R.layout.activity_usage_segmented_group);
+        layoutIdsByTag.put("layout/activity_vehicle_page_0", com.zalvadex.mobile.android.afcon.driver.R.layout.activity_vehicle_page);
+        layoutIdsByTag.put("layout/charging_transaction_loader_0", com.zalvadex.mobile.android.afcon.driver.R.layout.charging_transaction_loader);
+        layoutIdsByTag.put("layout/charging_transaction_no_data_0", com.zalvadex.mobile.android.afcon.driver.R.layout.charging_transaction_no_data);
+        layoutIdsByTag.put("layout/fragment_favorite_stations_page_0", com.zalvadex.mobile.android.afcon.driver.R.layout.fragment_favorite_stations_page);
+        layoutIdsByTag.put("layout/fragment_favourite_recent_page_0", com.zalvadex.mobile.android.afcon.driver.R.layout.fragment_favourite_recent_page);
+        layoutIdsByTag.put("layout/fragment_find_station_list_page_0", com.zalvadex.mobile.android.afcon.driver.R.layout.fragment_find_station_list_page);
+        layoutIdsByTag.put("layout/fragment_find_station_map_page_0", com.zalvadex.mobile.android.afcon.driver.R.layout.fragment_find_station_map_page);
+        layoutIdsByTag.put("layout/fragment_home_page_0", com.zalvadex.mobile.android.afcon.driver.R.layout.fragment_home_page);
+        layoutIdsByTag.put("layout/fragment_login_page_0", com.zalvadex.mobile.android.afcon.driver.R.layout.fragment_login_page);
+        layoutIdsByTag.put("layout/fragment_queue_error_0", com.zalvadex.mobile.android.afcon.driver.R.layout.fragment_queue_error);
+        layoutIdsByTag.put("layout/fragment_queue_join_0", com.zalvadex.mobile.android.afcon.driver.R.layout.fragment_queue_join);
+        layoutIdsByTag.put("layout/fragment_queue_status_0", com.zalvadex.mobile.android.afcon.driver.R.layout.fragment_queue_status);
+        layoutIdsByTag.put("layout/fragment_queue_success_0", com.zalvadex.mobile.android.afcon.driver.R.layout.fragment_queue_success);
+        layoutIdsByTag.put("layout/fragment_smart_charging_default_page_0", com.zalvadex.mobile.android.afcon.driver.R.layout.fragment_smart_charging_default_page);
+        layoutIdsByTag.put("layout/fragment_station_details_page_0", com.zalvadex.mobile.android.afcon.driver.R.layout.fragment_station_details_page);
+        layoutIdsByTag.put("layout/fragment_station_peak_time_page_0", com.zalvadex.mobile.android.afcon.driver.R.layout.fragment_station_peak_time_page);
+        layoutIdsByTag.put("layout/fragment_station_sockets_page_0", com.zalvadex.mobile.android.afcon.driver.R.layout.fragment_station_sockets_page);
+        layoutIdsByTag.put("layout/item_billing_transaction_0", com.zalvadex.mobile.android.afcon.driver.R.layout.item_billing_transaction);
+        layoutIdsByTag.put("layout/item_charge_transaction_history_0", com.zalvadex.mobile.android.afcon.driver.R.layout.item_charge_transaction_history);
+        layoutIdsByTag.put("layout/item_charge_transaction_history_header_0", com.zalvadex.mobile.android.afcon.driver.R.layout.item_charge_transaction_history_header);
+        layoutIdsByTag.put("layout/item_user_requested_event_0", com.zalvadex.mobile.android.afcon.driver.R.layout.item_user_requested_event);
+        layoutIdsByTag.put("layout/my_charging_page_fragment_0", com.zalvadex.mobile.android.afcon.driver.R.layout.my_charging_page_fragment);
+        layoutIdsByTag.put("layout/queue_site_socket_item_view_0", com.zalvadex.mobile.android.afcon.driver.R.layout.queue_site_socket_item_view);
+        layoutIdsByTag.put("layout/social_buttons_0", com.zalvadex.mobile.android.afcon.driver.R.layout.social_buttons);
+        layoutIdsByTag.put("layout/station_socket_item_cell_0", com.zalvadex.mobile.android.afcon.driver.R.layout.station_socket_item_cell);
+        }
     }
 }

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import com.zalvadex.mobile.android.afcon.driver.R;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -19,10 +21,10 @@ import com.bumptech.glide.request.target.Target;
 public class ImageItemView extends FrameLayout {
   ImageFailedCallback failedCallback;
 
-  @BindView
+  @BindView(R.id.image_picker_view)
   ImageView imageView;
 
-  @BindView
+  @BindView(R.id.image_picker_selector_view)
   View selectorView;
 
   protected ImageItemView() {
@@ -32,7 +34,7 @@ public class ImageItemView extends FrameLayout {
   public void setImage(final Image image) {
     Glide.with(getContext())
         .load(image.getPath())
-        .z0(new RequestListener<Drawable>() {
+        .listener(new RequestListener<Drawable>() {
           @Override
           public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             // Reports the failure to the owner. Returning false leaves Glide's normal failure

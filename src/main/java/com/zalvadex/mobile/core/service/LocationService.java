@@ -28,6 +28,8 @@ public interface LocationService {
 
     boolean isGPSEnabled();
 
+    boolean isNetworkEnabled();
+
     /**
      * Asks for the location permission; true when it was already granted.
      */

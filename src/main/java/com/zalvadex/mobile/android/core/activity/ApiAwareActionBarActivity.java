@@ -58,12 +58,12 @@ public abstract class ApiAwareActionBarActivity extends InjectedActivity {
 
     protected void onApiStateChanged(boolean online) {
         if (!online) {
-            systemServiceLocator.getApplicationDisplayFactory().showOfflineDialog(this, null);
+            systemServiceLocator.getApplicationDisplayFactory().showConfirmation(this, null);
             wasOfflineDialogShown = true;
 
         } else {
             wasOfflineDialogShown = false;
-            systemServiceLocator.getApplicationDisplayFactory().dismissOfflineDialog();
+            systemServiceLocator.getApplicationDisplayFactory().hideLoading();
 
         }
         // The subclass hook runs after the dialog and flag are updated.

@@ -5,5 +5,5 @@ object ApplicationComponentHolder {
      * Must be assigned before any activity is created; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var component: ZalvadexApplication.ApplicationComponent
+    lateinit var applicationComponent: ZalvadexApplication.ApplicationComponent
 }

@@ -402,7 +402,7 @@ public class ZalvadexApplication extends MultiDexApplication implements Applicat
 	public void onCreate() {
 		super.onCreate();
 
-		LanguageUtil.initialize(getApplicationContext());
+		LanguageUtil.setContext(getApplicationContext());
 
 		FirebaseApp.initializeApp(this);
 		AnalyticsUtil.init(this);

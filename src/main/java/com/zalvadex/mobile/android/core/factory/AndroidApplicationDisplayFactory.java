@@ -148,12 +148,12 @@ public class AndroidApplicationDisplayFactory implements ApplicationDisplayFacto
         // already been dismissed.
         try {
             loadingDialog = new MaterialDialog.Builder(context)
-                    .i(R.string.common_loading)
-                    .E(true, 0)
-                    .K(R.color.primary)
-                    .g(false)
-                    .f(false)
-                    .F();
+                    .content(R.string.common_loading)
+                    .progress(true, 0)
+                    .titleColorRes(R.color.primary)
+                    .canceledOnTouchOutside(false)
+                    .cancelable(false)
+                    .show();
         } catch (Exception e) {
         }
     }
@@ -196,13 +196,13 @@ public class AndroidApplicationDisplayFactory implements ApplicationDisplayFacto
 
         try {
             loadingDialog = new MaterialDialog.Builder(context)
-                    .H(title)
-                    .j(message)
-                    .E(true, 0)
-                    .K(R.color.primary)
-                    .g(false)
-                    .f(false)
-                    .F();
+                    .title(title)
+                    .content(message)
+                    .progress(true, 0)
+                    .titleColorRes(R.color.primary)
+                    .canceledOnTouchOutside(false)
+                    .cancelable(false)
+                    .show();
         } catch (Exception e) {
         }
     }

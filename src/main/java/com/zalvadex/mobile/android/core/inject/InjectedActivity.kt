@@ -142,11 +142,11 @@ abstract class InjectedActivity : AppCompatActivity(), HasAndroidInjector, Lifec
 
         // The locale context is built before super.attachBaseContext so all resources use it.
         // Without a saved language, the default context is used.
-        val savedLanguage = LanguageUtil.getInstance().savedLanguage
+        val savedLanguage = LanguageUtil.getInstance().selectedLanguage
         val context = if (savedLanguage != null) {
-            LanguageUtil.getInstance().createContextForLanguage(newBase, savedLanguage)
+            LanguageUtil.getInstance().applyLanguage(newBase, savedLanguage)
         } else {
-            LanguageUtil.getInstance().createDefaultContext(newBase)
+            LanguageUtil.getInstance().applyDefaultLanguage(newBase)
         }
 
         super.attachBaseContext(context)
@@ -165,7 +165,7 @@ abstract class InjectedActivity : AppCompatActivity(), HasAndroidInjector, Lifec
     }
 
     protected fun component(): ZalvadexApplication.ApplicationComponent {
-        return ApplicationComponentHolder.component
+        return ApplicationComponentHolder.applicationComponent
     }
 
     protected fun injectViews() {
@@ -179,13 +179,13 @@ abstract class InjectedActivity : AppCompatActivity(), HasAndroidInjector, Lifec
 
         // Broken when configs are empty or there is no service provider. Otherwise broken when
         // global prices are null, or when login is required and loggedIn is false.
-        return if (isTrue(configIsEmpty)) {
+        return if (configIsEmpty.isTrue) {
             true
         } else {
             systemServiceLocator?.serviceProviderManager?.serviceProvider?.let {
                 val globalPrices = applicationServiceLocator?.billingSPGlobalProductPricesService?.billingSPGlobalProductPricesDtoList
 
-                !(globalPrices != null && (!requiresLoggedInAuthentication() || !isFalse(loggedIn)))
+                !(globalPrices != null && (!requiresLoggedInAuthentication() || !loggedIn.isFalse))
             } ?: true
         }
     }

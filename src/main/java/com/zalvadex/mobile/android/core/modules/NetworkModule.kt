@@ -54,7 +54,7 @@ class NetworkModule {
 
     private fun createObjectMapper(): ObjectMapper {
 
-        // Built fresh on every createRetrofit call. The module is assembled inside also because
+        // Built fresh on every provideRetrofitClient call. The module is assembled inside also because
         // the key deserializer is handed this same mapper instance.
         val objectMapper = ObjectMapper().also { om ->
             val module = SimpleModule("test", Version.unknownVersion())
@@ -128,7 +128,7 @@ class NetworkModule {
 
     private fun applyStrictTls(builder: OkHttpClient.Builder) {
         // Only TLS 1.2 is allowed, so a server offering only other versions fails the handshake.
-        builder.connectionSpecs(listOf(ConnectionSpec.Builder(ConnectionSpec.i).tlsVersions(
+        builder.connectionSpecs(listOf(ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS).tlsVersions(
                 TlsVersion.TLS_1_2).build()))
         builder.hostnameVerifier(ZalvadexVerifier(SSLSocketFactory.STRICT_HOSTNAME_VERIFIER))
     }
@@ -141,7 +141,7 @@ class NetworkModule {
     }
 
     @Singleton
-    fun createOkHttpClient(preferencesService: SystemPreferencesService, eventBus: MBassador<Event<*>>, apiService: ApiService): OkHttpClient {
+    fun provideHttpClient(preferencesService: SystemPreferencesService, eventBus: MBassador<Event<*>>, apiService: ApiService): OkHttpClient {
 
         // Values are in milliseconds: 20 s and 90 s.
         val connectionTimeout = 20000L
@@ -153,27 +153,27 @@ class NetworkModule {
         val cookieHandler = CookieHandler.getDefault() as JEESessionCookieManager
 
         val builder = OkHttpClient.Builder()
-                .d(connectionTimeout, TimeUnit.MILLISECONDS)
-                .i(socketTimeout, TimeUnit.MILLISECONDS)
-                .h(readTimeout, TimeUnit.MILLISECONDS)
+                .connectTimeout(connectionTimeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(socketTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
                 .cookieJar(JavaNetCookieJar(cookieHandler))
-                .a(AcceptLanguageHeaderInterceptor())
-                .a(ApplicationRequestInterceptor(eventBus, preferencesService, apiService))
-                .a(TimeoutInterceptor())
+                .addInterceptor(AcceptLanguageHeaderInterceptor())
+                .addInterceptor(ApplicationRequestInterceptor(eventBus, preferencesService, apiService))
+                .addInterceptor(TimeoutInterceptor())
 
         // This must follow the same apiServerSsl flag as buildBaseUrl, so the scheme and
         // connection specs agree.
         if (preferencesService.apiServerSsl) {
             applyStrictTls(builder)
         } else {
-            builder.connectionSpecs(listOf(ConnectionSpec.j))
+            builder.connectionSpecs(listOf(ConnectionSpec.CLEARTEXT))
         }
 
         return builder.build()
     }
 
     @Singleton
-    fun createRetrofit(preferencesService: SystemPreferencesService, httpClient: OkHttpClient): Retrofit = Retrofit.Builder()
+    fun provideRetrofitClient(preferencesService: SystemPreferencesService, httpClient: OkHttpClient): Retrofit = Retrofit.Builder()
             .baseUrl(buildApiServerUrl(buildBaseUrl(preferencesService)))
             .addConverterFactory(JacksonConverterFactory.create(createObjectMapper()))
             .client(httpClient)
@@ -184,8 +184,8 @@ class NetworkModule {
     }
 
     @Singleton
-    fun createSitesApiService(retrofit: Retrofit): KotlinSitesApiService = retrofit.create(KotlinSitesApiService::class.java)
+    fun provideSitesApi(retrofit: Retrofit): KotlinSitesApiService = retrofit.create(KotlinSitesApiService::class.java)
 
     @Singleton
-    fun createStationsApiService(retrofit: Retrofit): KotlinStationsApiService = retrofit.create(KotlinStationsApiService::class.java)
+    fun provideStationApi(retrofit: Retrofit): KotlinStationsApiService = retrofit.create(KotlinStationsApiService::class.java)
 }

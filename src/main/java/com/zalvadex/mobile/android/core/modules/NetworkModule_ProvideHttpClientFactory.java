@@ -53,6 +53,6 @@ public final class NetworkModule_ProvideHttpClientFactory implements Factory<OkH
    public static OkHttpClient provideHttpClient(NetworkModule instance,
        SystemPreferencesService systemPreferencesService, MBassador<Event<?>> eventBus,
        ApiService apiService) {
-     return Preconditions.e(instance.provideHttpClient(systemPreferencesService, eventBus, apiService));
+     return Preconditions.checkNotNullFromProvides(instance.provideHttpClient(systemPreferencesService, eventBus, apiService));
    }
 }

@@ -45,6 +45,6 @@ public final class NetworkModule_ProvideRetrofitClientFactory implements Factory
 
    public static Retrofit provideRetrofitClient(NetworkModule instance,
        SystemPreferencesService systemPreferencesService, OkHttpClient okHttpClient) {
-     return Preconditions.e(instance.provideRetrofitClient(systemPreferencesService, okHttpClient));
+     return Preconditions.checkNotNullFromProvides(instance.provideRetrofitClient(systemPreferencesService, okHttpClient));
    }
 }

@@ -35,6 +35,6 @@ public final class NetworkModule_ProvideSitesApiFactory implements Factory<Kotli
    }
 
    public static KotlinSitesApiService provideSitesApi(NetworkModule instance, Retrofit retrofit) {
-     return Preconditions.e(instance.provideSitesApi(retrofit));
+     return Preconditions.checkNotNullFromProvides(instance.provideSitesApi(retrofit));
    }
 }

@@ -36,6 +36,6 @@ public final class NetworkModule_ProvideStationApiFactory implements Factory<Kot
 
    public static KotlinStationsApiService provideStationApi(NetworkModule instance,
        Retrofit retrofit) {
-     return Preconditions.e(instance.provideStationApi(retrofit));
+     return Preconditions.checkNotNullFromProvides(instance.provideStationApi(retrofit));
    }
 }

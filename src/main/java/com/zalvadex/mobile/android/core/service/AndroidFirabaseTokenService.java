@@ -45,7 +45,7 @@ public class AndroidFirabaseTokenService implements TokenService {
 
       // On this path the result is passed straight on, with no listeners attached and storeToken
       // not called.
-      if (instanceId.q()) {
+      if (instanceId.isSuccessful()) {
          callback.onReceived(instanceId.getResult());
          return;
       } else {

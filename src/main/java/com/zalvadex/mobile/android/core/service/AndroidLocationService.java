@@ -90,8 +90,8 @@ public class AndroidLocationService extends LocationCallback implements Location
 		this.context = context;
 		this.eventBus = eventBus;
 		googleApiClient = new GoogleApiClient.Builder(context)
-				.a(LocationServices.API)
-				.b(this).c(this).d();
+				.addApi(LocationServices.API)
+				.addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
 
 	}
 
@@ -295,7 +295,7 @@ public class AndroidLocationService extends LocationCallback implements Location
 		Log.d(TAG, "onConnected");
 		// The Builder argument 10 * 1000 is a 10000 ms update interval. A minimum distance of 0 m
 		// means updates are never filtered by movement.
-		locationRequest =  new LocationRequest.Builder(10 * 1000).g(com.google.android.gms.location.Priority.PRIORITY_HIGH_ACCURACY).setMinUpdateDistanceMeters(0).b( 10 * 1000).f(1000).h(false).a();
+		locationRequest =  new LocationRequest.Builder(10 * 1000).setPriority(com.google.android.gms.location.Priority.PRIORITY_HIGH_ACCURACY).setMinUpdateDistanceMeters(0).setMaxUpdateDelayMillis( 10 * 1000).setMinUpdateIntervalMillis(1000).setWaitForAccurateLocation(false).build();
 
 		// The settings check is started first. Location updates are requested only when an
 		// activity has been supplied and the permission check passes.
@@ -318,13 +318,13 @@ public class AndroidLocationService extends LocationCallback implements Location
 	 */
 	@Override
 	public void onConnectionFailed(ConnectionResult connectionResult) {
-		Log.d("onConnectionFailed", AndroidReflectionToStringBuilder.reflectionToString(connectionResult));
+		Log.d("onConnectionFailed", AndroidReflectionToStringBuilder.buildString(connectionResult));
 
 		// Only a live activity that is not finishing can host the Play services dialog.
 		if (activityWeakReference.get() != null && !activityWeakReference.get().isFinishing()) {
 			GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
 			// first bring up the system prompt for installing/updating/removing Google Play services
-			int result = googleApiAvailability.i(activityWeakReference.get());
+			int result = googleApiAvailability.isGooglePlayServicesAvailable(activityWeakReference.get());
 			if (result != ConnectionResult.SUCCESS) {
 				if (googleApiAvailability.isUserResolvableError(result)) {
 					Dialog errorDialog = googleApiAvailability.getErrorDialog(activityWeakReference.get(), result, REQUEST_GOOGLE_PLAY_SERVICES);
@@ -412,9 +412,9 @@ public class AndroidLocationService extends LocationCallback implements Location
 	 */
 	@Override
 	public void startLocationWatch() {
-		if (!googleApiClient.k()) {
-			if (!googleApiClient.j()) {
-				googleApiClient.d();
+		if (!googleApiClient.isConnecting()) {
+			if (!googleApiClient.isConnected()) {
+				googleApiClient.connect();
 			} else {
 				onConnected(null);
 			}
@@ -426,9 +426,9 @@ public class AndroidLocationService extends LocationCallback implements Location
 	 */
 	@Override
 	public void stopLocationWatch() {
-		if(googleApiClient != null && googleApiClient.j()) {
+		if(googleApiClient != null && googleApiClient.isConnected()) {
 			LocationServices.getFusedLocationProviderClient(context).removeLocationUpdates(this);
-			googleApiClient.e();
+			googleApiClient.disconnect();
 		}
 	}
 

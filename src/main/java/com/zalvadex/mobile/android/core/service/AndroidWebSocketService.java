@@ -157,8 +157,8 @@ public class AndroidWebSocketService extends WebSocketService {
         url = url.replaceAll(" ", "");
         try {
             WebSocketFactory factory = new WebSocketFactory();
-            factory.n(false);
-            factory.m(5000);
+            factory.setVerifyHostname(false);
+            factory.setConnectionTimeout(5000);
 
             // add session cookie into header whether available
             // add remember-me cookie into header whether available
@@ -172,7 +172,7 @@ public class AndroidWebSocketService extends WebSocketService {
                     .createSocket(url)
                     .addListener(webSocketAdapter)
                     .addExtension("permessage-deflate")
-                    .X(true);
+                    .setMissingCloseFrameAllowed(true);
 
             List<String> cookies = new ArrayList<>();
             if (sessionCookie != null) {
@@ -189,7 +189,7 @@ public class AndroidWebSocketService extends WebSocketService {
                 webSocket.addHeader("X-APP-VERSION", appVersionHeader);
             }
 
-            webSocket.Y(30000L);
+            webSocket.setPingInterval(30000L);
 
             return webSocket.connect();
 

@@ -48,7 +48,7 @@ public class DownloadAndOpenPDFTask extends AsyncTask<String, Void, Void> {
             // instead.
             context.startActivity(intent);
         } catch (Exception e) {
-            serviceLocator.getApplicationDisplayFactory().showMessage("Could not find an application to open the PDF file.");
+            serviceLocator.getApplicationDisplayFactory().showToast("Could not find an application to open the PDF file.");
         }
     }
 

@@ -20,7 +20,7 @@ object DownloadPDFUtil {
             } else {
                 String.format("%s/apiServer/secured/%s/", baseUrl, path)
             }
-            FileUtils.saveResponseToUri(context, url, file)
+            FileUtils.downloadFile(context, url, file)
         }
         // Returns the same Uri it was given, only after the write on ioDispatcher has finished.
         return file

@@ -53,24 +53,24 @@ public class ExternalCouponCheckTask extends AsyncTask<String, Void, Void> {
         try {
             OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
 
-            httpClientBuilder.d(15, TimeUnit.SECONDS);
-            httpClientBuilder.h(15, TimeUnit.SECONDS);
+            httpClientBuilder.connectTimeout(15, TimeUnit.SECONDS);
+            httpClientBuilder.readTimeout(15, TimeUnit.SECONDS);
 
-            OkHttpClient httpClient = httpClientBuilder.b();
+            OkHttpClient httpClient = httpClientBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.a("Content-Type", "application/json");
-            requestBuilder.j(url);
+            requestBuilder.addHeader("Content-Type", "application/json");
+            requestBuilder.url(url);
             ObjectMapper mapper = new ObjectMapper();
-            requestBuilder.d();
+            requestBuilder.get();
 
-            Call call = httpClient.newCall(requestBuilder.b());
+            Call call = httpClient.newCall(requestBuilder.build());
 
             Response response = call.execute();
-            ResponseBody body = response.a();
+            ResponseBody body = response.body();
             // With no body, both adCount and error stay null, so the listener is still called,
             // with null.
             if (body != null) {
-                byte[] r = body.d();
+                byte[] r = body.bytes();
                 try {
                     ExternalCouponCheckResponse res = mapper.readValue(r, ExternalCouponCheckResponse.class);
                     if (res != null) {

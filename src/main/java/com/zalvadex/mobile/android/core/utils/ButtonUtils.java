@@ -20,12 +20,12 @@ public class ButtonUtils {
         for (int i=0; i<drawables.length; i++) {
             if (drawables[i] != null) {
                 Rect bounds = drawables[i].getBounds();
-                Drawable wrapped = DrawableCompat.r(drawables[i]);
+                Drawable wrapped = DrawableCompat.wrap(drawables[i]);
                 // The wrapped drawable takes the original bounds so its size does not change.
                 wrapped.setBounds(bounds);
                 // mutate gives this drawable its own state, so the tint does not spread to other
                 // users of the same resource.
-                DrawableCompat.n(wrapped.mutate(), button.getContext().getResources().getColor(colorRes));
+                DrawableCompat.setTint(wrapped.mutate(), button.getContext().getResources().getColor(colorRes));
             }
         }
         button.setCompoundDrawablesRelative(drawables[0], drawables[1], drawables[2], drawables[3]);

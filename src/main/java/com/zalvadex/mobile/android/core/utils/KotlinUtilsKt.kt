@@ -8,11 +8,13 @@ import android.view.View
  * missing package.
  */
 fun Context.getAppVersionName(): String =
-    applicationContext.packageManager.getPackageInfo(applicationContext.packageName, 0).versionName
+    applicationContext.packageManager.getPackageInfo(applicationContext.packageName, 0).versionName.orEmpty()
 
 /**
  * Pass View.INVISIBLE as noVisible to keep the view's layout space when hidden.
  */
-fun selectVisibility(condition: Boolean, noVisible: Int = View.GONE): Int = if (condition) View.VISIBLE else noVisible
-fun View.setVisibilityOf(condition: Boolean, noVisible: Int = View.GONE) { visibility = if(condition) View.VISIBLE else noVisible }
-fun View.setViewVisibility(condition: Boolean, noVisible: Int = View.GONE) { visibility = if(condition) View.VISIBLE else noVisible }
+fun selectVisibilityOrGone(condition: Boolean, noVisible: Int = View.GONE): Int = if (condition) View.VISIBLE else noVisible
+@JvmName("selectVisibilityOrGoneOf")
+fun Boolean.selectVisibilityOrGone(noVisible: Int = View.GONE): Int = selectVisibilityOrGone(this, noVisible)
+fun View.setVisibilityOfOrGone(condition: Boolean, noVisible: Int = View.GONE) { visibility = if(condition) View.VISIBLE else noVisible }
+fun View.setViewVisibilityOrGone(condition: Boolean, noVisible: Int = View.GONE) { visibility = if(condition) View.VISIBLE else noVisible }

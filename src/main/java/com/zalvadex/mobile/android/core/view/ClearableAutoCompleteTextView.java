@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import com.zalvadex.mobile.android.afcon.driver.R;
 import com.zalvadex.mobile.android.core.utils.KeyboardUtils;
-import com.zalvadex.mobile.android.core.utils.LocaleUtils;
+import com.zalvadex.mobile.android.driver.util.ActivityUtil;
 
 /**
  * The clear icon sits at the start and the search icon at the end. Taps are hit-tested by x
@@ -46,7 +46,7 @@ public class ClearableAutoCompleteTextView extends AppCompatAutoCompleteTextView
 
 	private void init() {
 		// Read once here, so a later layout direction change is not picked up.
-		isRtl = LocaleUtils.isRtl(getContext());
+		isRtl = ActivityUtil.isRtl(getContext());
 
 		showSearchIcon();
 

@@ -89,7 +89,7 @@ class DisplayAutoCompleteTextView : ClearableAutoCompleteTextView {
             // searchIconHandler message restores both.
             searchEnabled = false
             setCompoundDrawablesRelativeWithIntrinsicBounds(
-                if (isClearVisible) clearDrawable else null,
+                if (clearVisible) clearDrawable else null,
                 null,
                 null,
                 null
@@ -113,7 +113,7 @@ class DisplayAutoCompleteTextView : ClearableAutoCompleteTextView {
             override fun handleMessage(msg: Message) {
                 searchEnabled = true
                 setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    if (isClearVisible) clearDrawable else null,
+                    if (clearVisible) clearDrawable else null,
                     null,
                     searchDrawable,
                     null

@@ -18,8 +18,8 @@ public class ToastView_ViewBinding implements Unbinder {
   public ToastView_ViewBinding(ToastView target, View source) {
     this.target = target;
 
-    target.text = Utils.d(source, R.id.toast_text, "field 'text'", TextView.class);
-    target.icon = Utils.d(source, R.id.toast_icon, "field 'icon'", ImageView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.toast_text, "field 'text'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.toast_icon, "field 'icon'", ImageView.class);
   }
 
   @Override

@@ -74,88 +74,88 @@ public class AccountPageActivity extends ApiAwareActionBarActivity {
     @Inject
     public AndroidDriverApplicationServiceLocator applicationServiceLocator;
 
-    @BindView
+    @BindView(R.id.activity_account_root_scroll)
     ScrollView rootScroll;
-    @BindView
+    @BindView(R.id.activity_account_top_up_note)
     TextView topUpNote;
-    @BindView
+    @BindView(R.id.activity_account_account_number_container)
     public ViewGroup accountNumberContainer;
-    @BindView
+    @BindView(R.id.activity_account_account_number_text)
     public TextView accountNumberText;
 
-    @BindView
+    @BindView(R.id.activity_account_account_balance_container)
     public LinearLayout accountBalanceContainer;
-    @BindView
+    @BindView(R.id.activity_account_account_balance_text)
     public TextView accountBalanceText;
 
-    @BindView
+    @BindView(R.id.activity_account_account_credit_container)
     public ViewGroup accountCreditContainer;
-    @BindView
+    @BindView(R.id.activity_account_account_credit_text)
     public TextView accountCreditText;
 
-    @BindView
+    @BindView(R.id.activity_account_monthly_credit_used_layout)
     public ViewGroup monthlyCreditUsedLayout;
-    @BindView
+    @BindView(R.id.activity_account_monthly_credit_used_text)
     public TextView monthlyCreditUsedText;
 
-    @BindView
+    @BindView(R.id.activity_account_anniversary_day_container)
     public ViewGroup anniversaryDayContainer;
-    @BindView
+    @BindView(R.id.activity_account_anniversary_day_text)
     public TextView anniversaryDayText;
-    @BindView
+    @BindView(R.id.activity_account_new_anniversary_day_text)
     public TextView newAnniversaryDayText;
 
-    @BindView
+    @BindView(R.id.activity_account_monthly_usage_limit_text)
     public CurrencyEditText monthlyUsageLimitText;
 
-    @BindView
+    @BindView(R.id.activity_account_auto_charge_container)
     public LinearLayout autoChargeContainer;
-    @BindView
+    @BindView(R.id.activity_account_auto_charge_value_container)
     public LinearLayout autoChargeValueContainer;
-    @BindView
+    @BindView(R.id.activity_account_auto_charge_switch)
     public Switch autoChargeSwitch;
-    @BindView
+    @BindView(R.id.activity_account_auto_charge_value)
     public CurrencyEditText autoChargeValue;
-    @BindView
+    @BindView(R.id.activity_account_auto_charge_threshold)
     public CurrencyEditText autoChargeThreshold;
-    @BindView
+    @BindView(R.id.activity_account_plans_progress_bar)
     public ProgressBar plansProgressBar;
 
-    @BindView
+    @BindView(R.id.activity_account_top_up_button)
     public Button topUpButton;
 
-    @BindView
+    @BindView(R.id.activity_account_swap_button)
     public Button swapButton;
-    @BindView
+    @BindView(R.id.activity_account_subscribe_button)
     public Button subscribeButton;
-    @BindView
+    @BindView(R.id.activity_account_remove_plan_button)
     public Button removePlanButton;
 
-    @BindView
+    @BindView(R.id.activity_account_account_plans_title)
     public TextView accountPlansTitle;
 
-    @BindView
+    @BindView(R.id.activity_account_no_plans_text)
     public TextView noPlansText;
 
-    @BindView
+    @BindView(R.id.activity_account_balance_type_label)
     public View balanceTypeLabel;
 
-    @BindView
+    @BindView(R.id.activity_account_slider_layout)
     public SliderLayout sliderLayout;
-    @BindView
+    @BindView(R.id.activity_account_slider_container)
     public ViewGroup sliderContainer;
 
-    @BindView
+    @BindView(R.id.activity_account_slider_pager_indicator)
     public PagerIndicator sliderPagerIndicator;
 
-    @BindView
+    @BindView(R.id.activity_account_monthly_usage_limit_layout)
     public ViewGroup monthlyUsageLimitLayout;
-    @BindView
+    @BindView(R.id.activity_account_monthly_usage_limit_hint_layout)
     public ViewGroup monthlyUsageLimitHintLayout;
 
-    @BindView
+    @BindView(R.id.activity_account_limits_settings_container)
     public LinearLayout limitsSettingsContainer;
-    @BindView
+    @BindView(R.id.activity_account_limits_settings_title)
     public TextView limitsSettingsTitle;
 
     BigDecimal minAutoThreshold;
@@ -195,15 +195,15 @@ public class AccountPageActivity extends ApiAwareActionBarActivity {
             return;
         }
 
-        component().inject(this);
+        component().injectAccountPageActivity(this);
 
         setContentView(R.layout.activity_account_page);
         injectViews();
 
         setTitle(R.string.menu_item_account);
 
-        getSupportActionBar().u(true);
-        getSupportActionBar().B(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Balance and credit show zero in the account currency until the first fetch completes.
         final Currency currency = applicationServiceLocator.getCustomerBillingAccountService().getCurrency();
@@ -287,9 +287,9 @@ public class AccountPageActivity extends ApiAwareActionBarActivity {
             }
 
             @SuppressWarnings("ConstantConditions") final MaterialDialog dialog = new MaterialDialog.Builder(AccountPageActivity.this)
-                    .G(R.string.activity_account_dialog_top_up_title).j(contentText)
-                    .K(R.color.primary).B(R.color.dialog_positive).u(R.color.dialog_negative)
-                    .r(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
+                    .title(R.string.activity_account_dialog_top_up_title).content(contentText)
+                    .titleColorRes(R.color.primary).positiveColorRes(R.color.dialog_positive).negativeColorRes(R.color.dialog_negative)
+                    .inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
                     .input(getString(R.string.activity_account_dialog_top_up_hint), "", new MaterialDialog.InputCallback() {
                         @Override
                         public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -306,13 +306,13 @@ public class AccountPageActivity extends ApiAwareActionBarActivity {
                             dialog.getActionButton(DialogAction.POSITIVE).setEnabled(enabled);
                         }
                     }
-                    ).b()
-                    .v(R.string.common_cancel).C(R.string.activity_account_dialog_top_up_action)
-                    .y(new MaterialDialog.SingleButtonCallback() {
+                    ).alwaysCallInputCallback()
+                    .negativeText(R.string.common_cancel).positiveText(R.string.activity_account_dialog_top_up_action)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
-                            if (dialog.h() != null) {
-                                final String text = dialog.h().getText().toString();
+                            if (dialog.getInputEditText() != null) {
+                                final String text = dialog.getInputEditText().getText().toString();
                                 // Only a non-empty, strictly positive amount moves on to the
                                 // confirmation dialog. Zero or empty input closes the dialog
                                 // without a top-up.
@@ -324,12 +324,12 @@ public class AccountPageActivity extends ApiAwareActionBarActivity {
                                 }
                             }
                         }
-                    }).F();
+                    }).show();
 
             // After the dialog is shown, the input type is set to plain number, replacing the
             // decimal flag passed to the builder.
-            if (dialog.h() != null) {
-                dialog.h().setInputType(InputType.TYPE_CLASS_NUMBER);
+            if (dialog.getInputEditText() != null) {
+                dialog.getInputEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
             }
         });
 
@@ -384,10 +384,10 @@ public class AccountPageActivity extends ApiAwareActionBarActivity {
                                 // show alert
                                 //noinspection ConstantConditions
                                 new MaterialDialog.Builder(AccountPageActivity.this)
-                                        .H(title).j(message.toString())
-                                        .K(R.color.primary).B(R.color.dialog_positive).u(R.color.dialog_negative)
-                                        .v(R.string.common_cancel).C(R.string.activity_account_terminate_confirm_action)
-                                        .y((dialog, which) -> {
+                                        .title(title).content(message.toString())
+                                        .titleColorRes(R.color.primary).positiveColorRes(R.color.dialog_positive).negativeColorRes(R.color.dialog_negative)
+                                        .negativeText(R.string.common_cancel).positiveText(R.string.activity_account_terminate_confirm_action)
+                                        .onPositive((dialog, which) -> {
                                             // The tag holds the number of active contracts set by
                                             // renderBillingPlans. When it is exactly 1, the user
                                             // is ending their last plan and must pass a second
@@ -398,7 +398,7 @@ public class AccountPageActivity extends ApiAwareActionBarActivity {
                                             } else {
                                                 deleteContract(selectedBillingPlanDto);
                                             }
-                                        }).F();
+                                        }).show();
                             }
 
                             @Override
@@ -698,12 +698,12 @@ public class AccountPageActivity extends ApiAwareActionBarActivity {
 
         //noinspection ConstantConditions
         new MaterialDialog.Builder(this)
-                .H(getString(R.string.activity_account_dialog_top_up_confirm_title)).j(content)
-                .K(R.color.primary).B(R.color.dialog_positive).u(R.color.dialog_negative)
-                .v(R.string.common_cancel).C(R.string.activity_account_dialog_top_up_confirm_action)
-                .y((dialog, which) ->
+                .title(getString(R.string.activity_account_dialog_top_up_confirm_title)).content(content)
+                .titleColorRes(R.color.primary).positiveColorRes(R.color.dialog_positive).negativeColorRes(R.color.dialog_negative)
+                .negativeText(R.string.common_cancel).positiveText(R.string.activity_account_dialog_top_up_confirm_action)
+                .onPositive((dialog, which) ->
                         applicationServiceLocator.getCustomerBillingAccountService().topUpWalletWithAmount(submittedTopUpDefaultValue)
-                ).F();
+                ).show();
     }
 
     private void deleteContract(final BillingCustomerContractDto selectedBillingPlanDto) {
@@ -715,15 +715,15 @@ public class AccountPageActivity extends ApiAwareActionBarActivity {
         String content = getString(R.string.activity_account_terminate_confirm_message);
 
         new MaterialDialog.Builder(this)
-                .G(R.string.activity_account_terminate_confirm_title).j(content)
-                .K(R.color.primary).B(R.color.dialog_positive).u(R.color.dialog_negative)
-                .v(R.string.common_cancel).C(R.string.activity_account_terminate_confirm_action)
-                .y(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.activity_account_terminate_confirm_title).content(content)
+                .titleColorRes(R.color.primary).positiveColorRes(R.color.dialog_positive).negativeColorRes(R.color.dialog_negative)
+                .negativeText(R.string.common_cancel).positiveText(R.string.activity_account_terminate_confirm_action)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         deleteContract(selectedBillingPlanDto);
                     }
-                }).F();
+                }).show();
     }
 
     // Both conditions must hold, so a null, zero or negative fee gives the generic termination

@@ -25,8 +25,8 @@ public class AgreementPageActivity_ViewBinding implements Unbinder {
   public AgreementPageActivity_ViewBinding(AgreementPageActivity target, View source) {
     this.target = target;
 
-    target.agreementView = Utils.d(source, R.id.activity_agreement_page_agree_web_view, "field 'agreementView'", WebView.class);
-    target.agreementButton = Utils.d(source, R.id.activity_agreement_page_agree_button, "field 'agreementButton'", Button.class);
+    target.agreementView = Utils.findRequiredViewAsType(source, R.id.activity_agreement_page_agree_web_view, "field 'agreementView'", WebView.class);
+    target.agreementButton = Utils.findRequiredViewAsType(source, R.id.activity_agreement_page_agree_button, "field 'agreementButton'", Button.class);
   }
 
   @Override

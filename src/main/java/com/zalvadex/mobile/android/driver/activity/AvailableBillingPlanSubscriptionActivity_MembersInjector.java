@@ -61,10 +61,10 @@ public final class AvailableBillingPlanSubscriptionActivity_MembersInjector impl
   public void injectMembers(AvailableBillingPlanSubscriptionActivity instance) {
     // get() runs on every injection. Whether instances are shared between activities therefore
     // depends only on how each provider is scoped.
-    InjectedActivity_MembersInjector.setApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
-    InjectedActivity_MembersInjector.setApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
-    InjectedActivity_MembersInjector.setAndroidInjector(instance, androidInjectorProvider.get());
-    InjectedActivity_MembersInjector.setSystemServiceLocator(instance, systemServiceLocatorProvider.get());
+    InjectedActivity_MembersInjector.injectApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
+    InjectedActivity_MembersInjector.injectApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
+    InjectedActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    InjectedActivity_MembersInjector.injectSystemServiceLocator(instance, systemServiceLocatorProvider.get());
     // Runs after the base setters and calls get() on separate providers. Unless those are scoped,
     // the activity's own locator fields may hold different instances than the same-typed base
     // fields.

@@ -31,18 +31,18 @@ public class AvailableBillingPlanSubscriptionActivity_ViewBinding implements Unb
       AvailableBillingPlanSubscriptionActivity target, View source) {
     this.target = target;
 
-    target.sliderLayout = Utils.d(source, R.id.activity_billing_plans_slider, "field 'sliderLayout'", SliderLayout.class);
-    target.pagerIndicator = Utils.d(source, R.id.activity_billing_plans_pager_indicator, "field 'pagerIndicator'", PagerIndicator.class);
-    target.vinContainer = Utils.d(source, R.id.available_billing_plan_vin_container, "field 'vinContainer'", ViewGroup.class);
-    target.vinView = Utils.d(source, R.id.available_billing_plan_vin, "field 'vinView'", ZalvadexEditText.class);
-    target.vinTitle = Utils.d(source, R.id.available_billing_plan_vin_title, "field 'vinTitle'", TextView.class);
-    target.eligibilityValueContainer = Utils.d(source, R.id.available_billing_plan_eligibility_id_container, "field 'eligibilityValueContainer'", ViewGroup.class);
-    target.eligibilityValueView = Utils.d(source, R.id.available_billing_plan_eligibility_id, "field 'eligibilityValueView'", ZalvadexEditText.class);
-    target.eligibilityValueTitle = Utils.d(source, R.id.available_billing_plan_eligibility_title, "field 'eligibilityValueTitle'", TextView.class);
-    target.rfidContainer = Utils.d(source, R.id.available_billing_plan_rfid_container, "field 'rfidContainer'", ViewGroup.class);
-    target.rfidView = Utils.d(source, R.id.available_billing_plan_rfid, "field 'rfidView'", ZalvadexEditText.class);
-    target.rfidTitle = Utils.d(source, R.id.available_billing_plan_rfid_title, "field 'rfidTitle'", TextView.class);
-    target.coupon = Utils.d(source, R.id.activity_billing_plans_coupon, "field 'coupon'", CouponCheckBox.class);
+    target.sliderLayout = Utils.findRequiredViewAsType(source, R.id.activity_billing_plans_slider, "field 'sliderLayout'", SliderLayout.class);
+    target.pagerIndicator = Utils.findRequiredViewAsType(source, R.id.activity_billing_plans_pager_indicator, "field 'pagerIndicator'", PagerIndicator.class);
+    target.vinContainer = Utils.findRequiredViewAsType(source, R.id.available_billing_plan_vin_container, "field 'vinContainer'", ViewGroup.class);
+    target.vinView = Utils.findRequiredViewAsType(source, R.id.available_billing_plan_vin, "field 'vinView'", ZalvadexEditText.class);
+    target.vinTitle = Utils.findRequiredViewAsType(source, R.id.available_billing_plan_vin_title, "field 'vinTitle'", TextView.class);
+    target.eligibilityValueContainer = Utils.findRequiredViewAsType(source, R.id.available_billing_plan_eligibility_id_container, "field 'eligibilityValueContainer'", ViewGroup.class);
+    target.eligibilityValueView = Utils.findRequiredViewAsType(source, R.id.available_billing_plan_eligibility_id, "field 'eligibilityValueView'", ZalvadexEditText.class);
+    target.eligibilityValueTitle = Utils.findRequiredViewAsType(source, R.id.available_billing_plan_eligibility_title, "field 'eligibilityValueTitle'", TextView.class);
+    target.rfidContainer = Utils.findRequiredViewAsType(source, R.id.available_billing_plan_rfid_container, "field 'rfidContainer'", ViewGroup.class);
+    target.rfidView = Utils.findRequiredViewAsType(source, R.id.available_billing_plan_rfid, "field 'rfidView'", ZalvadexEditText.class);
+    target.rfidTitle = Utils.findRequiredViewAsType(source, R.id.available_billing_plan_rfid_title, "field 'rfidTitle'", TextView.class);
+    target.coupon = Utils.findRequiredViewAsType(source, R.id.activity_billing_plans_coupon, "field 'coupon'", CouponCheckBox.class);
   }
 
   @Override

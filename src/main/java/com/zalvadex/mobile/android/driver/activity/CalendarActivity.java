@@ -196,7 +196,7 @@ public class CalendarActivity extends InjectedActivity {
 
 		ButterKnife.bind(this);
 
-		getSupportActionBar().u(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		systemServiceLocator.getEventService().subscribe(this);
 
@@ -311,7 +311,7 @@ public class CalendarActivity extends InjectedActivity {
 			switch (event.getType()) {
 				case FETCH_BEGIN:
 				case FETCH_FUTURE_TERMS_BEGIN:
-					systemServiceLocator.getApplicationDisplayFactory().showProgressDialog(this, null, getString(R.string.common_loading));
+					systemServiceLocator.getApplicationDisplayFactory().showInfo(this, null, getString(R.string.common_loading));
 					break;
 				case FETCH_SUCCESS:
 					// The validator needs the logged-in customer's id, so the screen closes if the
@@ -326,13 +326,13 @@ public class CalendarActivity extends InjectedActivity {
 				case FETCH_END:
 				case RESERVE_END:
 				case FETCH_FUTURE_TERMS_END:
-					systemServiceLocator.getApplicationDisplayFactory().hideProgressDialog();
+					systemServiceLocator.getApplicationDisplayFactory().dismissProgress();
 					break;
 				case RESERVE_BEGIN:
-					systemServiceLocator.getApplicationDisplayFactory().showProgressDialog(this, getString(R.string.common_loading), null);
+					systemServiceLocator.getApplicationDisplayFactory().showInfo(this, getString(R.string.common_loading), null);
 					break;
 				case RESERVE_SUCCESS:
-					systemServiceLocator.getApplicationDisplayFactory().showSuccessMessage(getString(R.string.fragment_reservation_reserved_success));
+					systemServiceLocator.getApplicationDisplayFactory().showToast(getString(R.string.fragment_reservation_reserved_success));
 					finish();
 					break;
 				case FETCH_FUTURE_TERMS_SUCCESS:
@@ -342,9 +342,9 @@ public class CalendarActivity extends InjectedActivity {
 					break;
 				case FETCH_FUTURE_TERMS_FAILURE:
 					if (event.getError() != null && event.getError().getErrorType() != null) {
-						systemServiceLocator.getApplicationDisplayFactory().showErrorMessage(EnumUtil.getEnumLabel(this, event.getError().getErrorType()));
+						systemServiceLocator.getApplicationDisplayFactory().showError(EnumUtil.getEnumLabel(this, event.getError().getErrorType()));
 					} else
-						systemServiceLocator.getApplicationDisplayFactory().showErrorMessage(getString(R.string.reservation_not_possible));
+						systemServiceLocator.getApplicationDisplayFactory().showError(getString(R.string.reservation_not_possible));
 					break;
 				case RESERVE_FAILURE:
 					ErrorType error = null;
@@ -383,7 +383,7 @@ public class CalendarActivity extends InjectedActivity {
 							errorMessage = EnumUtil.getEnumLabel(this, error);
 					}
 
-					systemServiceLocator.getApplicationDisplayFactory().showErrorMessage(errorMessage);
+					systemServiceLocator.getApplicationDisplayFactory().showError(errorMessage);
 					break;
 			}
 		}
@@ -430,7 +430,7 @@ public class CalendarActivity extends InjectedActivity {
 
 			message += ReservationCaptionFactory.buildCaption(this, Currency.valueOf(socketFutureReservationData.getCurrency().name()), socketFutureReservationData.getReservationFee(), socketFutureReservationData.getNoShowFee(), socketFutureReservationData.getCancellationFee(), autoCancelOnNoShowMinutes, reservationByDateCancellationAllowedMinutes, reservationByDateCancellationAllowedMinutesFromReservationStart);
 
-			new MaterialDialog.Builder(this).H(getString(R.string.reservation_time_dialog_confirm_title)).j(CommonExtKt.parseHtml(message)).K(R.color.primary).B(R.color.dialog_positive).u(R.color.dialog_negative).v(R.string.common_cancel).C(R.string.reservation_time_dialog_confirm_button).y((dialog, which) -> applicationServiceLocator.getReservationService().reserveSocket(stationSocketId, dateFrom, dateTo)).F();
+			new MaterialDialog.Builder(this).title(getString(R.string.reservation_time_dialog_confirm_title)).content(CommonExtKt.parseHtml(message)).titleColorRes(R.color.primary).positiveColorRes(R.color.dialog_positive).negativeColorRes(R.color.dialog_negative).negativeText(R.string.common_cancel).positiveText(R.string.reservation_time_dialog_confirm_button).onPositive((dialog, which) -> applicationServiceLocator.getReservationService().reserveSocket(stationSocketId, dateFrom, dateTo)).show();
 		} else {
 			applicationServiceLocator.getReservationService().reserveSocket(stationSocketId, dateFrom, dateTo);
 		}

@@ -28,13 +28,13 @@ public class CalendarActivity_ViewBinding implements Unbinder {
   public CalendarActivity_ViewBinding(CalendarActivity target, View source) {
     this.target = target;
 
-    target.calendarView = Utils.d(source, R.id.calendar_view, "field 'calendarView'", CalendarView.class);
-    target.timeFrom = Utils.d(source, R.id.time_picker_from, "field 'timeFrom'", ZalvadexTimePicker.class);
-    target.timePickerHourContainer = Utils.d(source, R.id.time_picker_hour_container, "field 'timePickerHourContainer'", ViewGroup.class);
-    target.timePickerHour = Utils.d(source, R.id.time_picker_hour, "field 'timePickerHour'", ZalvadexNumberPicker.class);
-    target.timePickerMinute = Utils.d(source, R.id.time_picker_minute, "field 'timePickerMinute'", ZalvadexNumberPicker.class);
-    target.errorText = Utils.d(source, R.id.time_picker_error, "field 'errorText'", TextView.class);
-    target.reserveButton = Utils.d(source, R.id.button_reserve, "field 'reserveButton'", TextView.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendar_view, "field 'calendarView'", CalendarView.class);
+    target.timeFrom = Utils.findRequiredViewAsType(source, R.id.time_picker_from, "field 'timeFrom'", ZalvadexTimePicker.class);
+    target.timePickerHourContainer = Utils.findRequiredViewAsType(source, R.id.time_picker_hour_container, "field 'timePickerHourContainer'", ViewGroup.class);
+    target.timePickerHour = Utils.findRequiredViewAsType(source, R.id.time_picker_hour, "field 'timePickerHour'", ZalvadexNumberPicker.class);
+    target.timePickerMinute = Utils.findRequiredViewAsType(source, R.id.time_picker_minute, "field 'timePickerMinute'", ZalvadexNumberPicker.class);
+    target.errorText = Utils.findRequiredViewAsType(source, R.id.time_picker_error, "field 'errorText'", TextView.class);
+    target.reserveButton = Utils.findRequiredViewAsType(source, R.id.button_reserve, "field 'reserveButton'", TextView.class);
   }
 
   @Override

@@ -79,52 +79,52 @@ public class CardPageActivity extends ApiAwareActionBarActivity implements Valid
     public static final int REQUEST_REPORT = 1;
     @Inject
     public AndroidDriverApplicationServiceLocator applicationServiceLocator;
-    @BindView
+    @BindView(R.id.activity_card_order_button)
     public Button orderButton;
-    @BindView
+    @BindView(R.id.activity_card_card_status_text)
     public TextView cardStatusText;
-    @BindView
+    @BindView(R.id.activity_card_status_container)
     public LinearLayout cardStatusContainer;
-    @BindView
+    @BindView(R.id.activity_card_form_factor_spinner)
     @Select(messageResId = R.string.validation_form_factor_required)
     public ValidatedSpinner formFactorSpinner;
-    @BindView
+    @BindView(R.id.activity_card_form_factor_spinner_container)
     public ViewGroup formFactorSpinnerContainer;
-    @BindView
+    @BindView(R.id.activity_card_form_factor_text)
     public TextView formFactorText;
-    @BindView
+    @BindView(R.id.activity_card_form_factor_text_container)
     public LinearLayout formFactorTextContainer;
-    @BindView
+    @BindView(R.id.activity_card_agree_switch_label)
     public TextView agreeSwitchLabel;
-    @BindView
+    @BindView(R.id.activity_card_cost_container)
     public LinearLayout cardCostTextContainer;
-    @BindView
+    @BindView(R.id.activity_card_cost_text)
     public TextView costText;
-    @BindView
+    @BindView(R.id.activity_card_cost_icon)
     public ImageView costIcon;
-    @BindView
+    @BindView(R.id.activity_card_agree_container)
     public LinearLayout agreeContainer;
-    @BindView
+    @BindView(R.id.activity_card_agree_switch)
     @Checked(messageResId = R.string.validation_agree_required)
     public Switch agreeSwitch;
-    @BindView
+    @BindView(R.id.activity_card_oem_message)
     public TextView oemMessage;
-    @BindView
+    @BindView(R.id.activity_card_plan_spinner)
     public ValidatedSpinner contractSpinner;
-    @BindView
+    @BindView(R.id.activity_card_activate_button)
     public Button activateButton;
-    @BindView
+    @BindView(R.id.activity_card_reactivate_button)
     public Button reactivateButton;
-    @BindView
+    @BindView(R.id.activity_card_report_button)
     public Button reportButton;
-    @BindView
+    @BindView(R.id.activity_card_suspend_button)
     public Button suspendButton;
-    @BindView
+    @BindView(R.id.activity_card_reassign_button)
     public Button reassignButton;
-    @BindView
+    @BindView(R.id.activity_card_delete_button)
     public Button deleteBtn;
     private TextFormatSpinnerItemAdapter<FormFactor> formFactorsAdapter;
-    @BindView
+    @BindView(R.id.activity_card_assigne_spinner)
     public ValidatedSpinner asigneeSpinner;
     private TextFormatSpinnerItemAdapter<BillingCustomerContractDto> contractAdapter;
     private TextFormatSpinnerItemAdapter<CustomerDetailDto> asigneeAdapter;
@@ -187,19 +187,19 @@ public class CardPageActivity extends ApiAwareActionBarActivity implements Valid
             // null placeholder and the rest follow enum declaration order. For example, ordinal 0
             // maps to position 1.
             formFactorSpinner.setSelection(cardDto.getFormFactor().ordinal() + 1);
-            formFactorText.setText(EnumUtil.getLocalizedName(this, cardDto.getFormFactor()));
+            formFactorText.setText(EnumUtil.getEnumLabel(this, cardDto.getFormFactor()));
         } else {
             // A card without a form factor is labelled as wallet size.
-            formFactorText.setText(EnumUtil.getLocalizedName(this, FormFactor.WALLET_SIZE));
+            formFactorText.setText(EnumUtil.getEnumLabel(this, FormFactor.WALLET_SIZE));
         }
 
         if (cardDto.getCardStatus() != null) {
-            cardStatusText.setText(EnumUtil.getLocalizedName(this, cardDto.getCardStatus()));
+            cardStatusText.setText(EnumUtil.getEnumLabel(this, cardDto.getCardStatus()));
         }
 
         // The price label changes only once a price is known.
         if (rfidCardPrice != null) {
-            costText.setText(CurrencyUtils.formatCurrency(this, rfidCardPrice, currency));
+            costText.setText(CurrencyUtils.formatPlainPrice(this, rfidCardPrice, currency));
 
         }
     }
@@ -241,10 +241,10 @@ public class CardPageActivity extends ApiAwareActionBarActivity implements Valid
                 }
                 break;
             case FIND_CUSTOMER_CONTRACTS_ERROR:
-                ErrorMessage error = event.getErrorMessage();
+                ErrorMessage error = event.getError();
                 // A consent error shows its own localized text, any other failure shows the
                 // generic fetch error, and the page then closes.
-                applicationDisplayFactory.showError(error != null && error.getErrorType() == ErrorType.DRIVER_MUST_APPROVE_CONSENTS ? EnumUtil.getLocalizedName(this,
+                applicationDisplayFactory.showError(error != null && error.getErrorType() == ErrorType.DRIVER_MUST_APPROVE_CONSENTS ? EnumUtil.getEnumLabel(this,
                         error.getErrorType()
                 ) : getString(R.string.activity_account_fetch_error));
                 onBackPressed();
@@ -261,9 +261,9 @@ public class CardPageActivity extends ApiAwareActionBarActivity implements Valid
             case FIND_RFID_CARD_PRICE_ERROR:
                 // With no error type the problem is treated as network trouble, and a missing plan
                 // product gets a dedicated message. The page closes in every case.
-                if (event.getErrorMessage() == null || event.getErrorMessage().getErrorType() == null) {
+                if (event.getError() == null || event.getError().getErrorType() == null) {
                     applicationDisplayFactory.showError(getString(R.string.activity_card_price_network_problem));
-                } else if (event.getErrorMessage().getErrorType() == ErrorType.BILLING_PLAN_PRODUCT_NOT_FOUND) {
+                } else if (event.getError().getErrorType() == ErrorType.BILLING_PLAN_PRODUCT_NOT_FOUND) {
                     applicationDisplayFactory.showError(getString(R.string.activity_card_wrong_plan));
                 } else {
                     applicationDisplayFactory.showError(getString(R.string.activity_card_network_problem));
@@ -318,26 +318,26 @@ public class CardPageActivity extends ApiAwareActionBarActivity implements Valid
                 onBackPressed();
                 break;
             case ORDER_ERROR:
-                showError(event.getErrorMessage(), getString(R.string.activity_card_error_order));
+                showError(event.getError(), getString(R.string.activity_card_error_order));
                 break;
             case ACTIVATE_ERROR:
                 // Activation errors keep the page open so the user can retry. A missing error
                 // message is reported as card not found.
-                if (event.getErrorMessage() != null) {
-                    if (event.getErrorMessage().getErrorType() == ErrorType.CARD_DOES_NOT_BELONG_TO_USER) {
+                if (event.getError() != null) {
+                    if (event.getError().getErrorType() == ErrorType.CARD_DOES_NOT_BELONG_TO_USER) {
                         systemServiceLocator.getApplicationDisplayFactory().showError(getString(R.string.activity_card_not_match));
                     } else {
-                        systemServiceLocator.getApplicationDisplayFactory().showError(EnumUtil.getLocalizedName(this, event.getErrorMessage().getErrorType()));
+                        systemServiceLocator.getApplicationDisplayFactory().showError(EnumUtil.getEnumLabel(this, event.getError().getErrorType()));
                     }
                 } else {
-                    systemServiceLocator.getApplicationDisplayFactory().showError(EnumUtil.getLocalizedName(this, ErrorType.CARD_NOT_FOUND));
+                    systemServiceLocator.getApplicationDisplayFactory().showError(EnumUtil.getEnumLabel(this, ErrorType.CARD_NOT_FOUND));
                 }
                 break;
             case REASSIGN_ERROR:
-                showError(event.getErrorMessage(), getString(R.string.activity_card_error_reassign));
+                showError(event.getError(), getString(R.string.activity_card_error_reassign));
                 break;
             case SUSPEND_ERROR:
-                showError(event.getErrorMessage(), getString(R.string.activity_card_error_suspend));
+                showError(event.getError(), getString(R.string.activity_card_error_suspend));
                 break;
         }
     }
@@ -350,15 +350,15 @@ public class CardPageActivity extends ApiAwareActionBarActivity implements Valid
         if (shouldAbortCreation()) {
             return;
         }
-        component().inject(this);
+        component().injectCardPageActivity(this);
 
         setContentView(R.layout.activity_card_page);
         injectViews();
 
         costIcon.setImageResource(R.drawable.currency);
 
-        getSupportActionBar().u(true);
-        getSupportActionBar().B(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         currentCustomerDetailId = ActivityUtil.getLongExtra(getIntent(), savedInstanceState, KEY_CUSTOMER_DETAIL_ID);
         cardId = ActivityUtil.getLongExtra(getIntent(), savedInstanceState, KEY_CARD_ID);
         activateCard = ActivityUtil.getBooleanExtra(getIntent(), savedInstanceState, KEY_ACTIVATE_CARD);
@@ -595,10 +595,10 @@ public class CardPageActivity extends ApiAwareActionBarActivity implements Valid
                 }
                 break;
             case FIND_MEMBERS_ERROR:
-                ErrorMessage error = event.getErrorMessage();
+                ErrorMessage error = event.getError();
                 // Same rule as for contracts: the consent error is shown as is, and any other
                 // failure closes the page with the member-load message.
-                applicationDisplayFactory.showError(error != null && error.getErrorType() == ErrorType.DRIVER_MUST_APPROVE_CONSENTS ? EnumUtil.getLocalizedName(this,
+                applicationDisplayFactory.showError(error != null && error.getErrorType() == ErrorType.DRIVER_MUST_APPROVE_CONSENTS ? EnumUtil.getEnumLabel(this,
                         error.getErrorType()
                 ) : getString(R.string.activity_members_error));
                 onBackPressed();
@@ -868,9 +868,9 @@ public class CardPageActivity extends ApiAwareActionBarActivity implements Valid
 
             MaterialSimpleListAdapter adapter = new MaterialSimpleListAdapter(new MaterialSimpleListAdapter.Callback() {
                 @Override
-                public void onMaterialListItemSelected(int index, MaterialSimpleListItem item) {
+                public void onMaterialListItemSelected(MaterialDialog dialog, int index, MaterialSimpleListItem item) {
                     if (item != null) {
-                        long selectedId = item.e();
+                        long selectedId = item.getId();
                         // The chosen member is looked up by id, and the card moves from the
                         // current member to that one.
                         PersistentEntityDto customerDetailDto = applicationServiceLocator.getCustomerDetailService()
@@ -883,15 +883,15 @@ public class CardPageActivity extends ApiAwareActionBarActivity implements Valid
             });
 
             for (CustomerDetailDto dto : _members) {
-                adapter.j(new MaterialSimpleListItem.Builder(this)
-                        .b(String.format("%s %s", dto.getFirstName(), dto.getLastName()))
-                        .c(dto.getId())
-                        .a());
+                adapter.add(new MaterialSimpleListItem.Builder(this)
+                        .content(String.format("%s %s", dto.getFirstName(), dto.getLastName()))
+                        .id(dto.getId())
+                        .build());
             }
 
-            new MaterialDialog.Builder(this).G(R.string.activity_card_dialog_reassign_title).K(R.color.primary)
-                    .B(R.color.dialog_positive).u(R.color.dialog_negative).a(adapter, null).v(R.string
-                    .common_cancel).c(true).F();
+            new MaterialDialog.Builder(this).title(R.string.activity_card_dialog_reassign_title).titleColorRes(R.color.primary)
+                    .positiveColorRes(R.color.dialog_positive).negativeColorRes(R.color.dialog_negative).adapter(adapter, null).negativeText(R.string
+                    .common_cancel).autoDismiss(true).show();
         });
     }
 
@@ -900,7 +900,7 @@ public class CardPageActivity extends ApiAwareActionBarActivity implements Valid
      */
     void showError(ErrorMessage error, String message) {
         if (error != null) {
-            systemServiceLocator.getApplicationDisplayFactory().showError(EnumUtil.getLocalizedName
+            systemServiceLocator.getApplicationDisplayFactory().showError(EnumUtil.getEnumLabel
                     (this, error.getErrorType()));
         } else {
             systemServiceLocator.getApplicationDisplayFactory().showError(message);

@@ -46,10 +46,10 @@ public final class CardPageActivity_MembersInjector implements MembersInjector<C
   public void injectMembers(CardPageActivity instance) {
     // Inherited members are set before the subclass field, so the base class is fully populated
     // first.
-    InjectedActivity_MembersInjector.setApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
-    InjectedActivity_MembersInjector.setApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
-    InjectedActivity_MembersInjector.setAndroidInjector(instance, androidInjectorProvider.get());
-    InjectedActivity_MembersInjector.setSystemServiceLocator(instance, systemServiceLocatorProvider.get());
+    InjectedActivity_MembersInjector.injectApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
+    InjectedActivity_MembersInjector.injectApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
+    InjectedActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    InjectedActivity_MembersInjector.injectSystemServiceLocator(instance, systemServiceLocatorProvider.get());
     // get() is called once on each provider per injectMembers. Whether both locator fields then
     // hold one instance depends on the binding's scope.
     injectApplicationServiceLocator(instance, applicationServiceLocatorProvider2.get());

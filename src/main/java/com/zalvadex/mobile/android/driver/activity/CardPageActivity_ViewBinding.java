@@ -34,30 +34,30 @@ public class CardPageActivity_ViewBinding implements Unbinder {
   public CardPageActivity_ViewBinding(CardPageActivity target, View source) {
     this.target = target;
 
-    target.cardStatusText = Utils.d(source, R.id.activity_card_card_status_text, "field 'cardStatusText'", TextView.class);
-    target.cardStatusContainer = Utils.d(source, R.id.activity_card_status_container, "field 'cardStatusContainer'", LinearLayout.class);
-    target.formFactorSpinnerContainer = Utils.d(source, R.id.activity_card_form_factor_spinner_container, "field 'formFactorSpinnerContainer'", ViewGroup.class);
-    target.formFactorSpinner = Utils.d(source, R.id.activity_card_form_factor_spinner, "field 'formFactorSpinner'", ValidatedSpinner.class);
-    target.formFactorTextContainer = Utils.d(source, R.id.activity_card_form_factor_text_container, "field 'formFactorTextContainer'", LinearLayout.class);
-    target.formFactorText = Utils.d(source, R.id.activity_card_form_factor_text, "field 'formFactorText'", TextView.class);
-    target.cardCostTextContainer = Utils.d(source, R.id.activity_card_cost_container, "field 'cardCostTextContainer'", LinearLayout.class);
-    target.costText = Utils.d(source, R.id.activity_card_cost_text, "field 'costText'", TextView.class);
-    target.costIcon = Utils.d(source, R.id.activity_card_cost_icon, "field 'costIcon'", ImageView.class);
-    target.agreeContainer = Utils.d(source, R.id.activity_card_agree_container, "field 'agreeContainer'", LinearLayout.class);
-    target.agreeSwitch = Utils.d(source, R.id.activity_card_agree_switch, "field 'agreeSwitch'", Switch.class);
-    target.agreeSwitchLabel = Utils.d(source, R.id.activity_card_agree_switch_label, "field 'agreeSwitchLabel'", TextView.class);
-    target.orderButton = Utils.d(source, R.id.activity_card_order_button, "field 'orderButton'", Button.class);
-    target.activateButton = Utils.d(source, R.id.activity_card_activate_button, "field 'activateButton'", Button.class);
-    target.reassignButton = Utils.d(source, R.id.activity_card_reassign_button, "field 'reassignButton'", Button.class);
-    target.reactivateButton = Utils.d(source, R.id.activity_card_reactivate_button, "field 'reactivateButton'", Button.class);
-    target.suspendButton = Utils.d(source, R.id.activity_card_suspend_button, "field 'suspendButton'", Button.class);
-    target.deleteBtn = Utils.d(source, R.id.activity_card_delete_button, "field 'deleteBtn'", Button.class);
-    target.reportButton = Utils.d(source, R.id.activity_card_report_button, "field 'reportButton'", Button.class);
-    target.oemMessage = Utils.d(source, R.id.activity_card_oem_message, "field 'oemMessage'", TextView.class);
-    target.contractSpinner = Utils.d(source, R.id.activity_card_plan_spinner, "field 'contractSpinner'", ValidatedSpinner.class);
+    target.cardStatusText = Utils.findRequiredViewAsType(source, R.id.activity_card_card_status_text, "field 'cardStatusText'", TextView.class);
+    target.cardStatusContainer = Utils.findRequiredViewAsType(source, R.id.activity_card_status_container, "field 'cardStatusContainer'", LinearLayout.class);
+    target.formFactorSpinnerContainer = Utils.findRequiredViewAsType(source, R.id.activity_card_form_factor_spinner_container, "field 'formFactorSpinnerContainer'", ViewGroup.class);
+    target.formFactorSpinner = Utils.findRequiredViewAsType(source, R.id.activity_card_form_factor_spinner, "field 'formFactorSpinner'", ValidatedSpinner.class);
+    target.formFactorTextContainer = Utils.findRequiredViewAsType(source, R.id.activity_card_form_factor_text_container, "field 'formFactorTextContainer'", LinearLayout.class);
+    target.formFactorText = Utils.findRequiredViewAsType(source, R.id.activity_card_form_factor_text, "field 'formFactorText'", TextView.class);
+    target.cardCostTextContainer = Utils.findRequiredViewAsType(source, R.id.activity_card_cost_container, "field 'cardCostTextContainer'", LinearLayout.class);
+    target.costText = Utils.findRequiredViewAsType(source, R.id.activity_card_cost_text, "field 'costText'", TextView.class);
+    target.costIcon = Utils.findRequiredViewAsType(source, R.id.activity_card_cost_icon, "field 'costIcon'", ImageView.class);
+    target.agreeContainer = Utils.findRequiredViewAsType(source, R.id.activity_card_agree_container, "field 'agreeContainer'", LinearLayout.class);
+    target.agreeSwitch = Utils.findRequiredViewAsType(source, R.id.activity_card_agree_switch, "field 'agreeSwitch'", Switch.class);
+    target.agreeSwitchLabel = Utils.findRequiredViewAsType(source, R.id.activity_card_agree_switch_label, "field 'agreeSwitchLabel'", TextView.class);
+    target.orderButton = Utils.findRequiredViewAsType(source, R.id.activity_card_order_button, "field 'orderButton'", Button.class);
+    target.activateButton = Utils.findRequiredViewAsType(source, R.id.activity_card_activate_button, "field 'activateButton'", Button.class);
+    target.reassignButton = Utils.findRequiredViewAsType(source, R.id.activity_card_reassign_button, "field 'reassignButton'", Button.class);
+    target.reactivateButton = Utils.findRequiredViewAsType(source, R.id.activity_card_reactivate_button, "field 'reactivateButton'", Button.class);
+    target.suspendButton = Utils.findRequiredViewAsType(source, R.id.activity_card_suspend_button, "field 'suspendButton'", Button.class);
+    target.deleteBtn = Utils.findRequiredViewAsType(source, R.id.activity_card_delete_button, "field 'deleteBtn'", Button.class);
+    target.reportButton = Utils.findRequiredViewAsType(source, R.id.activity_card_report_button, "field 'reportButton'", Button.class);
+    target.oemMessage = Utils.findRequiredViewAsType(source, R.id.activity_card_oem_message, "field 'oemMessage'", TextView.class);
+    target.contractSpinner = Utils.findRequiredViewAsType(source, R.id.activity_card_plan_spinner, "field 'contractSpinner'", ValidatedSpinner.class);
     // Field and id names are used as they stand in CardPageActivity and the layout, and both sides
     // must be kept in step.
-    target.asigneeSpinner = Utils.d(source, R.id.activity_card_assigne_spinner, "field 'asigneeSpinner'", ValidatedSpinner.class);
+    target.asigneeSpinner = Utils.findRequiredViewAsType(source, R.id.activity_card_assigne_spinner, "field 'asigneeSpinner'", ValidatedSpinner.class);
   }
 
   @Override

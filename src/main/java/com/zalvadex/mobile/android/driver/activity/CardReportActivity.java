@@ -39,16 +39,16 @@ import net.engio.mbassy.listener.Handler;
  */
 public class CardReportActivity extends ApiAwareActionBarActivity {
 
-    @BindView
+    @BindView(R.id.report_card_number)
     TextView reportCardNumber;
 
-    @BindView
+    @BindView(R.id.report_card_problem_spinner_label)
     TextView problemSpinnerLabel;
 
-    @BindView
+    @BindView(R.id.report_card_problem_spinner)
     ValidatedSpinner problemSpinner;
 
-    @BindView
+    @BindView(R.id.report_card_problem_comment)
     ZalvadexEditText problemComment;
 
     TextFormatSpinnerItemAdapter<CardReportProblem> problemAdapter;
@@ -115,13 +115,13 @@ public class CardReportActivity extends ApiAwareActionBarActivity {
 
         setContentView(R.layout.activity_report_card);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         injectViews();
 
         ZalvadexApplication application = (ZalvadexApplication)getApplicationContext();
         // The locator fields are null until this line, so nothing before it may use them.
-        ZalvadexApplication.getAppComponent().inject(this);
+        ZalvadexApplication.getAppComponent().injectCardReportActivity(this);
 
         setTitle(getString(R.string.activity_report_card_label));
 

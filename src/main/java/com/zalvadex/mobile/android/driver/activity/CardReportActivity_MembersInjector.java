@@ -48,10 +48,10 @@ public final class CardReportActivity_MembersInjector implements MembersInjector
 
   @Override
   public void injectMembers(CardReportActivity instance) {
-    InjectedActivity_MembersInjector.setApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
-    InjectedActivity_MembersInjector.setApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
-    InjectedActivity_MembersInjector.setAndroidInjector(instance, androidInjectorProvider.get());
-    InjectedActivity_MembersInjector.setSystemServiceLocator(instance, systemServiceLocatorProvider.get());
+    InjectedActivity_MembersInjector.injectApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
+    InjectedActivity_MembersInjector.injectApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
+    InjectedActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    InjectedActivity_MembersInjector.injectSystemServiceLocator(instance, systemServiceLocatorProvider.get());
     injectApplicationServiceLocator(instance, applicationServiceLocatorProvider2.get());
     // systemServiceLocator must be set before any CardServiceEvent reaches the activity, because
     // the handler reads it first.

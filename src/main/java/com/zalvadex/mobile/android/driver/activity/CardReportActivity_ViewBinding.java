@@ -26,10 +26,10 @@ public class CardReportActivity_ViewBinding implements Unbinder {
   public CardReportActivity_ViewBinding(final CardReportActivity target, View source) {
     this.target = target;
 
-    target.reportCardNumber = Utils.d(source, R.id.report_card_number, "field 'reportCardNumber'", TextView.class);
-    target.problemSpinnerLabel = Utils.d(source, R.id.report_card_problem_spinner_label, "field 'problemSpinnerLabel'", TextView.class);
-    target.problemSpinner = Utils.d(source, R.id.report_card_problem_spinner, "field 'problemSpinner'", ValidatedSpinner.class);
-    target.problemComment = Utils.d(source, R.id.report_card_problem_comment, "field 'problemComment'", ZalvadexEditText.class);
+    target.reportCardNumber = Utils.findRequiredViewAsType(source, R.id.report_card_number, "field 'reportCardNumber'", TextView.class);
+    target.problemSpinnerLabel = Utils.findRequiredViewAsType(source, R.id.report_card_problem_spinner_label, "field 'problemSpinnerLabel'", TextView.class);
+    target.problemSpinner = Utils.findRequiredViewAsType(source, R.id.report_card_problem_spinner, "field 'problemSpinner'", ValidatedSpinner.class);
+    target.problemComment = Utils.findRequiredViewAsType(source, R.id.report_card_problem_comment, "field 'problemComment'", ZalvadexEditText.class);
     View view = Utils.findRequiredView(source, R.id.activity_report_card_report_btn, "method 'onReportClick'");
     reportButtonView = view;
     // The debouncing listener ignores a second click that arrives before the first has been

@@ -20,7 +20,7 @@ public class CardsFilterPageActivity extends InjectedActivity {
    */
   public static final int REQUEST_FILTER = 1;
 
-  @BindView
+  @BindView(R.id.cards_filter_suspended_hide)
   CheckBox hideSuspended;
 
   @Override
@@ -31,8 +31,8 @@ public class CardsFilterPageActivity extends InjectedActivity {
       return;
     }
     setContentView(R.layout.activity_cards_filter);
-    getSupportActionBar().u(true);
-    getSupportActionBar().B(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setHomeButtonEnabled(true);
     injectViews();
     setTitle(getString(R.string.cards_filter_title));
     // The checkbox starts from the stored preference, so leaving without saving keeps the stored

@@ -25,7 +25,7 @@ public class CardsFilterPageActivity_ViewBinding implements Unbinder {
     public CardsFilterPageActivity_ViewBinding(final CardsFilterPageActivity target, View source) {
         this.target = target;
 
-        target.hideSuspended = Utils.d(source, R.id.cards_filter_suspended_hide, "field 'hideSuspended'", CheckBox.class);
+        target.hideSuspended = Utils.findRequiredViewAsType(source, R.id.cards_filter_suspended_hide, "field 'hideSuspended'", CheckBox.class);
         View view;
         view = Utils.findRequiredView(source, R.id.cards_filter_reset_button, "method 'reset'");
         // Kept so unbind() can detach the click listener.

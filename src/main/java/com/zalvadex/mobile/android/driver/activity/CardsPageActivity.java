@@ -56,11 +56,11 @@ public class CardsPageActivity extends ApiAwareActionBarActivity {
 
     @Inject
     public AndroidDriverApplicationServiceLocator applicationServiceLocator;
-    @BindView
+    @BindView(R.id.activity_cards_list)
     public RecyclerView listView;
-    @BindView
+    @BindView(R.id.activity_cards_list_empty)
     public LinearLayout listEmptyTextContainer;
-    @BindView
+    @BindView(R.id.activity_cards_list_empty_explain_text)
     public TextView emptyExplainText;
 
     private FrameLayout addCardMenuItem;
@@ -99,12 +99,12 @@ public class CardsPageActivity extends ApiAwareActionBarActivity {
             return;
         }
         // Must run before any use of applicationServiceLocator or systemServiceLocator.
-        component().inject(this);
+        component().injectCardsPageActivity(this);
         setContentView(R.layout.activity_cards_page);
         injectViews();
 
-        getSupportActionBar().u(true);
-        getSupportActionBar().B(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Needed for the @Handler methods below to receive service events.
         systemServiceLocator.getEventService().subscribe(this);

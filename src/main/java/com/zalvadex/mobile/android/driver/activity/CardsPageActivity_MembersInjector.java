@@ -53,10 +53,10 @@ public final class CardsPageActivity_MembersInjector implements MembersInjector<
   @Override
   public void injectMembers(CardsPageActivity instance) {
     // Base-class fields are set first, then this class's own field.
-    InjectedActivity_MembersInjector.setApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
-    InjectedActivity_MembersInjector.setApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
-    InjectedActivity_MembersInjector.setAndroidInjector(instance, androidInjectorProvider.get());
-    InjectedActivity_MembersInjector.setSystemServiceLocator(instance, systemServiceLocatorProvider.get());
+    InjectedActivity_MembersInjector.injectApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
+    InjectedActivity_MembersInjector.injectApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
+    InjectedActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    InjectedActivity_MembersInjector.injectSystemServiceLocator(instance, systemServiceLocatorProvider.get());
     // The second provider feeds the field declared on CardsPageActivity, not the base-class
     // setter.
     injectApplicationServiceLocator(instance, applicationServiceLocatorProvider2.get());

@@ -26,9 +26,9 @@ public class CardsPageActivity_ViewBinding implements Unbinder {
     public CardsPageActivity_ViewBinding(CardsPageActivity target, View source) {
         this.target = target;
 
-        target.listView = Utils.d(source, R.id.activity_cards_list, "field 'listView'", RecyclerView.class);
-        target.listEmptyTextContainer = Utils.d(source, R.id.activity_cards_list_empty, "field 'listEmptyTextContainer'", LinearLayout.class);
-        target.emptyExplainText = Utils.d(source, R.id.activity_cards_list_empty_explain_text, "field 'emptyExplainText'", TextView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.activity_cards_list, "field 'listView'", RecyclerView.class);
+        target.listEmptyTextContainer = Utils.findRequiredViewAsType(source, R.id.activity_cards_list_empty, "field 'listEmptyTextContainer'", LinearLayout.class);
+        target.emptyExplainText = Utils.findRequiredViewAsType(source, R.id.activity_cards_list_empty_explain_text, "field 'emptyExplainText'", TextView.class);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ExternalPaymentMethodPageActivity extends ApiAwareActionBarActivity
     @Inject
     AndroidDriverApplicationServiceLocator applicationServiceLocator;
 
-    @BindView
+    @BindView(R.id.clearing_house_loader_view)
     public ClearingHouseLoaderView clearingHouseLoaderView;
 
     @Inject
@@ -114,7 +114,7 @@ public class ExternalPaymentMethodPageActivity extends ApiAwareActionBarActivity
             return;
         // Must run before anything below touches applicationServiceLocator or
         // systemServiceLocator.
-        component().inject(this);
+        component().injectExternalPaymentMethodPageActivity(this);
 
         setContentView(R.layout.activity_external_payment_method_page);
 
@@ -122,8 +122,8 @@ public class ExternalPaymentMethodPageActivity extends ApiAwareActionBarActivity
 
         // HEADER_ID holds a string resource id. When it is absent, the loader title is used.
         setTitle(getString(getIntent().getIntExtra(HEADER_ID, R.string.activity_clearing_house_loader_title)));
-        getSupportActionBar().u(true);
-        getSupportActionBar().B(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Reads through ActivityUtil with both the intent and saved state, using the same keys
         // that onSaveInstanceState writes. A null currency falls back to the default from the
@@ -211,16 +211,16 @@ public class ExternalPaymentMethodPageActivity extends ApiAwareActionBarActivity
         switch (event.getType()) {
 
             case UPDATE_BEGIN:
-                applicationDisplayFactory.showProgressDialog(this, getString(R.string.common_loading), "");
+                applicationDisplayFactory.showInfo(this, getString(R.string.common_loading), "");
                 break;
 
             case UPDATE_END:
-                applicationDisplayFactory.dismissProgressDialog();
+                applicationDisplayFactory.dismissProgress();
                 break;
 
             // On success, shows the message and then closes the page.
             case UPDATE_SUCCESS:
-                applicationDisplayFactory.showMessage(getString(R.string.activity_payment_method_update_success));
+                applicationDisplayFactory.showToast(getString(R.string.activity_payment_method_update_success));
                 finish();
                 break;
 
@@ -238,7 +238,7 @@ public class ExternalPaymentMethodPageActivity extends ApiAwareActionBarActivity
                         String[] msg = event.getError().getMessageKey().split("Message:");
                         String errorMsg = msg.length > 1 ? msg[1] : "";
                         if(!errorMsg.isEmpty()) {
-                            applicationDisplayFactory.showErrorMessage(errorMsg);
+                            applicationDisplayFactory.showError(errorMsg);
                             return;
                         }
                     }
@@ -246,15 +246,15 @@ public class ExternalPaymentMethodPageActivity extends ApiAwareActionBarActivity
                     // Fallback order: the error's type, localized; then its raw message key; then
                     // the event-level type; then the generic update error text.
                     if (event.getError().getErrorType() != null) {
-                        applicationDisplayFactory.showErrorMessage(EnumUtil.getLocalizedString(this, event.getError().getErrorType()));
+                        applicationDisplayFactory.showError(EnumUtil.getEnumLabel(this, event.getError().getErrorType()));
                     } else {
-                        applicationDisplayFactory.showErrorMessage(event.getError().getMessageKey());
+                        applicationDisplayFactory.showError(event.getError().getMessageKey());
                     }
 
                 } else if(event.getErrorType() != null){
-                    applicationDisplayFactory.showErrorMessage(EnumUtil.getLocalizedString(this, event.getErrorType()));
+                    applicationDisplayFactory.showError(EnumUtil.getEnumLabel(this, event.getErrorType()));
                 } else {
-                    applicationDisplayFactory.showErrorMessage(getString(R.string.activity_payment_method_update_error));
+                    applicationDisplayFactory.showError(getString(R.string.activity_payment_method_update_error));
                 }
                 break;
             default:

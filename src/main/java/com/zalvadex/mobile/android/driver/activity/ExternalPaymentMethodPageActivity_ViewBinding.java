@@ -23,7 +23,7 @@ public class ExternalPaymentMethodPageActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.clearingHouseLoaderView = Utils.d(source, R.id.clearing_house_loader_view, "field 'clearingHouseLoaderView'", ClearingHouseLoaderView.class);
+    target.clearingHouseLoaderView = Utils.findRequiredViewAsType(source, R.id.clearing_house_loader_view, "field 'clearingHouseLoaderView'", ClearingHouseLoaderView.class);
   }
 
   @Override

@@ -37,12 +37,12 @@ import net.engio.mbassy.listener.Handler;
  */
 public class ForgotPasswordActivity extends ApiAwareActionBarActivity implements Validator.ValidationListener {
 
-    @BindView
+    @BindView(R.id.forgot_password_email)
     @NotEmpty(messageResId = R.string.validation_email_required)
     @Pattern(regex = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}", messageResId = R.string.validation_email_invalid)
     ZalvadexEditText etEmail;
 
-    @BindView
+    @BindView(R.id.forgot_password_confirm)
     Button btnConfirm;
 
     Validator validator;
@@ -80,9 +80,9 @@ public class ForgotPasswordActivity extends ApiAwareActionBarActivity implements
             return;
 
         setContentView(R.layout.activity_forgot_password);
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        component().inject(this);
+        component().injectForgotPasswordActivity(this);
 
         injectViews();
 
@@ -122,7 +122,7 @@ public class ForgotPasswordActivity extends ApiAwareActionBarActivity implements
     @Override
     public void onValidationFailed(List<ValidationError> errors) {
 
-        ValidatorErrorUtil.showValidationErrors(this, systemServiceLocator, errors);
+        ValidatorErrorUtil.showErrorsWithoutScroll(this, systemServiceLocator, errors);
     }
 
     @Handler(filters = {@Filter(AliveObjectFilter.class)})
@@ -132,11 +132,11 @@ public class ForgotPasswordActivity extends ApiAwareActionBarActivity implements
         switch (event.getType()) {
 
             case BEGIN:
-                systemServiceLocator.getApplicationDisplayFactory().showProgressDialog(this, null, getString(R.string.common_sending));
+                systemServiceLocator.getApplicationDisplayFactory().showInfo(this, null, getString(R.string.common_sending));
                 break;
 
             case END:
-                systemServiceLocator.getApplicationDisplayFactory().dismissProgressDialog();
+                systemServiceLocator.getApplicationDisplayFactory().dismissProgress();
                 break;
 
             case SUCCESS:
@@ -144,7 +144,7 @@ public class ForgotPasswordActivity extends ApiAwareActionBarActivity implements
                 break;
 
             case ERROR:
-                onPasswordRestorationFailed(event.getErrorType());
+                onPasswordRestorationFailed(event.getError());
                 break;
         }
     }
@@ -152,7 +152,7 @@ public class ForgotPasswordActivity extends ApiAwareActionBarActivity implements
     public void onPasswordRestored() {
 
         // The activity closes only after the user confirms the dialog.
-        systemServiceLocator.getApplicationDisplayFactory().showConfirmDialog(this, null, getString(R.string.activity_forgot_password_success_message), new ApplicationDisplayFactory.OnConfirmListener() {
+        systemServiceLocator.getApplicationDisplayFactory().createConfirmDialog(this, null, getString(R.string.activity_forgot_password_success_message), new ApplicationDisplayFactory.OnConfirmListener() {
             @Override
             public void onConfirm() {
                 ForgotPasswordActivity.this.finish();
@@ -162,6 +162,6 @@ public class ForgotPasswordActivity extends ApiAwareActionBarActivity implements
 
     public void onPasswordRestorationFailed(ErrorType errorType) {
 
-        systemServiceLocator.getApplicationDisplayFactory().showErrorMessage(EnumUtil.getLocalizedString(this, errorType));
+        systemServiceLocator.getApplicationDisplayFactory().showError(EnumUtil.getEnumLabel(this, errorType));
     }
 }

@@ -26,11 +26,11 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etEmail = Utils.d(source, R.id.forgot_password_email, "field 'etEmail'", ZalvadexEditText.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.forgot_password_email, "field 'etEmail'", ZalvadexEditText.class);
     // findRequiredView throws when the id is missing from the layout. The description string names
     // the field and method in that error.
     view = Utils.findRequiredView(source, R.id.forgot_password_confirm, "field 'btnConfirm' and method 'onConfirmClicked'");
-    target.btnConfirm = Utils.b(view, R.id.forgot_password_confirm, "field 'btnConfirm'", Button.class);
+    target.btnConfirm = Utils.castView(view, R.id.forgot_password_confirm, "field 'btnConfirm'", Button.class);
     // Kept so unbind can detach the click listener.
     confirmView = view;
     // The debouncing listener collapses rapid repeated taps into a single onConfirmClicked call.

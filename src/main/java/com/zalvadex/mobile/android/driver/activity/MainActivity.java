@@ -137,13 +137,13 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
      */
     private boolean pendingLoginLanguageCheck = false;
 
-    @BindView
+    @BindView(R.id.drawer_layout)
     public DrawerLayout drawerLayout;
 
-    @BindView
+    @BindView(com.stripe.android.link.R.id.toolbar)
     public Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.left_side_menu_drawer)
     public LeftSideMenuDrawerView leftSideMenuDrawerView;
 
     private ActionBarDrawerToggle drawerToggle;
@@ -205,15 +205,15 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
     }
 
     private void setupNavigationDrawer() {
-        drawerLayout.U(R.drawable.drawer_shadow, Gravity.LEFT);
+        drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.LEFT);
         drawerLayout.setStatusBarBackground(R.color.primary_dark);
         drawerLayout.setDrawerListener(drawerToggle);
 
         // display a toolbar for navigation drawer to slide over
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().u(true);
-        getSupportActionBar().B(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
     }
 
@@ -273,9 +273,9 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
                             customerDetailDto.getProfilePicture());
 
             applicationServiceLocator.getPicasso()
-                    .l(profilePictureUrl)
-                    .j(R.drawable.ic_contact_picture)
-                    .h(profileImage);
+                    .load(profilePictureUrl)
+                    .placeholder(R.drawable.ic_contact_picture)
+                    .into(profileImage);
         }
 
         if ((customerDetailDto.getCustomerCars() == null) || (customerDetailDto.getCustomerCars().size() <= 0))
@@ -336,7 +336,7 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
                     // Posted to the main looper so the fragment-manager call and the title refresh
                     // run after this result callback returns, not inside it.
                     new Handler(Looper.getMainLooper()).post(() -> {
-                        getSupportFragmentManager().j1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         updateTitle();
                     });
 
@@ -352,7 +352,7 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
 
         // Every result is also passed to the page under FRAGMENT_TAG, including codes handled
         // above, so requests started by that page still reach it.
-        Fragment currFragment = getSupportFragmentManager().l0(FRAGMENT_TAG);
+        Fragment currFragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
         if (currFragment != null) {
             currFragment.onActivityResult(requestCode, resultCode, data);
         }
@@ -363,16 +363,16 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
     public void onBackPressed() {
 
         // main activity contains the left side drawer menu
-        if (drawerLayout.D(leftSideMenuDrawerView))
-            drawerLayout.h();
+        if (drawerLayout.isDrawerOpen(leftSideMenuDrawerView))
+            drawerLayout.closeDrawers();
 
         else {
 
             // return to previous view
             FragmentManager fm = getSupportFragmentManager();
-            if (fm.r0() > 0) {
+            if (fm.getBackStackEntryCount() > 0) {
                 try {
-                    fm.f1();
+                    fm.popBackStack();
                 } catch (IllegalStateException ex) {
                     // can't do that
                 }
@@ -396,7 +396,7 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.f(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -411,7 +411,7 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
 
         // Injection must come before anything that uses applicationServiceLocator, including the
         // deep-link handling below.
-        component().inject(this);
+        component().injectMainActivity(this);
         setContentView(R.layout.activity_main);
 
         notificationPermission.register(this);
@@ -602,7 +602,7 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
 
                     // clear the whole back stack
                     FragmentManager fm = getSupportFragmentManager();
-                    fm.j1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
                     // A loaded initialization leads to the login page through the bus. Otherwise
                     // only the title is refreshed for whatever page remains.
@@ -618,9 +618,9 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
             }
 
         } else if (initializationEvent.getEventType() == InitializationEvent.EventType.FETCH_BEGIN) {
-            systemServiceLocator.getApplicationDisplayFactory().showProgress(this, getResources().getString(R.string.common_loading), "");
+            systemServiceLocator.getApplicationDisplayFactory().showInfo(this, getResources().getString(R.string.common_loading), "");
         } else if (initializationEvent.getEventType() == InitializationEvent.EventType.FETCH_END) {
-            systemServiceLocator.getApplicationDisplayFactory().hideProgress();
+            systemServiceLocator.getApplicationDisplayFactory().dismissProgress();
         }
 
 
@@ -632,10 +632,10 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
         // The menu key is consumed here and not passed to the parent.
         if (keyCode == KeyEvent.KEYCODE_MENU) {
 
-            if (drawerLayout.D(leftSideMenuDrawerView))
-                drawerLayout.h();
+            if (drawerLayout.isDrawerOpen(leftSideMenuDrawerView))
+                drawerLayout.closeDrawers();
             else
-                drawerLayout.M(leftSideMenuDrawerView);
+                drawerLayout.openDrawer(leftSideMenuDrawerView);
             return true;
 
         }
@@ -654,7 +654,7 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
 
             SimpleUserDto simpleUserDto = loginEvent.getUser();
             String userName = simpleUserDto.getBusinessModelDto().getFirstName();
-            systemServiceLocator.getApplicationDisplayFactory().showMessage(getString(R.string.login_page_success, userName));
+            systemServiceLocator.getApplicationDisplayFactory().showToast(getString(R.string.login_page_success, userName));
 
             // activation intent should be cleared now
             clearActivationIntent();
@@ -754,8 +754,8 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
         // On logout the base language is reset and any notifications from this app are cleared.
         if (status == LoginStatus.LOGOUT_SUCCESS) {
 
-            systemServiceLocator.getApplicationDisplayFactory().hideProgress();
-            drawerLayout.h();
+            systemServiceLocator.getApplicationDisplayFactory().dismissProgress();
+            drawerLayout.closeDrawers();
 
             // reset the base language
             LanguageUtil.getInstance().setBaseLanguage(null);
@@ -784,7 +784,7 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
     public boolean onOptionsItemSelected(MenuItem item) {
         // The keyboard is hidden before the drawer toggle gets the first chance at the item.
         KeyboardUtils.hideKeyboard(this, leftSideMenuDrawerView);
-        if (drawerToggle.g(item))
+        if (drawerToggle.onOptionsItemSelected(item))
             return true;
         return super.onOptionsItemSelected(item);
     }
@@ -804,23 +804,23 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
         super.onPostCreate(savedInstanceState);
         // Null when onCreate returned early.
         if (drawerToggle != null) {
-            drawerToggle.k();
+            drawerToggle.syncState();
         }
     }
 
     @net.engio.mbassy.listener.Handler(filters = @Filter(AliveObjectFilter.class))
     public void onRegisterPage(RegisterPageEvent registerPageEvent) {
 
-        if (drawerLayout.D(leftSideMenuDrawerView))
-            drawerLayout.h();
+        if (drawerLayout.isDrawerOpen(leftSideMenuDrawerView))
+            drawerLayout.closeDrawers();
 
     }
 
     @net.engio.mbassy.listener.Handler(filters = @Filter(AliveObjectFilter.class))
     public void onReportIssuePage(ReportIssuePageEvent reportIssuePageEvent) {
 
-        if (drawerLayout.D(leftSideMenuDrawerView))
-            drawerLayout.h();
+        if (drawerLayout.isDrawerOpen(leftSideMenuDrawerView))
+            drawerLayout.closeDrawers();
 
     }
 
@@ -841,17 +841,17 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
                 if (cameraPermissionAllowed) {
                     Intent qrCodeScanPage = new Intent(this, QRCodeScanPageActivity.class);
                     startActivity(qrCodeScanPage);
-                    drawerLayout.h();
+                    drawerLayout.closeDrawers();
                 } else {
 
                     new MaterialDialog.Builder(this)
-                            .j(getString(R.string.activity_main_no_camera_permission))
-                            .K(R.color.primary)
-                            .B(R.color.dialog_positive)
-                            .u(R.color.dialog_negative)
-                            .v(R.string.common_cancel)
-                            .C(R.string.activity_main_no_camera_permission_action)
-                            .y((dialog, which) -> {
+                            .content(getString(R.string.activity_main_no_camera_permission))
+                            .titleColorRes(R.color.primary)
+                            .positiveColorRes(R.color.dialog_positive)
+                            .negativeColorRes(R.color.dialog_negative)
+                            .negativeText(R.string.common_cancel)
+                            .positiveText(R.string.activity_main_no_camera_permission_action)
+                            .onPositive((dialog, which) -> {
                                 // Opens this package's app-details settings screen. NEW_TASK keeps
                                 // it outside this task, and NO_HISTORY plus EXCLUDE_FROM_RECENTS
                                 // keep it out of back navigation and the recents list.
@@ -864,7 +864,7 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
                                 intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                                 startActivity(intent);
                             })
-                            .F();
+                            .show();
 
                 }
 
@@ -994,7 +994,7 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
 
         boolean shouldSetFragment = true;
         FragmentManager fm = getSupportFragmentManager();
-        Fragment fragment = fm.l0(FRAGMENT_TAG);
+        Fragment fragment = fm.findFragmentByTag(FRAGMENT_TAG);
 
         if (fragment != null) {
             // A request for the page class already showing is ignored, so repeated navigation
@@ -1011,10 +1011,10 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
             // action bar flag is set to false.
             if (pageFragment.getTitleResId() != -1) {
                 setTitle(pageFragment.getTitleResId());
-                getSupportActionBar().y(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(true);
             } else {
                 setTitle("");
-                getSupportActionBar().y(false);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
             }
 
             // When the activity is not resumed or is finishing, the title changes but the page is
@@ -1024,19 +1024,19 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
                 // found on the next switch and in onActivityResult. When a page already exists,
                 // the previous page's class name is passed in the chain.
                 if (fragment != null) {
-                    fm.q().t(R.id.content_frame, frag, FRAGMENT_TAG)
-                            .g(fragment.getClass().getName())
-                            .j();
+                    fm.beginTransaction().replace(R.id.content_frame, frag, FRAGMENT_TAG)
+                            .addToBackStack(fragment.getClass().getName())
+                            .commitAllowingStateLoss();
                 } else {
-                    fm.q().t(R.id.content_frame, frag, FRAGMENT_TAG)
-                            .o()
-                            .j();
+                    fm.beginTransaction().replace(R.id.content_frame, frag, FRAGMENT_TAG)
+                            .disallowAddToBackStack()
+                            .commitAllowingStateLoss();
                 }
             }
 
         }
 
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
 
     }
 
@@ -1045,13 +1045,13 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
         // Expects the fragment in content_frame to implement PageFragment, which holds for pages
         // added through switchToPageFragment. Uses the same -1 rule for "no title" as
         // switchToPageFragment.
-        PageFragment activeFragment = (PageFragment) getSupportFragmentManager().k0(R.id.content_frame);
+        PageFragment activeFragment = (PageFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (activeFragment.getTitleResId() != -1) {
             setTitle(activeFragment.getTitleResId());
-            getSupportActionBar().y(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
         } else {
             setTitle("");
-            getSupportActionBar().y(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
 
@@ -1065,11 +1065,11 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
     private void observeBackStackChangesAndUpdateTitle() {
 
         FragmentManager fm = getSupportFragmentManager();
-        fm.l(new FragmentManager.OnBackStackChangedListener() {
+        fm.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
                 updateTitle();
-                MainActivity.this.getSupportFragmentManager().p1(this);
+                MainActivity.this.getSupportFragmentManager().removeOnBackStackChangedListener(this);
             }
         });
 
@@ -1089,43 +1089,43 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
      */
     @net.engio.mbassy.listener.Handler(filters = @Filter(AliveObjectFilter.class))
     public void onAboutPage(AboutPageEvent aboutPageEvent) {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
     }
 
     @net.engio.mbassy.listener.Handler(filters = @Filter(AliveObjectFilter.class))
     public void onAccountPage(AccountPageEvent accountPageEvent) {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
     }
 
     @net.engio.mbassy.listener.Handler(filters = @Filter(AliveObjectFilter.class))
     public void onBillingTransactionPage(BillingTransactionPageEvent billingTransactionPageEvent) {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
 
     }
 
     @net.engio.mbassy.listener.Handler(filters = @Filter(AliveObjectFilter.class))
     public void onMemberWalletsPage(MemberWalletsPageEvent memberWalletsPageEvent) {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
     }
 
     @net.engio.mbassy.listener.Handler(filters = @Filter(AliveObjectFilter.class))
     public void onMembersPage(MembersPageEvent membersPageEvent) {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
     }
 
     @net.engio.mbassy.listener.Handler(filters = @Filter(AliveObjectFilter.class))
     public void onNotificationsPage(NotificationsPageEvent notificationsPageEvent) {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
     }
 
     @net.engio.mbassy.listener.Handler(filters = @Filter(AliveObjectFilter.class))
     public void onPaymentMethodsPage(PaymentMethodsPageEvent paymentMethodsPageEvent) {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
     }
 
     @net.engio.mbassy.listener.Handler(filters = @Filter(AliveObjectFilter.class))
     public void onProfilePage(ProfilePageEvent profilePageEvent) {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
     }
 
     @net.engio.mbassy.listener.Handler(filters = @Filter(AliveObjectFilter.class))
@@ -1136,7 +1136,7 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
         checkCameraPermissions(this, msg -> {
             Intent qrCodeScanPage = new Intent(MainActivity.this, QRCodeScanPageActivity.class);
             startActivity(qrCodeScanPage);
-            drawerLayout.h();
+            drawerLayout.closeDrawers();
 
             // The return value is not used by checkCameraPermissions.
             return false;
@@ -1146,7 +1146,7 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
 
     @net.engio.mbassy.listener.Handler(filters = @Filter(AliveObjectFilter.class))
     public void onSmartChargingDefaultPage(SmartChargingDefaultPageEvent smartChargingDefaultPageEvent) {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
     }
 
     @Override
@@ -1156,24 +1156,24 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
 
     @net.engio.mbassy.listener.Handler(filters = @Filter(AliveObjectFilter.class))
     public void onStatementPage(StatementPageEvent statementPageEvent) {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
 
     }
 
     @net.engio.mbassy.listener.Handler(filters = @Filter(AliveObjectFilter.class))
     public void onStatementsPage(StatementsPageEvent statementsPageEvent) {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
 
     }
 
     @net.engio.mbassy.listener.Handler(filters = @Filter(AliveObjectFilter.class))
     public void onUsageHistoryPage(UsageHistoryPageEvent usageHistoryPageEvent) {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
     }
 
     @net.engio.mbassy.listener.Handler(filters = @Filter(AliveObjectFilter.class))
     public void onVehiclesPage(VehiclesPageEvent vehiclesPageEvent) {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
     }
 
 }

@@ -32,8 +32,8 @@ class MemberPageActivity : BindingActivity<ActivityMemberPageBinding, MemberPage
     override val viewModel: MemberPageVM by viewModels { viewModelFactory }
 
     override val layoutId: Int = R.layout.activity_member_page
-    override val requiresLoggedInAuthentication: Boolean
-        get() = true
+    override fun requiresLoggedInAuthentication(): Boolean
+        = true
 
     private var genderSpinnerAdapter: TextFormatSpinnerItemAdapter<Gender>? = null
     private var saveMenuItem: MenuItem? = null
@@ -41,17 +41,17 @@ class MemberPageActivity : BindingActivity<ActivityMemberPageBinding, MemberPage
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit viewModelFactory is set before
         // viewModel is first read through the viewModels delegate.
-        component().inject(this)
+        component().injectMemberPageActivity(this)
         super.onCreate(savedInstanceState)
         // When the base class asks to abort, none of the page setup below runs.
         if (shouldAbortCreation()) return
 
         ValidationPostfixUtil.addRequiredMarks(
-            binding.ET1,
-            binding.ET4,
-            binding.ET2,
-            binding.ET3,
-            binding.ET5
+            binding.firstNameField,
+            binding.emailFieldConfirm,
+            binding.lastNameField,
+            binding.emailField,
+            binding.memberPhoneField
         )
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -60,32 +60,32 @@ class MemberPageActivity : BindingActivity<ActivityMemberPageBinding, MemberPage
 
         viewModel.titleLiveData.observe(this) { setTitle(it) }
         // Reformats the phone number as the user types.
-        binding.ET5.addTextChangedListener(PhoneNumberFormattingTextWatcher())
+        binding.memberPhoneField.addTextChangedListener(PhoneNumberFormattingTextWatcher())
 
         genderSpinnerAdapter = object : TextFormatSpinnerItemAdapter<Gender>(this) {
             // NOT_SPECIFIED shows the empty-selection text instead of an enum label.
             override fun getText(value: Gender): String =
-                if (value == Gender.NOT_SPECIFIED) getString(R.string.empty_select) else EnumUtil.getEnumString(
+                if (value == Gender.NOT_SPECIFIED) getString(R.string.empty_select) else EnumUtil.getEnumLabel(
                     context,
                     value
                 )
         }
-        genderSpinnerAdapter!!.spinner = binding.TVGenderOption
+        genderSpinnerAdapter!!.setSpinner(binding.genderField)
 
-        binding.BManageCards.setOnClickListener {
+        binding.editBtn.setOnClickListener {
             val customerDetail = viewModel.customerDetail
             // The id is null until customer details are loaded, and the null is passed on to
             // CardsPageEvent.
             openManageCards(customerDetail?.id)
         }
-        binding.BDelete.setOnClickListener {
+        binding.removePendingBtn.setOnClickListener {
             confirmDeleteUser()
         }
 
 
         // first is a format-string resource and second is the resource filling its single
         // placeholder.
-        viewModel.messageEvent.observe(this) {
+        viewModel.updateTitleEvent.observe(this) {
             applicationDisplayFactory.showToast(
                 String.format(
                     getString(it.first),
@@ -99,7 +99,7 @@ class MemberPageActivity : BindingActivity<ActivityMemberPageBinding, MemberPage
         // and repopulating would overwrite the user's edits.
         if (savedInstanceState == null) {
             viewModel.populateFields()
-            binding.ET1.requestFocus()
+            binding.firstNameField.requestFocus()
         }
     }
 

@@ -37,13 +37,13 @@ import net.engio.mbassy.listener.Handler;
  */
 public class MemberWalletPageActivity extends ApiAwareActionBarActivity {
 
-	@BindView
+	@BindView(R.id.activity_member_wallet_page_name)
 	public TextView nameText;
 
-	@BindView
+	@BindView(R.id.activity_member_wallet_page_credit_used)
 	public TextView creditUsedText;
 
-	@BindView
+	@BindView(R.id.activity_member_wallet_page_monthly_usage_limit)
 	public CurrencyEditText monthlyUsageLimitText;
 
 	@Inject
@@ -90,7 +90,7 @@ public class MemberWalletPageActivity extends ApiAwareActionBarActivity {
 
 		// Injection must come before the service locator is used below. injectViews must follow
 		// setContentView so the ids can be found.
-		component().inject(this);
+		component().injectMemberWalletPageActivity(this);
 
 		setContentView(R.layout.activity_member_wallet_page);
 
@@ -99,8 +99,8 @@ public class MemberWalletPageActivity extends ApiAwareActionBarActivity {
 		Currency currency = applicationServiceLocator.getCustomerBillingAccountService().getCurrency();
 
 		ActionBar actionBar = getSupportActionBar();
-		actionBar.u(true);
-		actionBar.B(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setHomeButtonEnabled(true);
 
 		// An id of -1 means no wallet is selected. In that case walletDto stays null and the
 		// screen goes back.

@@ -75,15 +75,15 @@ public class MemberWalletsPageActivity extends ApiAwareActionBarActivity {
 
         // Injection must come before applicationServiceLocator is read below. Until this call the
         // field is still null.
-        component().inject(this);
+        component().injectMemberWalletsPageActivity(this);
 
         setContentView(R.layout.activity_member_wallets_page);
         // Views can only be bound after setContentView, so listView and listEmptyTextContainer are
         // usable only from here on.
         injectViews();
         setTitle(R.string.menu_item_member_wallets);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // The currency is read once, at creation, and handed to the adapter. onResume does not
         // read it again.

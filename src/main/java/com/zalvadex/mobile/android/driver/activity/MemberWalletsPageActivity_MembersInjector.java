@@ -47,10 +47,10 @@ public final class MemberWalletsPageActivity_MembersInjector implements MembersI
   public void injectMembers(MemberWalletsPageActivity instance) {
     // Base-class fields are set first and the subclass field last. Each provider is asked once per
     // injection.
-    InjectedActivity_MembersInjector.setApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
-    InjectedActivity_MembersInjector.setApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
-    InjectedActivity_MembersInjector.setAndroidInjector(instance, androidInjectorProvider.get());
-    InjectedActivity_MembersInjector.setSystemServiceLocator(instance, systemServiceLocatorProvider.get());
+    InjectedActivity_MembersInjector.injectApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
+    InjectedActivity_MembersInjector.injectApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
+    InjectedActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    InjectedActivity_MembersInjector.injectSystemServiceLocator(instance, systemServiceLocatorProvider.get());
     injectApplicationServiceLocator(instance, applicationServiceLocatorProvider2.get());
   }
 

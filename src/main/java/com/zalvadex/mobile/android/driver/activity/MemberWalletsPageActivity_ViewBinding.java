@@ -25,8 +25,8 @@ public class MemberWalletsPageActivity_ViewBinding implements Unbinder {
   public MemberWalletsPageActivity_ViewBinding(MemberWalletsPageActivity target, View source) {
     this.target = target;
 
-    target.listView = Utils.d(source, R.id.activity_member_wallets_list, "field 'listView'", RecyclerView.class);
-    target.listEmptyTextContainer = Utils.d(source, R.id.activity_member_wallets_empty, "field 'listEmptyTextContainer'", LinearLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.activity_member_wallets_list, "field 'listView'", RecyclerView.class);
+    target.listEmptyTextContainer = Utils.findRequiredViewAsType(source, R.id.activity_member_wallets_empty, "field 'listEmptyTextContainer'", LinearLayout.class);
   }
 
   @Override

@@ -78,15 +78,15 @@ public class MembersPageActivity extends ApiAwareActionBarActivity {
 
         // Injection has to happen before the adapter setup below, which is given both service
         // locators.
-        component().inject(this);
+        component().injectMembersPageActivity(this);
 
         setContentView(R.layout.activity_members_page);
         // Views are bound only after setContentView. Both listeners below need listView and
         // listEmptyTextContainer to be bound.
         injectViews();
         setTitle(R.string.menu_item_members);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         customerDetailItemCellAdapter = new CustomerDetailItemCellAdapter();
         customerDetailItemCellAdapter.setSystemServiceLocator(systemServiceLocator);

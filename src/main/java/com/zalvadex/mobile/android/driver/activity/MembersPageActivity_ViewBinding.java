@@ -25,8 +25,8 @@ public class MembersPageActivity_ViewBinding implements Unbinder {
   public MembersPageActivity_ViewBinding(MembersPageActivity target, View source) {
     this.target = target;
 
-    target.listView = Utils.d(source, R.id.activity_members_list, "field 'listView'", RecyclerView.class);
-    target.listEmptyTextContainer = Utils.d(source, R.id.activity_members_list_empty, "field 'listEmptyTextContainer'", LinearLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.activity_members_list, "field 'listView'", RecyclerView.class);
+    target.listEmptyTextContainer = Utils.findRequiredViewAsType(source, R.id.activity_members_list_empty, "field 'listEmptyTextContainer'", LinearLayout.class);
   }
 
   @Override

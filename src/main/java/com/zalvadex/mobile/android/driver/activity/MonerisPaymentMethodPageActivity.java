@@ -52,7 +52,7 @@ public class MonerisPaymentMethodPageActivity extends ApiAwareActionBarActivity 
     AndroidDriverApplicationServiceLocator applicationServiceLocator;
     @Inject
     AndroidSystemServiceLocator systemServiceLocator;
-    @BindView public MonerisPaymentGatewayView monerisPaymentGatewayView;
+    @BindView(R.id.payment_view) public MonerisPaymentGatewayView monerisPaymentGatewayView;
 
     private Currency currency;
     private Long stationOwnerId;
@@ -131,14 +131,14 @@ public class MonerisPaymentMethodPageActivity extends ApiAwareActionBarActivity 
 
         // Must come before any use of applicationServiceLocator or systemServiceLocator further
         // down.
-        component().inject(this);
+        component().injectMonerisPaymentMethodPageActivity(this);
 
         setContentView(R.layout.activity_moneris_payment);
         injectViews();
 
         setTitle(getString(getIntent().getIntExtra(HEADER_ID, R.string.activity_clearing_house_loader_title)));
-        getSupportActionBar().u(true);
-        getSupportActionBar().B(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // A null currency falls back to the default currency of the global product prices service.
         currency = (Currency) ActivityUtil.getSerializableExtra(getIntent(), savedInstanceState, CURRENCY_KEY);
@@ -158,7 +158,7 @@ public class MonerisPaymentMethodPageActivity extends ApiAwareActionBarActivity 
         // comes back as PaymentMethodServiceEvent.
         monerisPaymentGatewayView.setOnBillingCardReceivedCallback(dto -> {
             if (waitingForResult) {
-                systemServiceLocator.getApplicationDisplayFactory().showSuccess(this);
+                systemServiceLocator.getApplicationDisplayFactory().showMessageRes(R.string.activity_payment_method_update_success);
 
                 // Return the received card to the caller after a short delay
                 monerisPaymentGatewayView.postDelayed(() -> {
@@ -245,22 +245,22 @@ public class MonerisPaymentMethodPageActivity extends ApiAwareActionBarActivity 
                 finish();
                 break;
             case UPDATE_ERROR:
-                if (event.getErrorMessage() != null) {
+                if (event.getError() != null) {
                     // For invalid request data, only the text after "Message:" is shown. For
                     // example, "code=4 Message:Card declined" shows "Card declined". An empty tail
                     // falls through to the error type label.
-                    if (event.getErrorMessage().getErrorType() != null && event.getErrorMessage().getErrorType() == ErrorType.INVALID_REQUEST_DATA && event.getErrorMessage().getMessageKey() != null) {
-                        String invalidMessage = event.getErrorMessage().getMessageKey().split("Message:")[1];
+                    if (event.getError().getErrorType() != null && event.getError().getErrorType() == ErrorType.INVALID_REQUEST_DATA && event.getError().getMessageKey() != null) {
+                        String invalidMessage = event.getError().getMessageKey().split("Message:")[1];
                         if (!invalidMessage.isEmpty()) {
                             applicationDisplayFactory.showError(invalidMessage);
                             return;
                         }
                     }
                     // An error type label takes precedence over the raw message key.
-                    if (event.getErrorMessage().getErrorType() != null) {
-                        applicationDisplayFactory.showError(EnumUtil.getEnumLabel(this, event.getErrorMessage().getErrorType()));
+                    if (event.getError().getErrorType() != null) {
+                        applicationDisplayFactory.showError(EnumUtil.getEnumLabel(this, event.getError().getErrorType()));
                     } else {
-                        applicationDisplayFactory.showError(event.getErrorMessage().getMessageKey());
+                        applicationDisplayFactory.showError(event.getError().getMessageKey());
                     }
                 } else if (event.getErrorType() != null) {
                     applicationDisplayFactory.showError(EnumUtil.getEnumLabel(this, event.getErrorType()));

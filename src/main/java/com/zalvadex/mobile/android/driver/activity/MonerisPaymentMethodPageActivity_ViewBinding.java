@@ -23,7 +23,7 @@ public class MonerisPaymentMethodPageActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.monerisPaymentGatewayView = Utils.d(source, R.id.payment_view, "field 'monerisPaymentGatewayView'", MonerisPaymentGatewayView.class);
+    target.monerisPaymentGatewayView = Utils.findRequiredViewAsType(source, R.id.payment_view, "field 'monerisPaymentGatewayView'", MonerisPaymentGatewayView.class);
   }
 
   @Override

@@ -57,8 +57,8 @@ public class MyStatementsPageActivity extends ApiAwareActionBarActivity {
 	private static final int CREATE_FILE = 18;
 
 	@Inject public AndroidDriverApplicationServiceLocator applicationServiceLocator;
-	@BindView public RecyclerView listView;
-	@BindView public LinearLayout listEmptyTextContainer;
+	@BindView(R.id.activity_my_statements_list) public RecyclerView listView;
+	@BindView(R.id.activity_my_statements_list_empty) public LinearLayout listEmptyTextContainer;
 
 	private StatementItemCellAdapter statementItemCellAdapter;
 
@@ -94,15 +94,15 @@ public class MyStatementsPageActivity extends ApiAwareActionBarActivity {
 			return;
 
 		// Must come before any use of applicationServiceLocator further down.
-		component().inject(this);
+		component().injectMyStatementsPageActivity(this);
 
 		setContentView(R.layout.activity_my_statements_page);
 		injectViews();
 
 		// Action Bar
 		setTitle(getString(R.string.activity_my_statements_title));
-		getSupportActionBar().u(true);
-		getSupportActionBar().B(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 
 		// Restore state
 		pendingId = ActivityUtil.getLongExtra(getIntent(), savedInstanceState, INTENT_PENDING_ID);
@@ -200,7 +200,7 @@ public class MyStatementsPageActivity extends ApiAwareActionBarActivity {
 			break;
 			case FIND_ERROR:
 			case FIND_AVAILABLE_ERROR:
-				ErrorMessage message = event.getErrorMessage();
+				ErrorMessage message = event.getError();
 				// Only the consent error shows its own label. Every other error, including a
 				// missing message, shows the generic fetch error.
 				applicationDisplayFactory.showError(message != null && message.getErrorType() == ErrorType.DRIVER_MUST_APPROVE_CONSENTS
@@ -303,7 +303,7 @@ public class MyStatementsPageActivity extends ApiAwareActionBarActivity {
 		// Request the permissions
 		new TedPermission(this)
 				.setPermissionListener(permissionListener)
-				.b(R.string.permission_rejected)
+				.setDeniedMessage(R.string.permission_rejected)
 				.setPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
 				.check();
 	}

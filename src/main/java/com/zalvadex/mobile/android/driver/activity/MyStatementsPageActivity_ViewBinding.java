@@ -26,8 +26,8 @@ public class MyStatementsPageActivity_ViewBinding implements Unbinder {
   public MyStatementsPageActivity_ViewBinding(MyStatementsPageActivity target, View source) {
     this.target = target;
 
-    target.listView = Utils.d(source, R.id.activity_my_statements_list, "field 'listView'", RecyclerView.class);
-    target.listEmptyTextContainer = Utils.d(source, R.id.activity_my_statements_list_empty, "field 'listEmptyTextContainer'", LinearLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.activity_my_statements_list, "field 'listView'", RecyclerView.class);
+    target.listEmptyTextContainer = Utils.findRequiredViewAsType(source, R.id.activity_my_statements_list_empty, "field 'listEmptyTextContainer'", LinearLayout.class);
   }
 
   @Override

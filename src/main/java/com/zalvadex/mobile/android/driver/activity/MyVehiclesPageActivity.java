@@ -43,10 +43,10 @@ public class MyVehiclesPageActivity extends ApiAwareActionBarActivity {
     @Inject
     public AndroidDriverApplicationServiceLocator applicationServiceLocator;
 
-    @BindView
+    @BindView(R.id.activity_my_vehicles_list)
     public RecyclerView listView;
 
-    @BindView
+    @BindView(R.id.activity_my_vehicles_list_empty)
     public LinearLayout listEmptyTextContainer;
 
     private CustomerCarItemCellAdapter customerCarItemCellAdapter;
@@ -68,7 +68,7 @@ public class MyVehiclesPageActivity extends ApiAwareActionBarActivity {
         }
 
         // Must run before the adapter is built, because the adapter takes both service locators.
-        component().inject(this);
+        component().injectMyVehiclesPageActivity(this);
 
         setContentView(R.layout.activity_my_vehicles_page);
         // Needs the content view set on the line before, or the bound views cannot be found.
@@ -76,8 +76,8 @@ public class MyVehiclesPageActivity extends ApiAwareActionBarActivity {
 
         setTitle(R.string.menu_item_my_vehicles);
 
-        getSupportActionBar().u(true);
-        getSupportActionBar().B(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         customerCarItemCellAdapter = new CustomerCarItemCellAdapter(systemServiceLocator, applicationServiceLocator);
         listView.setLayoutManager(new LinearLayoutManager(listView.getContext()));

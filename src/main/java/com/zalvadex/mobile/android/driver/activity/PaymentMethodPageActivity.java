@@ -70,52 +70,52 @@ public class PaymentMethodPageActivity extends ApiAwareActionBarActivity impleme
 
     private Set<? extends CardValidCallback.Fields> invalidFields;
 
-    @BindView
+    @BindView(R.id.activity_payment_method_delete)
     public Button deletePaymentButton;
 
-    @BindView
+    @BindView(R.id.activity_payment_method_default)
     public Button defaultPaymentButton;
 
-    @BindView
+    @BindView(R.id.activity_payment_method_card_container)
     public LinearLayout creditCardFormContainer;
 
-    @BindView
+    @BindView(R.id.activity_payment_method_card_view_container)
     public LinearLayout cardViewContainer;
 
-    @BindView
+    @BindView(R.id.activity_payment_method_card_view_number)
     public TextView cardViewNumber;
 
-    @BindView
+    @BindView(R.id.activity_payment_method_card_view_date)
     public TextView cardViewDate;
 
-    @BindView
+    @BindView(R.id.activity_payment_method_card_view_type)
     public ImageView cardViewTypeImage;
 
-    @BindView
+    @BindView(R.id.activity_payment_method_nameoncard_text)
     @NotEmpty (messageResId
                = R.string.
                      validation_name_on_card_required)
     public ZalvadexEditText nameOnCardText;
 
-    @BindView
+    @BindView(R.id.activity_payment_method_nameoncard_container)
     public LinearLayout nameOnCardContainer;
 
-    @BindView
+    @BindView(R.id.activity_payment_method_credit_card_widget)
     public CardInputWidget creditCardWidget;
 
-    @BindView
+    @BindView(R.id.activity_payment_method_edit_message)
     TextView editMessage;
 
-    @BindView
+    @BindView(R.id.activity_payment_method_edit_fields_container)
     ViewGroup editFieldsContainer;
 
-    @BindView
+    @BindView(R.id.activity_payment_method_expiration_date)
     ZalvadexEditText expirationDate;
 
-    @BindView
+    @BindView(R.id.activity_payment_method_cvv)
     ZalvadexEditText cvv;
 
-    @BindView
+    @BindView(R.id.activity_payment_method_powered_logos)
     ViewGroup poweredLogos;
 
     private BillingCardDto billingCardDto;
@@ -147,11 +147,11 @@ public class PaymentMethodPageActivity extends ApiAwareActionBarActivity impleme
         {
             return;
         }
-        component().inject(this);
+        component().injectPaymentMethodPageActivity(this);
         setContentView(R.layout.activity_payment_method_page);
         injectViews();
-        getSupportActionBar().u(true);
-        getSupportActionBar().B(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Subscribing is what delivers PaymentMethodServiceEvent to onPaymentMethodServiceEvent.
         systemServiceLocator.getEventService().subscribe(this);
@@ -219,14 +219,14 @@ public class PaymentMethodPageActivity extends ApiAwareActionBarActivity impleme
                     billingCardDto.isDefault())
                 {
                     new MaterialDialog.Builder(PaymentMethodPageActivity.this)
-                        .G(R.string.activity_payment_method_remove_last_title)
-                        .i(R.string.activity_payment_method_remove_last_content)
-                        .K(R.color.primary)
-                        .B(R.color.dialog_positive)
-                        .u(R.color.dialog_negative)
-                        .v(R.string.common_no)
-                        .C(R.string.common_yes)
-                        .e(new MaterialDialog.ButtonCallback() {
+                        .title(R.string.activity_payment_method_remove_last_title)
+                        .content(R.string.activity_payment_method_remove_last_content)
+                        .titleColorRes(R.color.primary)
+                        .positiveColorRes(R.color.dialog_positive)
+                        .negativeColorRes(R.color.dialog_negative)
+                        .negativeText(R.string.common_no)
+                        .positiveText(R.string.common_yes)
+                        .callback(new MaterialDialog.ButtonCallback() {
                             @Override
                             public void onPositive(MaterialDialog dialog)
                             {
@@ -234,19 +234,19 @@ public class PaymentMethodPageActivity extends ApiAwareActionBarActivity impleme
                                     .deleteBillingCard(billingCardDto.getId());
                             }
                         })
-                        .F();
+                        .show();
                 }
                 else
                 {
                     new MaterialDialog.Builder(PaymentMethodPageActivity.this)
-                        .G(R.string.activity_payment_method_remove_title)
-                        .i(R.string.activity_payment_method_remove_content)
-                        .K(R.color.primary)
-                        .B(R.color.dialog_positive)
-                        .u(R.color.dialog_negative)
-                        .v(R.string.common_no)
-                        .C(R.string.common_yes)
-                        .e(new MaterialDialog.ButtonCallback() {
+                        .title(R.string.activity_payment_method_remove_title)
+                        .content(R.string.activity_payment_method_remove_content)
+                        .titleColorRes(R.color.primary)
+                        .positiveColorRes(R.color.dialog_positive)
+                        .negativeColorRes(R.color.dialog_negative)
+                        .negativeText(R.string.common_no)
+                        .positiveText(R.string.common_yes)
+                        .callback(new MaterialDialog.ButtonCallback() {
                             @Override
                             public void onPositive(MaterialDialog dialog)
                             {
@@ -254,7 +254,7 @@ public class PaymentMethodPageActivity extends ApiAwareActionBarActivity impleme
                                     .deleteBillingCard(billingCardDto.getId());
                             }
                         })
-                        .F();
+                        .show();
                 }
             }
         });
@@ -262,14 +262,14 @@ public class PaymentMethodPageActivity extends ApiAwareActionBarActivity impleme
         defaultPaymentButton.setOnClickListener((View view) -> {
 
             new MaterialDialog.Builder(PaymentMethodPageActivity.this)
-                .G(R.string.activity_payment_method_default)
-                .i(R.string.activity_payment_method_default_content)
-                .K(R.color.primary)
-                .B(R.color.dialog_positive)
-                .u(R.color.dialog_negative)
-                .v(R.string.common_no)
-                .C(R.string.common_yes)
-                .e(new MaterialDialog.ButtonCallback() {
+                .title(R.string.activity_payment_method_default)
+                .content(R.string.activity_payment_method_default_content)
+                .titleColorRes(R.color.primary)
+                .positiveColorRes(R.color.dialog_positive)
+                .negativeColorRes(R.color.dialog_negative)
+                .negativeText(R.string.common_no)
+                .positiveText(R.string.common_yes)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog)
                     {
@@ -278,7 +278,7 @@ public class PaymentMethodPageActivity extends ApiAwareActionBarActivity impleme
                                                      billingCardDto.getId());
                     }
                 })
-                .F();
+                .show();
         });
 
         // Invalid fields are kept so that showCardNotValidErrorMessage can name the first one when

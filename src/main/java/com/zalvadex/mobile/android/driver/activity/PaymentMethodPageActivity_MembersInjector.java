@@ -53,10 +53,10 @@ public final class PaymentMethodPageActivity_MembersInjector implements MembersI
   public void injectMembers(PaymentMethodPageActivity instance) {
     // Members of the base activity are set first, through InjectedActivity_MembersInjector, then
     // the activity's own field.
-    InjectedActivity_MembersInjector.setApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
-    InjectedActivity_MembersInjector.setApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
-    InjectedActivity_MembersInjector.setAndroidInjector(instance, androidInjectorProvider.get());
-    InjectedActivity_MembersInjector.setSystemServiceLocator(instance, systemServiceLocatorProvider.get());
+    InjectedActivity_MembersInjector.injectApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
+    InjectedActivity_MembersInjector.injectApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
+    InjectedActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    InjectedActivity_MembersInjector.injectSystemServiceLocator(instance, systemServiceLocatorProvider.get());
     // applicationServiceLocator is set a second time, from its own provider of the same type, on
     // the field the activity declares itself.
     injectApplicationServiceLocator(instance, applicationServiceLocatorProvider2.get());

@@ -30,24 +30,24 @@ public class PaymentMethodPageActivity_ViewBinding implements Unbinder {
   public PaymentMethodPageActivity_ViewBinding(PaymentMethodPageActivity target, View source) {
     this.target = target;
 
-    target.nameOnCardText = Utils.d(source, R.id.activity_payment_method_nameoncard_text, "field 'nameOnCardText'", ZalvadexEditText.class);
-    target.nameOnCardContainer = Utils.d(source, R.id.activity_payment_method_nameoncard_container, "field 'nameOnCardContainer'", LinearLayout.class);
-    target.creditCardFormContainer = Utils.d(source, R.id.activity_payment_method_card_container, "field 'creditCardFormContainer'", LinearLayout.class);
+    target.nameOnCardText = Utils.findRequiredViewAsType(source, R.id.activity_payment_method_nameoncard_text, "field 'nameOnCardText'", ZalvadexEditText.class);
+    target.nameOnCardContainer = Utils.findRequiredViewAsType(source, R.id.activity_payment_method_nameoncard_container, "field 'nameOnCardContainer'", LinearLayout.class);
+    target.creditCardFormContainer = Utils.findRequiredViewAsType(source, R.id.activity_payment_method_card_container, "field 'creditCardFormContainer'", LinearLayout.class);
     // The card entry widget comes from the Stripe Android library, not from the platform.
-    target.creditCardWidget = Utils.d(source, R.id.activity_payment_method_credit_card_widget, "field 'creditCardWidget'", CardInputWidget.class);
-    target.poweredLogos = Utils.d(source, R.id.activity_payment_method_powered_logos, "field 'poweredLogos'", ViewGroup.class);
-    target.cardViewContainer = Utils.d(source, R.id.activity_payment_method_card_view_container, "field 'cardViewContainer'", LinearLayout.class);
-    target.cardViewTypeImage = Utils.d(source, R.id.activity_payment_method_card_view_type, "field 'cardViewTypeImage'", ImageView.class);
-    target.cardViewNumber = Utils.d(source, R.id.activity_payment_method_card_view_number, "field 'cardViewNumber'", TextView.class);
-    target.cardViewDate = Utils.d(source, R.id.activity_payment_method_card_view_date, "field 'cardViewDate'", TextView.class);
+    target.creditCardWidget = Utils.findRequiredViewAsType(source, R.id.activity_payment_method_credit_card_widget, "field 'creditCardWidget'", CardInputWidget.class);
+    target.poweredLogos = Utils.findRequiredViewAsType(source, R.id.activity_payment_method_powered_logos, "field 'poweredLogos'", ViewGroup.class);
+    target.cardViewContainer = Utils.findRequiredViewAsType(source, R.id.activity_payment_method_card_view_container, "field 'cardViewContainer'", LinearLayout.class);
+    target.cardViewTypeImage = Utils.findRequiredViewAsType(source, R.id.activity_payment_method_card_view_type, "field 'cardViewTypeImage'", ImageView.class);
+    target.cardViewNumber = Utils.findRequiredViewAsType(source, R.id.activity_payment_method_card_view_number, "field 'cardViewNumber'", TextView.class);
+    target.cardViewDate = Utils.findRequiredViewAsType(source, R.id.activity_payment_method_card_view_date, "field 'cardViewDate'", TextView.class);
     // Both buttons are com.rey.material Button, not android.widget.Button. A field retyped to the
     // platform class would no longer match.
-    target.deletePaymentButton = Utils.d(source, R.id.activity_payment_method_delete, "field 'deletePaymentButton'", Button.class);
-    target.defaultPaymentButton = Utils.d(source, R.id.activity_payment_method_default, "field 'defaultPaymentButton'", Button.class);
-    target.editMessage = Utils.d(source, R.id.activity_payment_method_edit_message, "field 'editMessage'", TextView.class);
-    target.editFieldsContainer = Utils.d(source, R.id.activity_payment_method_edit_fields_container, "field 'editFieldsContainer'", ViewGroup.class);
-    target.expirationDate = Utils.d(source, R.id.activity_payment_method_expiration_date, "field 'expirationDate'", ZalvadexEditText.class);
-    target.cvv = Utils.d(source, R.id.activity_payment_method_cvv, "field 'cvv'", ZalvadexEditText.class);
+    target.deletePaymentButton = Utils.findRequiredViewAsType(source, R.id.activity_payment_method_delete, "field 'deletePaymentButton'", Button.class);
+    target.defaultPaymentButton = Utils.findRequiredViewAsType(source, R.id.activity_payment_method_default, "field 'defaultPaymentButton'", Button.class);
+    target.editMessage = Utils.findRequiredViewAsType(source, R.id.activity_payment_method_edit_message, "field 'editMessage'", TextView.class);
+    target.editFieldsContainer = Utils.findRequiredViewAsType(source, R.id.activity_payment_method_edit_fields_container, "field 'editFieldsContainer'", ViewGroup.class);
+    target.expirationDate = Utils.findRequiredViewAsType(source, R.id.activity_payment_method_expiration_date, "field 'expirationDate'", ZalvadexEditText.class);
+    target.cvv = Utils.findRequiredViewAsType(source, R.id.activity_payment_method_cvv, "field 'cvv'", ZalvadexEditText.class);
   }
 
   @Override

@@ -64,7 +64,7 @@ class PricingDetailsActivity : AppCompatActivity() {
     }
 
     fun setValues(values: Map<String, String>) {
-        binding.LLCells.removeAllViews()
+        binding.priceDetailsContainer.removeAllViews()
         val inflater = LayoutInflater.from(this)
         var id = 0
         val titles: MutableList<String> = ArrayList(values.keys)
@@ -75,7 +75,7 @@ class PricingDetailsActivity : AppCompatActivity() {
             // explicitly below.
             val root = inflater.inflate(
                 R.layout.item_pricing_view_price_cell,
-                this.binding.LLCells,
+                this.binding.priceDetailsContainer,
                 false
             ) as ViewGroup
             // Rows get ids 1..n in sorted order, so three prices get 1, 2 and 3. The ids restart
@@ -85,7 +85,7 @@ class PricingDetailsActivity : AppCompatActivity() {
             priceTitle.setText(title)
             val priceVal = root.findViewById<View>(R.id.price_val) as TextView
             priceVal.setText(values[title])
-            binding.LLCells.addView(root)
+            binding.priceDetailsContainer.addView(root)
         }
     }
 

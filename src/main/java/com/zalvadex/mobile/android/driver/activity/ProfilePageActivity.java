@@ -138,127 +138,127 @@ public class ProfilePageActivity extends ApiAwareActionBarActivity implements Va
     public ConfigurationManager configurationManager;
 
     ImagePickerUtil imagePickerUtil;
-    @BindView
+    @BindView(R.id.button_bt_float_color)
     public FloatingActionButton floatingButton;
-    @BindView
+    @BindView(R.id.activity_profile_profile_image)
     public ImageView profileImage;
 
-    @BindView
+    @BindView(R.id.activity_profile_first_name_text)
     public ZalvadexEditText firstNameText;
-    @BindView
+    @BindView(R.id.activity_profile_last_name_text)
     public ZalvadexEditText lastNameText;
-    @BindView
+    @BindView(R.id.activity_profile_gender_container)
     public LinearLayout genderContainer;
-    @BindView
+    @BindView(R.id.activity_profile_gender_spinner)
     public ValidatedSpinner genderSpinner;
-    @BindView
+    @BindView(R.id.activity_profile_email_text)
     public ZalvadexEditText emailText;
-    @BindView
+    @BindView(R.id.activity_profile_user_locale_container)
     public ViewGroup userLocaleContainer;
-    @BindView
+    @BindView(R.id.activity_profile_member_role_spinner)
     public ValidatedSpinner memberRoleSpinner;
-    @BindView
+    @BindView(R.id.activity_profile_phone_field)
     public LinearLayout phoneField;
-    @BindView
+    @BindView(R.id.activity_profile_phone_text)
     public ZalvadexEditText phoneText;
-    @BindView
+    @BindView(R.id.activity_profile_mobile_phone_text)
     public ZalvadexEditText mobilePhoneText;
-    @BindView
+    @BindView(R.id.activity_profile_user_locale_spinner)
     public ValidatedSpinner userLocaleSpinner;
-    @BindView
+    @BindView(R.id.activity_profile_scroll)
     public ScrollView scrollView;
 
-    @BindView
+    @BindView(R.id.activity_profile_shipping_country_layout)
     public ViewGroup shippingCountryLayout;
-    @BindView
+    @BindView(R.id.activity_profile_shipping_country_spinner)
     public ValidatedSpinner shippingCountrySpinner;
-    @BindView
+    @BindView(R.id.activity_profile_shipping_usa_state_spinner)
     public ValidatedSpinner shippingUsaStateSpinner;
-    @BindView
+    @BindView(R.id.activity_profile_shipping_address_2_field)
     public LinearLayout shippingAddress2Field;
-    @BindView
+    @BindView(R.id.activity_profile_shipping_address_1_text)
     public ZalvadexEditText shippingAddress1Text;
-    @BindView
+    @BindView(R.id.activity_profile_shipping_address_2_text)
     public ZalvadexEditText shippingAddress2Text;
-    @BindView
+    @BindView(R.id.activity_profile_shipping_city_text)
     public ZalvadexEditText shippingCityText;
-    @BindView
+    @BindView(R.id.activity_profile_shipping_municipality_container)
     public LinearLayout shippingMunicipalityContainer;
-    @BindView
+    @BindView(R.id.activity_profile_shipping_municipality_text)
     public ZalvadexEditText shippingMunicipalityText;
-    @BindView
+    @BindView(R.id.activity_profile_shipping_zip_code_text)
     public ZalvadexEditText shippingZipcodeText;
-    @BindView
+    @BindView(R.id.fragment_profile_shipping_address_same_container)
     public ViewGroup shippingAddressSameContainer;
-    @BindView
+    @BindView(R.id.fragment_profile_shipping_address_same)
     public Switch shippingAddressSameSwitch;
 
-    @BindView
+    @BindView(R.id.activity_profile_billing_country_layout)
     public ViewGroup billingCountryLayout;
-    @BindView
+    @BindView(R.id.activity_profile_billing_country_spinner)
     public ValidatedSpinner billingCountrySpinner;
-    @BindView
+    @BindView(R.id.activity_profile_billing_usa_state_spinner)
     public ValidatedSpinner billingUsaStateSpinner;
-    @BindView
+    @BindView(R.id.activity_profile_billing_address_2_field)
     public LinearLayout billingAddress2Field;
-    @BindView
+    @BindView(R.id.activity_profile_billing_address_1_text)
     @NotEmpty(messageResId = R.string.validation_address_required)
     public ZalvadexEditText billingAddress1Text;
-    @BindView
+    @BindView(R.id.activity_profile_billing_address_2_text)
     public ZalvadexEditText billingAddress2Text;
-    @BindView
+    @BindView(R.id.activity_profile_billing_city_text)
     @NotEmpty(messageResId = R.string.validation_city_required)
     public ZalvadexEditText billingCityText;
-    @BindView
+    @BindView(R.id.activity_profile_billing_municipality_container)
     public LinearLayout billingMunicipalityContainer;
-    @BindView
+    @BindView(R.id.activity_profile_billing_municipality_text)
     public ZalvadexEditText billingMunicipalityText;
-    @BindView
+    @BindView(R.id.activity_profile_billing_zip_code_text)
     public ZalvadexEditText billingZipcodeText;
 
-    @BindView
+    @BindView(R.id.activity_profile_shipping_region_spinner_container)
     public LinearLayout shippingRegionSpinnerContainer;
-    @BindView
+    @BindView(R.id.activity_profile_shipping_region_spinner)
     public ValidatedSpinner shippingRegionSpinner;
 
-    @BindView
+    @BindView(R.id.activity_profile_shipping_usa_state_spinner_container)
     public LinearLayout shippingUsaStateSpinnerContainer;
-    @BindView
+    @BindView(R.id.activity_profile_billing_region_spinner_container)
     public LinearLayout billingRegionSpinnerContainer;
-    @BindView
+    @BindView(R.id.activity_profile_billing_region_spinner)
     public ValidatedSpinner billingRegionSpinner;
 
-    @BindView
+    @BindView(R.id.activity_profile_billing_usa_state_spinner_container)
     public LinearLayout billingUsaStateSpinnerContainer;
 
-    @BindView
+    @BindView(R.id.fragment_profile_shipping_address_container)
     public LinearLayout shippingAddressContainer;
-    @BindView
+    @BindView(R.id.fragment_profile_billing_address_container)
     public LinearLayout billingAddressContainer;
-    @BindView
+    @BindView(R.id.activity_profile_business_container)
     ViewGroup businessContainer;
-    @BindView
+    @BindView(R.id.activity_profile_business_name)
     @NotEmpty(messageResId = R.string.validation_business_name)
     ZalvadexEditText businessName;
-    @BindView
+    @BindView(R.id.activity_profile_business_tax)
     @NotEmpty(messageResId = R.string.validation_business_tax)
     ZalvadexEditText businessTaxNumber;
 
-    @BindView
+    @BindView(R.id.activity_profile_business)
     CheckBox isBusiness;
-    @BindView
+    @BindView(R.id.register_page_company_container)
     ViewGroup companyContainer;
-    @BindView
+    @BindView(R.id.register_page_company_name)
     TextView companyName;
-    @BindView
+    @BindView(R.id.fragment_profile_agreement_text)
     public TextView agreementText;
-    @BindView
+    @BindView(R.id.fragment_profile_agreement_container)
     public ViewGroup agreementContainer;
-    @BindView
+    @BindView(R.id.activity_profile_current_password_text)
     public ZalvadexEditText currentPasswordText;
-    @BindView
+    @BindView(R.id.activity_profile_password_text)
     public ZalvadexEditText passwordText;
-    @BindView
+    @BindView(R.id.activity_profile_password_confirm_text)
     public ZalvadexEditText confirmPasswordText;
 
     private CustomerDetailDto customerDetailDto;
@@ -326,7 +326,7 @@ public class ProfilePageActivity extends ApiAwareActionBarActivity implements Va
         imagePickerUtil = new ImagePickerUtil();
         // Injection has to come before setContentView and injectViews, because the managers
         // injected here are read right after.
-        component().inject(this);
+        component().injectProfilePageActivity(this);
         setContentView(R.layout.activity_profile_page);
 
         injectViews();
@@ -342,8 +342,8 @@ public class ProfilePageActivity extends ApiAwareActionBarActivity implements Va
 
         eventService.subscribe(this);
 
-        getSupportActionBar().u(true);
-        getSupportActionBar().B(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Marks are added here for every base field. The billing zip mark is taken off again
         // further down when zip is optional.
@@ -645,14 +645,14 @@ public class ProfilePageActivity extends ApiAwareActionBarActivity implements Va
                     RegexPatternKt.getZipRule(), false, false));
         }
 
-        String termsAndConditionsLink = MultiLangUtil.getLocalizedLink(
+        String termsAndConditionsLink = MultiLangUtil.resolveLocalizedStringForCustomer(
                 configurationManager.getDefaultTermsAndConditionsLink(),
                 authenticationService,
                 billingSPGlobalProductPricesService);
         String terms = StringUtil.linkifyTermsLinks(
                 getString(R.string.dialog_otp_terms_of_service_and_privacy),
                 termsAndConditionsLink,
-                MultiLangUtil.getLocalizedLink(
+                MultiLangUtil.resolveLocalizedStringForCustomer(
                         configurationManager.getDefaultPrivacyPolicyMobileLink(),
                         authenticationService,
                         billingSPGlobalProductPricesService));
@@ -804,27 +804,27 @@ public class ProfilePageActivity extends ApiAwareActionBarActivity implements Va
         cleanB2bTaxIdNumberVisibility();
     }
 
-    @BindView
+    @BindView(R.id.b2b_country_selection_vat_reg_no)
     ZalvadexEditText b2bVatRegNo;
-    @BindView
+    @BindView(R.id.b2b_country_selection_register_no)
     ZalvadexEditText b2bRegistrationNo;
-    @BindView
+    @BindView(R.id.b2b_country_selection_profession)
     ZalvadexEditText b2bProfession;
 
-    @BindView
+    @BindView(R.id.b2b_country_selection_tax_id_number)
     ZalvadexEditText b2bTaxIdNumber;
-    @BindView
+    @BindView(R.id.b2b_country_selection_customer_name)
     @NotEmpty(messageResId = R.string.validation_business_customer_name)
     ZalvadexEditText b2bCustomerName;
-    @BindView
+    @BindView(R.id.b2b_country_selection_country_tax_no)
     ValidatedSpinner b2bCountryTaxNoSpinner;
-    @BindView
+    @BindView(R.id.b2b_country_selection_tax_office)
     ValidatedSpinner b2bTaxOfficeSpinner;
-    @BindView
+    @BindView(R.id.activity_profile_b2b_country_selection_container)
     ViewGroup b2bCountrySelectionContainer;
-    @BindView
+    @BindView(R.id.activity_profile_manage_my_cards_container)
     ViewGroup manageMyCardsContainer;
-    @BindView
+    @BindView(R.id.btn_delete_my_account)
     Button deleteMyAccountButton;
 
     /**
@@ -1068,17 +1068,17 @@ public class ProfilePageActivity extends ApiAwareActionBarActivity implements Va
         dialog.show();
     }
 
-    @BindView
+    @BindView(R.id.fragment_profile_marketing_tooltip)
     View marketingToolTip;
-    @BindView
+    @BindView(R.id.fragment_profile_marketing_updates_container)
     ViewGroup marketingUpdatesContainer;
-    @BindView
+    @BindView(R.id.fragment_profile_marketing_updates)
     CheckBox marketingUpdates;
-    @BindView
+    @BindView(R.id.fragment_profile_profiling_container)
     ViewGroup profilingContainer;
-    @BindView
+    @BindView(R.id.fragment_profile_profiling)
     CheckBox profiling;
-    @BindView
+    @BindView(R.id.activity_profile_manage_my_cards)
     TextView manageMyCardsLink;
 
     /**
@@ -1201,7 +1201,7 @@ public class ProfilePageActivity extends ApiAwareActionBarActivity implements Va
             String profileImageUrl = String.format("%s/apiServer/secured/customer/profile-picture/image/%d/%d/%s",
                     apiService.getApiServerUrl(), customerDetailDto.getMemberId(), customerDetailDto.getId(), customerDetailDto.getProfilePicture());
             picasso.load(profileImageUrl)
-                    .j(R.drawable.ic_contact_picture)
+                    .placeholder(R.drawable.ic_contact_picture)
                     .into(profileImage);
         } else {
             profileImage.setImageResource(R.drawable.ic_contact_picture);

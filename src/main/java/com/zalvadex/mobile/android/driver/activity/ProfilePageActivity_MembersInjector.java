@@ -104,12 +104,12 @@ public final class ProfilePageActivity_MembersInjector implements MembersInjecto
 
   @Override
   public void injectMembers(ProfilePageActivity instance) {
-    InjectedActivity_MembersInjector.setApplicationServiceLocator(
+    InjectedActivity_MembersInjector.injectApplicationServiceLocator(
         instance, applicationServiceLocatorProvider.get());
-    InjectedActivity_MembersInjector.setApplicationDisplayFactory(
+    InjectedActivity_MembersInjector.injectApplicationDisplayFactory(
         instance, applicationDisplayFactoryProvider.get());
-    InjectedActivity_MembersInjector.setAndroidInjector(instance, androidInjectorProvider.get());
-    InjectedActivity_MembersInjector.setSystemServiceLocator(
+    InjectedActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    InjectedActivity_MembersInjector.injectSystemServiceLocator(
         instance, systemServiceLocatorProvider.get());
     // This writes ProfilePageActivity's own applicationDisplayFactory field, not the base-class
     // one set a few lines above.

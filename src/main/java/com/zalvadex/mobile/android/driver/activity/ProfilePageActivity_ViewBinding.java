@@ -47,118 +47,118 @@ public class ProfilePageActivity_ViewBinding implements Unbinder {
   public ProfilePageActivity_ViewBinding(final ProfilePageActivity target, View source) {
     this.target = target;
 
-    target.scrollView = Utils.d(source, R.id.activity_profile_scroll, "field 'scrollView'",
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.activity_profile_scroll, "field 'scrollView'",
         ScrollView.class);
-    target.profileImage = Utils.d(source, R.id.activity_profile_profile_image, "field 'profileImage'",
+    target.profileImage = Utils.findRequiredViewAsType(source, R.id.activity_profile_profile_image, "field 'profileImage'",
         ImageView.class);
-    target.floatingButton = Utils.d(source, R.id.button_bt_float_color, "field 'floatingButton'",
+    target.floatingButton = Utils.findRequiredViewAsType(source, R.id.button_bt_float_color, "field 'floatingButton'",
         FloatingActionButton.class);
     // These two use register_page ids rather than activity_profile ones, yet the same layout root
     // must still contain them.
-    target.companyContainer = Utils.d(source, R.id.register_page_company_container, "field 'companyContainer'",
+    target.companyContainer = Utils.findRequiredViewAsType(source, R.id.register_page_company_container, "field 'companyContainer'",
         ViewGroup.class);
-    target.companyName = Utils.d(source, R.id.register_page_company_name, "field 'companyName'",
+    target.companyName = Utils.findRequiredViewAsType(source, R.id.register_page_company_name, "field 'companyName'",
         TextView.class);
-    target.firstNameText = Utils.d(source, R.id.activity_profile_first_name_text, "field 'firstNameText'",
+    target.firstNameText = Utils.findRequiredViewAsType(source, R.id.activity_profile_first_name_text, "field 'firstNameText'",
         ZalvadexEditText.class);
-    target.lastNameText = Utils.d(source, R.id.activity_profile_last_name_text, "field 'lastNameText'",
+    target.lastNameText = Utils.findRequiredViewAsType(source, R.id.activity_profile_last_name_text, "field 'lastNameText'",
         ZalvadexEditText.class);
-    target.genderContainer = Utils.d(source, R.id.activity_profile_gender_container, "field 'genderContainer'",
+    target.genderContainer = Utils.findRequiredViewAsType(source, R.id.activity_profile_gender_container, "field 'genderContainer'",
         LinearLayout.class);
-    target.genderSpinner = Utils.d(source, R.id.activity_profile_gender_spinner, "field 'genderSpinner'",
+    target.genderSpinner = Utils.findRequiredViewAsType(source, R.id.activity_profile_gender_spinner, "field 'genderSpinner'",
         ValidatedSpinner.class);
-    target.emailText = Utils.d(source, R.id.activity_profile_email_text, "field 'emailText'",
+    target.emailText = Utils.findRequiredViewAsType(source, R.id.activity_profile_email_text, "field 'emailText'",
         ZalvadexEditText.class);
-    target.memberRoleSpinner = Utils.d(source, R.id.activity_profile_member_role_spinner, "field 'memberRoleSpinner'",
+    target.memberRoleSpinner = Utils.findRequiredViewAsType(source, R.id.activity_profile_member_role_spinner, "field 'memberRoleSpinner'",
         ValidatedSpinner.class);
-    target.phoneField = Utils.d(source, R.id.activity_profile_phone_field, "field 'phoneField'",
+    target.phoneField = Utils.findRequiredViewAsType(source, R.id.activity_profile_phone_field, "field 'phoneField'",
         LinearLayout.class);
-    target.phoneText = Utils.d(source, R.id.activity_profile_phone_text, "field 'phoneText'",
+    target.phoneText = Utils.findRequiredViewAsType(source, R.id.activity_profile_phone_text, "field 'phoneText'",
         ZalvadexEditText.class);
-    target.mobilePhoneText = Utils.d(source, R.id.activity_profile_mobile_phone_text, "field 'mobilePhoneText'",
+    target.mobilePhoneText = Utils.findRequiredViewAsType(source, R.id.activity_profile_mobile_phone_text, "field 'mobilePhoneText'",
         ZalvadexEditText.class);
-    target.userLocaleSpinner = Utils.d(source, R.id.activity_profile_user_locale_spinner, "field 'userLocaleSpinner'",
+    target.userLocaleSpinner = Utils.findRequiredViewAsType(source, R.id.activity_profile_user_locale_spinner, "field 'userLocaleSpinner'",
         ValidatedSpinner.class);
-    target.userLocaleContainer = Utils.d(source, R.id.activity_profile_user_locale_container, "field 'userLocaleContainer'",
+    target.userLocaleContainer = Utils.findRequiredViewAsType(source, R.id.activity_profile_user_locale_container, "field 'userLocaleContainer'",
         ViewGroup.class);
     // The billing and shipping blocks use parallel id sets (country, USA state, region, address
     // lines, city, municipality, zip). A field added to one block usually needs its twin in the
     // other.
-    target.billingCountryLayout = Utils.d(source, R.id.activity_profile_billing_country_layout, "field 'billingCountryLayout'",
+    target.billingCountryLayout = Utils.findRequiredViewAsType(source, R.id.activity_profile_billing_country_layout, "field 'billingCountryLayout'",
         ViewGroup.class);
-    target.billingCountrySpinner = Utils.d(source, R.id.activity_profile_billing_country_spinner, "field 'billingCountrySpinner'",
+    target.billingCountrySpinner = Utils.findRequiredViewAsType(source, R.id.activity_profile_billing_country_spinner, "field 'billingCountrySpinner'",
         ValidatedSpinner.class);
-    target.billingUsaStateSpinnerContainer = Utils.d(source, R.id.activity_profile_billing_usa_state_spinner_container, "field 'billingUsaStateSpinnerContainer'",
+    target.billingUsaStateSpinnerContainer = Utils.findRequiredViewAsType(source, R.id.activity_profile_billing_usa_state_spinner_container, "field 'billingUsaStateSpinnerContainer'",
         LinearLayout.class);
-    target.billingUsaStateSpinner = Utils.d(source, R.id.activity_profile_billing_usa_state_spinner, "field 'billingUsaStateSpinner'",
+    target.billingUsaStateSpinner = Utils.findRequiredViewAsType(source, R.id.activity_profile_billing_usa_state_spinner, "field 'billingUsaStateSpinner'",
         ValidatedSpinner.class);
-    target.billingRegionSpinnerContainer = Utils.d(source, R.id.activity_profile_billing_region_spinner_container, "field 'billingRegionSpinnerContainer'",
+    target.billingRegionSpinnerContainer = Utils.findRequiredViewAsType(source, R.id.activity_profile_billing_region_spinner_container, "field 'billingRegionSpinnerContainer'",
         LinearLayout.class);
-    target.billingRegionSpinner = Utils.d(source, R.id.activity_profile_billing_region_spinner, "field 'billingRegionSpinner'",
+    target.billingRegionSpinner = Utils.findRequiredViewAsType(source, R.id.activity_profile_billing_region_spinner, "field 'billingRegionSpinner'",
         ValidatedSpinner.class);
-    target.billingAddress1Text = Utils.d(source, R.id.activity_profile_billing_address_1_text, "field 'billingAddress1Text'",
+    target.billingAddress1Text = Utils.findRequiredViewAsType(source, R.id.activity_profile_billing_address_1_text, "field 'billingAddress1Text'",
         ZalvadexEditText.class);
-    target.billingAddress2Field = Utils.d(source, R.id.activity_profile_billing_address_2_field, "field 'billingAddress2Field'",
+    target.billingAddress2Field = Utils.findRequiredViewAsType(source, R.id.activity_profile_billing_address_2_field, "field 'billingAddress2Field'",
         LinearLayout.class);
-    target.billingAddress2Text = Utils.d(source, R.id.activity_profile_billing_address_2_text, "field 'billingAddress2Text'",
+    target.billingAddress2Text = Utils.findRequiredViewAsType(source, R.id.activity_profile_billing_address_2_text, "field 'billingAddress2Text'",
         ZalvadexEditText.class);
-    target.billingCityText = Utils.d(source, R.id.activity_profile_billing_city_text, "field 'billingCityText'",
+    target.billingCityText = Utils.findRequiredViewAsType(source, R.id.activity_profile_billing_city_text, "field 'billingCityText'",
         ZalvadexEditText.class);
-    target.billingMunicipalityContainer = Utils.d(source, R.id.activity_profile_billing_municipality_container, "field 'billingMunicipalityContainer'",
+    target.billingMunicipalityContainer = Utils.findRequiredViewAsType(source, R.id.activity_profile_billing_municipality_container, "field 'billingMunicipalityContainer'",
         LinearLayout.class);
-    target.billingMunicipalityText = Utils.d(source, R.id.activity_profile_billing_municipality_text, "field 'billingMunicipalityText'",
+    target.billingMunicipalityText = Utils.findRequiredViewAsType(source, R.id.activity_profile_billing_municipality_text, "field 'billingMunicipalityText'",
         ZalvadexEditText.class);
-    target.billingZipcodeText = Utils.d(source, R.id.activity_profile_billing_zip_code_text, "field 'billingZipcodeText'",
+    target.billingZipcodeText = Utils.findRequiredViewAsType(source, R.id.activity_profile_billing_zip_code_text, "field 'billingZipcodeText'",
         ZalvadexEditText.class);
-    target.shippingCountryLayout = Utils.d(source, R.id.activity_profile_shipping_country_layout, "field 'shippingCountryLayout'",
+    target.shippingCountryLayout = Utils.findRequiredViewAsType(source, R.id.activity_profile_shipping_country_layout, "field 'shippingCountryLayout'",
         ViewGroup.class);
-    target.shippingCountrySpinner = Utils.d(source, R.id.activity_profile_shipping_country_spinner, "field 'shippingCountrySpinner'",
+    target.shippingCountrySpinner = Utils.findRequiredViewAsType(source, R.id.activity_profile_shipping_country_spinner, "field 'shippingCountrySpinner'",
         ValidatedSpinner.class);
-    target.shippingUsaStateSpinnerContainer = Utils.d(source, R.id.activity_profile_shipping_usa_state_spinner_container, "field 'shippingUsaStateSpinnerContainer'",
+    target.shippingUsaStateSpinnerContainer = Utils.findRequiredViewAsType(source, R.id.activity_profile_shipping_usa_state_spinner_container, "field 'shippingUsaStateSpinnerContainer'",
         LinearLayout.class);
-    target.shippingUsaStateSpinner = Utils.d(source, R.id.activity_profile_shipping_usa_state_spinner, "field 'shippingUsaStateSpinner'",
+    target.shippingUsaStateSpinner = Utils.findRequiredViewAsType(source, R.id.activity_profile_shipping_usa_state_spinner, "field 'shippingUsaStateSpinner'",
         ValidatedSpinner.class);
-    target.shippingRegionSpinnerContainer = Utils.d(source, R.id.activity_profile_shipping_region_spinner_container, "field 'shippingRegionSpinnerContainer'",
+    target.shippingRegionSpinnerContainer = Utils.findRequiredViewAsType(source, R.id.activity_profile_shipping_region_spinner_container, "field 'shippingRegionSpinnerContainer'",
         LinearLayout.class);
-    target.shippingRegionSpinner = Utils.d(source, R.id.activity_profile_shipping_region_spinner, "field 'shippingRegionSpinner'",
+    target.shippingRegionSpinner = Utils.findRequiredViewAsType(source, R.id.activity_profile_shipping_region_spinner, "field 'shippingRegionSpinner'",
         ValidatedSpinner.class);
-    target.shippingAddress1Text = Utils.d(source, R.id.activity_profile_shipping_address_1_text, "field 'shippingAddress1Text'",
+    target.shippingAddress1Text = Utils.findRequiredViewAsType(source, R.id.activity_profile_shipping_address_1_text, "field 'shippingAddress1Text'",
         ZalvadexEditText.class);
-    target.shippingAddress2Field = Utils.d(source, R.id.activity_profile_shipping_address_2_field, "field 'shippingAddress2Field'",
+    target.shippingAddress2Field = Utils.findRequiredViewAsType(source, R.id.activity_profile_shipping_address_2_field, "field 'shippingAddress2Field'",
         LinearLayout.class);
-    target.shippingAddress2Text = Utils.d(source, R.id.activity_profile_shipping_address_2_text, "field 'shippingAddress2Text'",
+    target.shippingAddress2Text = Utils.findRequiredViewAsType(source, R.id.activity_profile_shipping_address_2_text, "field 'shippingAddress2Text'",
         ZalvadexEditText.class);
-    target.shippingCityText = Utils.d(source, R.id.activity_profile_shipping_city_text, "field 'shippingCityText'",
+    target.shippingCityText = Utils.findRequiredViewAsType(source, R.id.activity_profile_shipping_city_text, "field 'shippingCityText'",
         ZalvadexEditText.class);
-    target.shippingMunicipalityContainer = Utils.d(source, R.id.activity_profile_shipping_municipality_container, "field 'shippingMunicipalityContainer'",
+    target.shippingMunicipalityContainer = Utils.findRequiredViewAsType(source, R.id.activity_profile_shipping_municipality_container, "field 'shippingMunicipalityContainer'",
         LinearLayout.class);
-    target.shippingMunicipalityText = Utils.d(source, R.id.activity_profile_shipping_municipality_text, "field 'shippingMunicipalityText'",
+    target.shippingMunicipalityText = Utils.findRequiredViewAsType(source, R.id.activity_profile_shipping_municipality_text, "field 'shippingMunicipalityText'",
         ZalvadexEditText.class);
-    target.shippingZipcodeText = Utils.d(source, R.id.activity_profile_shipping_zip_code_text, "field 'shippingZipcodeText'",
+    target.shippingZipcodeText = Utils.findRequiredViewAsType(source, R.id.activity_profile_shipping_zip_code_text, "field 'shippingZipcodeText'",
         ZalvadexEditText.class);
     // The ids from here on use the fragment_profile prefix, but they are still looked up under
     // this activity's root.
-    target.shippingAddressSameContainer = Utils.d(source, R.id.fragment_profile_shipping_address_same_container, "field 'shippingAddressSameContainer'",
+    target.shippingAddressSameContainer = Utils.findRequiredViewAsType(source, R.id.fragment_profile_shipping_address_same_container, "field 'shippingAddressSameContainer'",
         ViewGroup.class);
-    target.shippingAddressSameSwitch = Utils.d(source, R.id.fragment_profile_shipping_address_same, "field 'shippingAddressSameSwitch'",
+    target.shippingAddressSameSwitch = Utils.findRequiredViewAsType(source, R.id.fragment_profile_shipping_address_same, "field 'shippingAddressSameSwitch'",
         Switch.class);
-    target.billingAddressContainer = Utils.d(source, R.id.fragment_profile_billing_address_container, "field 'billingAddressContainer'",
+    target.billingAddressContainer = Utils.findRequiredViewAsType(source, R.id.fragment_profile_billing_address_container, "field 'billingAddressContainer'",
         LinearLayout.class);
-    target.shippingAddressContainer = Utils.d(source, R.id.fragment_profile_shipping_address_container, "field 'shippingAddressContainer'",
+    target.shippingAddressContainer = Utils.findRequiredViewAsType(source, R.id.fragment_profile_shipping_address_container, "field 'shippingAddressContainer'",
         LinearLayout.class);
-    target.currentPasswordText = Utils.d(source, R.id.activity_profile_current_password_text, "field 'currentPasswordText'",
+    target.currentPasswordText = Utils.findRequiredViewAsType(source, R.id.activity_profile_current_password_text, "field 'currentPasswordText'",
         ZalvadexEditText.class);
-    target.passwordText = Utils.d(source, R.id.activity_profile_password_text, "field 'passwordText'",
+    target.passwordText = Utils.findRequiredViewAsType(source, R.id.activity_profile_password_text, "field 'passwordText'",
         ZalvadexEditText.class);
-    target.confirmPasswordText = Utils.d(source, R.id.activity_profile_password_confirm_text, "field 'confirmPasswordText'",
+    target.confirmPasswordText = Utils.findRequiredViewAsType(source, R.id.activity_profile_password_confirm_text, "field 'confirmPasswordText'",
         ZalvadexEditText.class);
-    target.manageMyCardsContainer = Utils.d(source, R.id.activity_profile_manage_my_cards_container, "field 'manageMyCardsContainer'",
+    target.manageMyCardsContainer = Utils.findRequiredViewAsType(source, R.id.activity_profile_manage_my_cards_container, "field 'manageMyCardsContainer'",
         ViewGroup.class);
     // The manage-cards view is fetched once and serves both as the field and as the click target.
     // The text names both uses for that reason.
-    View view = Utils.c(source, R.id.activity_profile_manage_my_cards, "field 'manageMyCardsLink' and method 'onManageCardsLinkClick'");
+    View view = Utils.findRequiredView(source, R.id.activity_profile_manage_my_cards, "field 'manageMyCardsLink' and method 'onManageCardsLinkClick'");
     // Same id as the lookup above, bound to the field as a TextView.
-    target.manageMyCardsLink = Utils.b(view, R.id.activity_profile_manage_my_cards, "field 'manageMyCardsLink'", TextView.class);
+    target.manageMyCardsLink = Utils.castView(view, R.id.activity_profile_manage_my_cards, "field 'manageMyCardsLink'", TextView.class);
     manageMyCardsView = view;
     // DebouncingOnClickListener collapses rapid repeated taps, so a double tap triggers
     // onManageCardsLinkClick once. The anonymous listener captures the final target, which is why
@@ -169,46 +169,46 @@ public class ProfilePageActivity_ViewBinding implements Unbinder {
         target.onManageCardsLinkClick();
       }
     });
-    target.isBusiness = Utils.d(source, R.id.activity_profile_business, "field 'isBusiness'",
+    target.isBusiness = Utils.findRequiredViewAsType(source, R.id.activity_profile_business, "field 'isBusiness'",
         CheckBox.class);
-    target.businessContainer = Utils.d(source, R.id.activity_profile_business_container, "field 'businessContainer'",
+    target.businessContainer = Utils.findRequiredViewAsType(source, R.id.activity_profile_business_container, "field 'businessContainer'",
         ViewGroup.class);
-    target.businessName = Utils.d(source, R.id.activity_profile_business_name, "field 'businessName'",
+    target.businessName = Utils.findRequiredViewAsType(source, R.id.activity_profile_business_name, "field 'businessName'",
         ZalvadexEditText.class);
-    target.businessTaxNumber = Utils.d(source, R.id.activity_profile_business_tax, "field 'businessTaxNumber'",
+    target.businessTaxNumber = Utils.findRequiredViewAsType(source, R.id.activity_profile_business_tax, "field 'businessTaxNumber'",
         ZalvadexEditText.class);
-    target.agreementContainer = Utils.d(source, R.id.fragment_profile_agreement_container, "field 'agreementContainer'",
+    target.agreementContainer = Utils.findRequiredViewAsType(source, R.id.fragment_profile_agreement_container, "field 'agreementContainer'",
         ViewGroup.class);
-    target.agreementText = Utils.d(source, R.id.fragment_profile_agreement_text, "field 'agreementText'",
+    target.agreementText = Utils.findRequiredViewAsType(source, R.id.fragment_profile_agreement_text, "field 'agreementText'",
         TextView.class);
-    target.profilingContainer = Utils.d(source, R.id.fragment_profile_profiling_container, "field 'profilingContainer'",
+    target.profilingContainer = Utils.findRequiredViewAsType(source, R.id.fragment_profile_profiling_container, "field 'profilingContainer'",
         ViewGroup.class);
-    target.profiling = Utils.d(source, R.id.fragment_profile_profiling, "field 'profiling'",
+    target.profiling = Utils.findRequiredViewAsType(source, R.id.fragment_profile_profiling, "field 'profiling'",
         CheckBox.class);
-    target.marketingUpdatesContainer = Utils.d(source, R.id.fragment_profile_marketing_updates_container, "field 'marketingUpdatesContainer'",
+    target.marketingUpdatesContainer = Utils.findRequiredViewAsType(source, R.id.fragment_profile_marketing_updates_container, "field 'marketingUpdatesContainer'",
         ViewGroup.class);
-    target.marketingUpdates = Utils.d(source, R.id.fragment_profile_marketing_updates, "field 'marketingUpdates'",
+    target.marketingUpdates = Utils.findRequiredViewAsType(source, R.id.fragment_profile_marketing_updates, "field 'marketingUpdates'",
         CheckBox.class);
-    target.marketingToolTip = Utils.c(source, R.id.fragment_profile_marketing_tooltip, "field 'marketingToolTip'");
-    target.b2bCountrySelectionContainer = Utils.d(source, R.id.activity_profile_b2b_country_selection_container, "field 'b2bCountrySelectionContainer'",
+    target.marketingToolTip = Utils.findRequiredView(source, R.id.fragment_profile_marketing_tooltip, "field 'marketingToolTip'");
+    target.b2bCountrySelectionContainer = Utils.findRequiredViewAsType(source, R.id.activity_profile_b2b_country_selection_container, "field 'b2bCountrySelectionContainer'",
         ViewGroup.class);
     // The b2b fields use b2b_country_selection ids, and those must also be present under this
     // root.
-    target.b2bCustomerName = Utils.d(source, R.id.b2b_country_selection_customer_name, "field 'b2bCustomerName'",
+    target.b2bCustomerName = Utils.findRequiredViewAsType(source, R.id.b2b_country_selection_customer_name, "field 'b2bCustomerName'",
         ZalvadexEditText.class);
-    target.b2bCountryTaxNoSpinner = Utils.d(source, R.id.b2b_country_selection_country_tax_no, "field 'b2bCountryTaxNoSpinner'",
+    target.b2bCountryTaxNoSpinner = Utils.findRequiredViewAsType(source, R.id.b2b_country_selection_country_tax_no, "field 'b2bCountryTaxNoSpinner'",
         ValidatedSpinner.class);
-    target.b2bTaxIdNumber = Utils.d(source, R.id.b2b_country_selection_tax_id_number, "field 'b2bTaxIdNumber'",
+    target.b2bTaxIdNumber = Utils.findRequiredViewAsType(source, R.id.b2b_country_selection_tax_id_number, "field 'b2bTaxIdNumber'",
         ZalvadexEditText.class);
-    target.b2bVatRegNo = Utils.d(source, R.id.b2b_country_selection_vat_reg_no, "field 'b2bVatRegNo'",
+    target.b2bVatRegNo = Utils.findRequiredViewAsType(source, R.id.b2b_country_selection_vat_reg_no, "field 'b2bVatRegNo'",
         ZalvadexEditText.class);
-    target.b2bRegistrationNo = Utils.d(source, R.id.b2b_country_selection_register_no, "field 'b2bRegistrationNo'",
+    target.b2bRegistrationNo = Utils.findRequiredViewAsType(source, R.id.b2b_country_selection_register_no, "field 'b2bRegistrationNo'",
         ZalvadexEditText.class);
-    target.b2bTaxOfficeSpinner = Utils.d(source, R.id.b2b_country_selection_tax_office, "field 'b2bTaxOfficeSpinner'",
+    target.b2bTaxOfficeSpinner = Utils.findRequiredViewAsType(source, R.id.b2b_country_selection_tax_office, "field 'b2bTaxOfficeSpinner'",
         ValidatedSpinner.class);
-    target.b2bProfession = Utils.d(source, R.id.b2b_country_selection_profession, "field 'b2bProfession'",
+    target.b2bProfession = Utils.findRequiredViewAsType(source, R.id.b2b_country_selection_profession, "field 'b2bProfession'",
         ZalvadexEditText.class);
-    target.deleteMyAccountButton = Utils.d(source, R.id.btn_delete_my_account, "field 'deleteMyAccountButton'",
+    target.deleteMyAccountButton = Utils.findRequiredViewAsType(source, R.id.btn_delete_my_account, "field 'deleteMyAccountButton'",
         Button.class);
   }
 

@@ -84,14 +84,14 @@ public class QRCodeScanPageActivity extends InjectedActivity {
 
 		// Injection must run before the scanners are built, because StationQrScanner copies the
 		// locators in its constructor.
-		component().inject(this);
+		component().injectQRCodeScanPageActivity(this);
 
 		setContentView(R.layout.activity_qrcode_scan_page);
 		injectViews();
 
 		setTitle(R.string.qr_code_scan_title);
-		getSupportActionBar().u(true);
-		getSupportActionBar().B(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 
 		if (getIntent().hasExtra(CouponQrScanner.COUPON_REQUEST))
 			qrCodeReadListener = new CouponQrScanner(onQrResult);
@@ -100,7 +100,7 @@ public class QRCodeScanPageActivity extends InjectedActivity {
 
 		qrCodeReaderView.setOnQRCodeReadListener(qrCodeReadListener);
 
-		qrCodeReaderView.i();
+		qrCodeReaderView.setBackCamera();
 	}
 
 	@Override
@@ -127,13 +127,13 @@ public class QRCodeScanPageActivity extends InjectedActivity {
 	 */
 	@OnClick
 	void onSwitchCameraClick() {
-		qrCodeReaderView.l();
+		qrCodeReaderView.stopCamera();
 		qrCodeReaderView.setVisibility(View.GONE);
 		if (usingBackCamera)
-			qrCodeReaderView.j();
+			qrCodeReaderView.setFrontCamera();
 		else
-			qrCodeReaderView.i();
-		qrCodeReaderView.k();
+			qrCodeReaderView.setBackCamera();
+		qrCodeReaderView.startCamera();
 		qrCodeReaderView.setVisibility(View.VISIBLE);
 		usingBackCamera = !usingBackCamera;
 	}

@@ -25,8 +25,8 @@ public class QRCodeScanPageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.qrCodeReaderView = Utils.d(source, R.id.activity_qrcode_reader_view, "field 'qrCodeReaderView'", QRCodeReaderView.class);
-    view = Utils.c(source, R.id.activity_qrcode_switch_camera, "method 'onSwitchCameraClick'");
+    target.qrCodeReaderView = Utils.findRequiredViewAsType(source, R.id.activity_qrcode_reader_view, "field 'qrCodeReaderView'", QRCodeReaderView.class);
+    view = Utils.findRequiredView(source, R.id.activity_qrcode_switch_camera, "method 'onSwitchCameraClick'");
     switchCameraView = view;
     // Debounced, so a quick double tap does not run the camera switch twice in a row.
     view.setOnClickListener(new DebouncingOnClickListener() {

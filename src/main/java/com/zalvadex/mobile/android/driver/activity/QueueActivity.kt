@@ -80,7 +80,7 @@ class QueueActivity : ApiAwareActionBarActivity() {
 
         setContentView(FrameLayout(this))
 
-        ZalvadexApplication.getAppComponent().inject(this)
+        ZalvadexApplication.getAppComponent().injectQueueActivity(this)
 
         // A missing extra gives -1, so siteId is never null after this point, though it may hold
         // -1.
@@ -134,13 +134,13 @@ class QueueActivity : ApiAwareActionBarActivity() {
             siteId,
             (SimpleApiCallback<Any>(baseContext))
                 .success(object: SimpleApiCallback.OnSuccess<Any> {
-                    override fun success(data: Any?) {
+                    override fun onSuccess(data: Any?) {
                         //Fetch site list to get any updated socket statuses
 
                         activity.socketService.fetchItemInfoOnMessage(activity.siteId)
                     }
                 }).error(object: SimpleApiCallback.OnError {
-                    override fun error(errorType: ErrorType?, errorMessage: String?) {
+                    override fun onError(errorType: ErrorType?, errorMessage: String?) {
                         // Whatever the error type, the error screen shows the no-chargers message.
                         val errorMessage = if (errorType == ErrorType.UNEXPECTED_ERROR) {
 
@@ -174,7 +174,7 @@ class QueueActivity : ApiAwareActionBarActivity() {
     private fun showJoinQueue(site: SiteListDataDto) {
         val fragment = JoinQueueFragment()
 
-        fragment.setOnSocketSelectedCallback(object : JoinQueueFragment.OnSocketSelectedCallback {
+        fragment.onSocketSelectedCallback = (object : JoinQueueFragment.OnSocketSelectedCallback {
             override fun onSocketSelected(socketType: SocketType?) {
                 val siteId = siteId
 
@@ -183,7 +183,7 @@ class QueueActivity : ApiAwareActionBarActivity() {
                     socketType,
                     (SimpleApiCallback<JoinQueueResponse>(this@QueueActivity))
                         .success(object: SimpleApiCallback.OnSuccess<JoinQueueResponse> {
-                            override fun success(data: JoinQueueResponse) {
+                            override fun onSuccess(data: JoinQueueResponse) {
                                 // Re-reads the queue so the status screen shows the new position.
                                 findSiteChargingQueue()
                             }
@@ -206,7 +206,7 @@ class QueueActivity : ApiAwareActionBarActivity() {
             siteId,
             (SimpleApiCallback<SiteChargingQueueStatusDto>(baseContext))
                 .success(object: SimpleApiCallback.OnSuccess<SiteChargingQueueStatusDto> {
-                    override fun success(data: SiteChargingQueueStatusDto) {
+                    override fun onSuccess(data: SiteChargingQueueStatusDto) {
                         showQueueStatus(data)
                     }
                 })
@@ -230,7 +230,7 @@ class QueueActivity : ApiAwareActionBarActivity() {
     private fun showOngoingQueue(queue: SiteChargingQueueStatusDto) {
         val fragment = StatusQueueFragment()
 
-        fragment.setCancelCallback(object : StatusQueueFragment.OnQueueCancelCallback {
+        fragment.cancelCallback = (object : StatusQueueFragment.OnQueueCancelCallback {
             override fun onQueueCancel() {
                 cancelQueue()
             }
@@ -252,7 +252,7 @@ class QueueActivity : ApiAwareActionBarActivity() {
     private fun showQueueSuccess(queue: SiteChargingQueueStatusDto) {
         val fragment = SuccessQueueFragment()
 
-        fragment.setCallback(object : SuccessQueueFragment.QueueSuccessCallback {
+        fragment.callback = (object : SuccessQueueFragment.QueueSuccessCallback {
             override fun onQueueAccept(queueDto: SiteChargingQueueStatusDto) {
                 // Station and socket ids may be null and are passed on as they are.
                 val stationId = queueDto.matchedStation?.id
@@ -322,7 +322,7 @@ class QueueActivity : ApiAwareActionBarActivity() {
         queueService.leaveSiteChargingQueue(
             (SimpleApiCallback<Any>(baseContext))
                 .success(object: SimpleApiCallback.OnSuccess<Any> {
-                    override fun success(data: Any?) {
+                    override fun onSuccess(data: Any?) {
                         //Fetch site list to get any updated socket statuses
 
                         activity.socketService.fetchItemInfoOnMessage(activity.siteId)

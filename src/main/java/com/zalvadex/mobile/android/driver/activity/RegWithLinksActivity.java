@@ -22,10 +22,10 @@ public class RegWithLinksActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_reg_with_links);
 
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 
-		getSupportActionBar().u(true);
-		getSupportActionBar().B(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 		setTitle(R.string.activity_reg_with_links_title);
 	}
 

@@ -24,7 +24,7 @@ public class RegWithLinksActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.c(source, R.id.btn_link_nissan, "method 'onLinkClick'");
+    view = Utils.findRequiredView(source, R.id.btn_link_nissan, "method 'onLinkClick'");
     linkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -73,26 +73,26 @@ public class RegisterInvitedMemberPageActivity extends ApiAwareActionBarActivity
      * MaterialEditText validators added in onCreate are a separate set of checks, run by
      * passwordText.validate() and by the focus listeners.
      */
-    @BindView
+    @BindView(R.id.activity_register_invited_member_first_name_text)
     @NotEmpty(messageResId = R.string.validation_first_name_required)
     @Length(min = 2, messageResId = R.string.validation_first_name_invalid)
     public ZalvadexEditText firstNameText;
 
-    @BindView
+    @BindView(R.id.activity_register_invited_member_last_name_text)
     @NotEmpty(messageResId = R.string.validation_last_name_required)
     @Length(min = 2, messageResId = R.string.validation_last_name_invalid)
     public ZalvadexEditText lastNameText;
 
-    @BindView
+    @BindView(R.id.activity_register_invited_member_email_text)
     @Pattern(regex = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}", messageResId = R.string.validation_email_invalid)
     public ZalvadexEditText emailText;
 
-    @BindView
+    @BindView(R.id.activity_register_invited_member_password_text)
     @NotEmpty(messageResId = R.string.validation_password_required)
     @Password(messageResId = R.string.validation_password_invalid_short)
     public ZalvadexEditText passwordText;
 
-    @BindView
+    @BindView(R.id.activity_register_invited_member_retype_password_text)
     @NotEmpty(messageResId = R.string.validation_password_confirm_required)
     @ConfirmPassword(messageResId = R.string.validation_password_confirm_not_match)
     public ZalvadexEditText retypePasswordText;
@@ -121,7 +121,7 @@ public class RegisterInvitedMemberPageActivity extends ApiAwareActionBarActivity
 
         // Must run before any use of systemServiceLocator or applicationServiceLocator further
         // down.
-        component().inject(this);
+        component().injectRegisterInvitedMemberPageActivity(this);
 
         setContentView(R.layout.activity_register_invited_member_page);
         // Binds the ZalvadexEditText fields, so it must come after setContentView and before any of
@@ -138,8 +138,8 @@ public class RegisterInvitedMemberPageActivity extends ApiAwareActionBarActivity
 
         setTitle(getString(R.string.activity_register_invited_title));
 
-        getSupportActionBar().u(true);
-        getSupportActionBar().B(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         final ApplicationDisplayFactory applicationDisplayFactory = systemServiceLocator.getApplicationDisplayFactory();
@@ -153,7 +153,7 @@ public class RegisterInvitedMemberPageActivity extends ApiAwareActionBarActivity
         // Without a token there is nothing to look up, so the screen is left straight away.
         if (token != null) {
 
-            systemServiceLocator.getApiService().getCustomerRegistrationApi().findCustomerByToken(token, new ZalvadexCallback<ControllerResponse<CustomerDetailDto>>() {
+            systemServiceLocator.getApiService().getCustomerRegistrationApi().findInvitedMemberByToken(token, new ZalvadexCallback<ControllerResponse<CustomerDetailDto>>() {
 
                 @Override
                 public void onFailure(Throwable e, Response response) {

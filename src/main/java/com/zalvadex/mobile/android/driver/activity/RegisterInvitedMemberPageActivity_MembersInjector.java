@@ -49,10 +49,10 @@ public final class RegisterInvitedMemberPageActivity_MembersInjector
       injectMembers(RegisterInvitedMemberPageActivity instance) {
     // Order: base-class fields first, then the subclass fields. Each is a separate get() call, so
     // whether both sets hold the same instance depends on the provider's scope.
-    InjectedActivity_MembersInjector.setApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
-    InjectedActivity_MembersInjector.setApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
-    InjectedActivity_MembersInjector.setAndroidInjector(instance, androidInjectorProvider.get());
-    InjectedActivity_MembersInjector.setSystemServiceLocator(instance, systemServiceLocatorProvider.get());
+    InjectedActivity_MembersInjector.injectApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
+    InjectedActivity_MembersInjector.injectApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
+    InjectedActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    InjectedActivity_MembersInjector.injectSystemServiceLocator(instance, systemServiceLocatorProvider.get());
     injectApplicationServiceLocator(instance, applicationServiceLocatorProvider2.get());
     injectSystemServiceLocator(instance, systemServiceLocatorProvider2.get());
   }

@@ -26,11 +26,11 @@ public class RegisterInvitedMemberPageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The ids and the ZalvadexEditText type must match activity_register_invited_member_page.
-    target.firstNameText = Utils.d(source, R.id.activity_register_invited_member_first_name_text, "field 'firstNameText'", ZalvadexEditText.class);
-    target.lastNameText = Utils.d(source, R.id.activity_register_invited_member_last_name_text, "field 'lastNameText'", ZalvadexEditText.class);
-    target.emailText = Utils.d(source, R.id.activity_register_invited_member_email_text, "field 'emailText'", ZalvadexEditText.class);
-    target.passwordText = Utils.d(source, R.id.activity_register_invited_member_password_text, "field 'passwordText'", ZalvadexEditText.class);
-    target.retypePasswordText = Utils.d(source, R.id.activity_register_invited_member_retype_password_text, "field 'retypePasswordText'", ZalvadexEditText.class);
+    target.firstNameText = Utils.findRequiredViewAsType(source, R.id.activity_register_invited_member_first_name_text, "field 'firstNameText'", ZalvadexEditText.class);
+    target.lastNameText = Utils.findRequiredViewAsType(source, R.id.activity_register_invited_member_last_name_text, "field 'lastNameText'", ZalvadexEditText.class);
+    target.emailText = Utils.findRequiredViewAsType(source, R.id.activity_register_invited_member_email_text, "field 'emailText'", ZalvadexEditText.class);
+    target.passwordText = Utils.findRequiredViewAsType(source, R.id.activity_register_invited_member_password_text, "field 'passwordText'", ZalvadexEditText.class);
+    target.retypePasswordText = Utils.findRequiredViewAsType(source, R.id.activity_register_invited_member_retype_password_text, "field 'retypePasswordText'", ZalvadexEditText.class);
   }
 
   @Override

@@ -25,13 +25,13 @@ public class RegisterPageActivity extends ApiAwareActionBarActivity {
         if (shouldAbortCreation()) {
             return;
         }
-        component().inject(this);
+        component().injectRegisterPageActivity(this);
         setContentView(R.layout.activity_register_page);
         injectViews();
         final Toolbar myToolbar = (Toolbar) findViewById(com.stripe.android.link.R.id.toolbar);
         setSupportActionBar(myToolbar);
-        getSupportActionBar().u(true);
-        getSupportActionBar().B(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         // Title precedence: a station owner name keeps the plan title; otherwise promo text gives
         // home_signup; otherwise register-by-host gives the company details title. A
         // multi-currency system without country auto-selection then overrides all of these with
@@ -83,7 +83,7 @@ public class RegisterPageActivity extends ApiAwareActionBarActivity {
     public void onBackPressed() {
         final RegisterPageFragment registerPageFragment = (RegisterPageFragment) getSupportFragmentManager().findFragmentById(R.id.form_wizard_fragment);
         // in case fragment added to back stack
-        if(getSupportFragmentManager().S0()){
+        if(getSupportFragmentManager().popBackStackImmediate()){
             return;
         }
 

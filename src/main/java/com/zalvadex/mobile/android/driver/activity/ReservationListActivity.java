@@ -37,7 +37,7 @@ public class ReservationListActivity extends InjectedActivity {
             return;
         }
 
-        component().inject(this);
+        component().injectInjectedActivity(this);
 
         setContentView(R.layout.activity_reservation_list_page);
 
@@ -45,11 +45,11 @@ public class ReservationListActivity extends InjectedActivity {
         socketId = ActivityUtil.getLongExtra(getIntent(), savedInstanceState, "socketId");
 
         getSupportFragmentManager()
-                .q().b(android.R.id.content,
-                ReservationListFragment.makeFragment(socketId)).i();
+                .beginTransaction().add(android.R.id.content,
+                ReservationListFragment.makeFragment(socketId)).commit();
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         setTitle(R.string.fragment_reservation_title);

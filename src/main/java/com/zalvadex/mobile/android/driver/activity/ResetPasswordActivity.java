@@ -57,13 +57,13 @@ public class ResetPasswordActivity extends ApiAwareActionBarActivity implements 
         return intent;
     }
 
-    @BindView @Password(messageResId = R.string.validation_password_invalid_short)
+    @BindView(R.id.activity_reset_password_password) @Password(messageResId = R.string.validation_password_invalid_short)
     ZalvadexEditText etPassword;
 
-    @BindView @ConfirmPassword(messageResId = R.string.validation_password_confirm_not_match)
+    @BindView(R.id.activity_reset_password_password_confirm) @ConfirmPassword(messageResId = R.string.validation_password_confirm_not_match)
     ZalvadexEditText etPasswordConfirm;
 
-    @BindView
+    @BindView(R.id.activity_reset_password_btn_reset)
     Button btnConfirm;
 
     String token;
@@ -86,10 +86,10 @@ public class ResetPasswordActivity extends ApiAwareActionBarActivity implements 
 
         // Injection must precede any use of the service locators below. Views must be bound before
         // the validator and edit-text setup reach them.
-        component().inject(this);
+        component().injectResetPasswordActivity(this);
         setContentView(R.layout.activity_reset_password);
         injectViews();
-        getSupportActionBar().u(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.activity_reset_password));
 
         validator = new Validator(this);
@@ -98,7 +98,7 @@ public class ResetPasswordActivity extends ApiAwareActionBarActivity implements 
         // The token comes from the launch intent or from state saved in onSaveInstanceState.
         // Without either, the reset request cannot be sent.
         if ((getIntent() == null || !getIntent().hasExtra(KEY_TOKEN)) && (savedInstanceState == null || !savedInstanceState.containsKey(KEY_TOKEN))) {
-            final String message = EnumUtil.getLocalizedString(this, ErrorType.UNEXPECTED_ERROR);
+            final String message = EnumUtil.getEnumLabel(this, ErrorType.UNEXPECTED_ERROR);
             systemServiceLocator.getApplicationDisplayFactory().showError(message);
             finish();
         } else {
@@ -153,21 +153,21 @@ public class ResetPasswordActivity extends ApiAwareActionBarActivity implements 
     @Handler(filters = {@Filter(AliveObjectFilter.class)})
     public void onResetPasswordEvent(final ResetPasswordEvent event) {
         final ApplicationDisplayFactory applicationDisplayFactory = systemServiceLocator.getApplicationDisplayFactory();
-        switch (event.getStatus()) {
+        switch (event.getType()) {
             case BEGIN:
-                applicationDisplayFactory.showProgress(this, null, getString(R.string.loader_sending));
+                applicationDisplayFactory.showInfo(this, null, getString(R.string.loader_sending));
                 break;
             case END:
                 applicationDisplayFactory.dismissProgress();
                 break;
             case SUCCESS:
-                applicationDisplayFactory.showSuccess(getString(R.string.activity_reset_password_success_message));
+                applicationDisplayFactory.showToast(getString(R.string.activity_reset_password_success_message));
                 setResult(RESULT_OK);
                 finish();
                 break;
             case ERROR:
-                final ErrorType errorType = event.getErrorType();
-                final String message = EnumUtil.getLocalizedString(this, errorType);
+                final ErrorType errorType = event.getError();
+                final String message = EnumUtil.getEnumLabel(this, errorType);
                 applicationDisplayFactory.showError(message);
                 break;
             default:
@@ -211,6 +211,6 @@ public class ResetPasswordActivity extends ApiAwareActionBarActivity implements 
 
     @Override
     public void onValidationFailed(final List<ValidationError> errors) {
-        ValidatorErrorUtil.showValidationErrors(this, systemServiceLocator, errors);
+        ValidatorErrorUtil.showErrorsWithoutScroll(this, systemServiceLocator, errors);
     }
 }

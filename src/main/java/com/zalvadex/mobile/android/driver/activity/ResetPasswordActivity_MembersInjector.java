@@ -72,10 +72,10 @@ public final class ResetPasswordActivity_MembersInjector implements MembersInjec
     public void injectMembers(ResetPasswordActivity instance) {
         // Base-class fields are set first, then this class's own. Each provider's get() is called
         // once per injection.
-        InjectedActivity_MembersInjector.setApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
-        InjectedActivity_MembersInjector.setApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
-        InjectedActivity_MembersInjector.setAndroidInjector(instance, androidInjectorProvider.get());
-        InjectedActivity_MembersInjector.setSystemServiceLocator(instance, systemServiceLocatorProvider.get());
+        InjectedActivity_MembersInjector.injectApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
+        InjectedActivity_MembersInjector.injectApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
+        InjectedActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+        InjectedActivity_MembersInjector.injectSystemServiceLocator(instance, systemServiceLocatorProvider.get());
         injectApplicationServiceLocator(instance, applicationServiceLocatorProvider2.get());
         injectSystemServiceLocator(instance, systemServiceLocatorProvider2.get());
     }

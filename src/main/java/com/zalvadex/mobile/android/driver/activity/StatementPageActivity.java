@@ -40,37 +40,37 @@ public class StatementPageActivity extends ApiAwareActionBarActivity {
 
     public static final String BILLING_TRANSACTION_MONTHLY_STATEMENT_DTO_KEY = "com.zalvadex.mobile.android.driver.billingTransactionMonthlyStatementDto";
 
-    @BindView
+    @BindView(R.id.activity_statement_account_number)
     public TextView accountNumberText;
 
-    @BindView
+    @BindView(R.id.activity_statement_name)
     public TextView nameText;
 
-    @BindView
+    @BindView(R.id.activity_statement_current_balance)
     public TextView currentBalanceText;
 
-    @BindView
+    @BindView(R.id.activity_statement_deposits_and_refunds)
     public TextView depositsAndRefundsText;
 
-    @BindView
+    @BindView(R.id.activity_statement_opening_balance)
     public TextView openingBalanceText;
 
-    @BindView
+    @BindView(R.id.activity_statement_usage_this_month)
     public TextView usageThisMonthText;
 
-    @BindView
+    @BindView(R.id.activity_statement_total_tax)
     public TextView totalTaxText;
 
-    @BindView
+    @BindView(R.id.activity_statement_start_date)
     public TextView startDateText;
 
-    @BindView
+    @BindView(R.id.activity_statement_end_date)
     public TextView endDateText;
 
-    @BindView
+    @BindView(R.id.activity_statement_end_date_not_final)
     public TextView endDateNotFinalText;
 
-    @BindView
+    @BindView(R.id.activity_statement_category_product_list)
     public RecyclerView categoryProductList;
 
     @Inject
@@ -92,11 +92,11 @@ public class StatementPageActivity extends ApiAwareActionBarActivity {
             return;
         }
 
-        component().inject(this);
+        component().injectStatementPageActivity(this);
         setContentView(R.layout.activity_statement_page);
         injectViews();
-        getSupportActionBar().u(true);
-        getSupportActionBar().B(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Saved state takes precedence. The intent extra is read only when nothing was saved.
         if (savedInstanceState != null) {
@@ -196,7 +196,7 @@ public class StatementPageActivity extends ApiAwareActionBarActivity {
             final DownloadAndOpenPDFTask task =
                 new DownloadAndOpenPDFTask(systemServiceLocator, "renderDriverMonthlyStatementPdf", pendingStatementId, data.getData(), this);
             // Progress is dismissed when the task finishes.
-            task.setOnFinishListener(display::dismissProgress);
+            task.setFinishListener(display::dismissProgress);
             task.execute();
         }
     }
@@ -276,7 +276,7 @@ public class StatementPageActivity extends ApiAwareActionBarActivity {
                 // screen stays as it is.
                 new TedPermission(this)
                     .setPermissionListener(permissionListener)
-                    .b(R.string.permission_rejected)
+                    .setDeniedMessage(R.string.permission_rejected)
                     .setPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE")
                     .check();
 

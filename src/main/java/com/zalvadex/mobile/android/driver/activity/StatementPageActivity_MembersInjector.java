@@ -45,10 +45,10 @@ public final class StatementPageActivity_MembersInjector implements MembersInjec
   @Override
   public void injectMembers(StatementPageActivity instance) {
     // Base-class members are set first, so the activity-level field below is always written last.
-    InjectedActivity_MembersInjector.setApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
-    InjectedActivity_MembersInjector.setApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
-    InjectedActivity_MembersInjector.setAndroidInjector(instance, androidInjectorProvider.get());
-    InjectedActivity_MembersInjector.setSystemServiceLocator(instance, systemServiceLocatorProvider.get());
+    InjectedActivity_MembersInjector.injectApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
+    InjectedActivity_MembersInjector.injectApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
+    InjectedActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    InjectedActivity_MembersInjector.injectSystemServiceLocator(instance, systemServiceLocatorProvider.get());
     // This is a separate get() from the base-class setter above. If the provider is unscoped, the
     // two fields may hold different instances.
     injectApplicationServiceLocator(instance, applicationServiceLocatorProvider2.get());

@@ -27,17 +27,17 @@ public class StatementPageActivity_ViewBinding implements Unbinder {
   public StatementPageActivity_ViewBinding(StatementPageActivity target, View source) {
     this.target = target;
 
-    target.accountNumberText = Utils.d(source, R.id.activity_statement_account_number, "field 'accountNumberText'", TextView.class);
-    target.nameText = Utils.d(source, R.id.activity_statement_name, "field 'nameText'", TextView.class);
-    target.currentBalanceText = Utils.d(source, R.id.activity_statement_current_balance, "field 'currentBalanceText'", TextView.class);
-    target.openingBalanceText = Utils.d(source, R.id.activity_statement_opening_balance, "field 'openingBalanceText'", TextView.class);
-    target.depositsAndRefundsText = Utils.d(source, R.id.activity_statement_deposits_and_refunds, "field 'depositsAndRefundsText'", TextView.class);
-    target.totalTaxText = Utils.d(source, R.id.activity_statement_total_tax, "field 'totalTaxText'", TextView.class);
-    target.usageThisMonthText = Utils.d(source, R.id.activity_statement_usage_this_month, "field 'usageThisMonthText'", TextView.class);
-    target.startDateText = Utils.d(source, R.id.activity_statement_start_date, "field 'startDateText'", TextView.class);
-    target.endDateText = Utils.d(source, R.id.activity_statement_end_date, "field 'endDateText'", TextView.class);
-    target.endDateNotFinalText = Utils.d(source, R.id.activity_statement_end_date_not_final, "field 'endDateNotFinalText'", TextView.class);
-    target.categoryProductList = Utils.d(source, R.id.activity_statement_category_product_list, "field 'categoryProductList'", RecyclerView.class);
+    target.accountNumberText = Utils.findRequiredViewAsType(source, R.id.activity_statement_account_number, "field 'accountNumberText'", TextView.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.activity_statement_name, "field 'nameText'", TextView.class);
+    target.currentBalanceText = Utils.findRequiredViewAsType(source, R.id.activity_statement_current_balance, "field 'currentBalanceText'", TextView.class);
+    target.openingBalanceText = Utils.findRequiredViewAsType(source, R.id.activity_statement_opening_balance, "field 'openingBalanceText'", TextView.class);
+    target.depositsAndRefundsText = Utils.findRequiredViewAsType(source, R.id.activity_statement_deposits_and_refunds, "field 'depositsAndRefundsText'", TextView.class);
+    target.totalTaxText = Utils.findRequiredViewAsType(source, R.id.activity_statement_total_tax, "field 'totalTaxText'", TextView.class);
+    target.usageThisMonthText = Utils.findRequiredViewAsType(source, R.id.activity_statement_usage_this_month, "field 'usageThisMonthText'", TextView.class);
+    target.startDateText = Utils.findRequiredViewAsType(source, R.id.activity_statement_start_date, "field 'startDateText'", TextView.class);
+    target.endDateText = Utils.findRequiredViewAsType(source, R.id.activity_statement_end_date, "field 'endDateText'", TextView.class);
+    target.endDateNotFinalText = Utils.findRequiredViewAsType(source, R.id.activity_statement_end_date_not_final, "field 'endDateNotFinalText'", TextView.class);
+    target.categoryProductList = Utils.findRequiredViewAsType(source, R.id.activity_statement_category_product_list, "field 'categoryProductList'", RecyclerView.class);
   }
 
   @Override

@@ -247,15 +247,15 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
         setHandleEventService(false);
 
         // Injection must happen before applicationServiceLocator is used below.
-        component().inject(this);
+        component().injectStationSocketPageActivity(this);
 
         setContentView(R.layout.activity_station_socket_page);
 
         // Views are bound only after the layout is set; every view field depends on this.
         injectViews();
 
-        getSupportActionBar().u(true);
-        getSupportActionBar().B(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         oneTimeDialogs = new OneTimeDialogs(this);
 
@@ -397,7 +397,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
         case R.id.activity_station_menu_navigate:
             AnalyticsUtil.get().log(DrAnalyticEvent.socket_navigate_button_click);
             if (stationDto != null) {
-                NavigationUtils.navigate(this, stationDto.getLatitude(), stationDto.getLongitude(), stationDto.getCaption());
+                NavigationUtils.openNavigation(this, stationDto.getLatitude(), stationDto.getLongitude(), stationDto.getCaption());
                 return  true;
             }
             // Without a station, navigation falls through to the default handling.
@@ -715,8 +715,8 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
                     } else {
                         applicationDisplayFactory.showError(getString(R.string.socketPageView_network_error));
                     }
-                } else if(event.getReasonDetail() != null) {
-                    applicationDisplayFactory.showError(event.getReasonDetail().getReason());
+                } else if(event.getOperationResponse() != null) {
+                    applicationDisplayFactory.showError(event.getOperationResponse().getReason());
                 } else {
                     applicationDisplayFactory.showError(getString(R.string.socketPageView_network_error));
                 }
@@ -877,15 +877,15 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
                         .withListener(item -> {
                             final String message = ReservationCaptionFactory.buildTimeDialogCaption(this, item.getCurrency(), item.getReservationLength(), item.getReservationFee(), item.getNoShowFee(), item.getCancellationFee(), maxTime, dontAllowCancellationAfterGracePeriod);
                             new MaterialDialog.Builder(this)
-                                    .H(getString(R.string.reservation_time_dialog_confirm_title))
-                                    .j(CommonExtKt.parseHtml(message))
-                                    .K(R.color.primary)
-                                    .B(R.color.dialog_positive)
-                                    .u(R.color.dialog_negative)
-                                    .v(R.string.common_cancel)
-                                    .C(R.string.reservation_time_dialog_confirm_button)
-                                    .y((dialog, which) -> socketChargingState.reserveSocketNow(item.getBillingReservationTermsId()))
-                                    .F();
+                                    .title(getString(R.string.reservation_time_dialog_confirm_title))
+                                    .content(CommonExtKt.parseHtml(message))
+                                    .titleColorRes(R.color.primary)
+                                    .positiveColorRes(R.color.dialog_positive)
+                                    .negativeColorRes(R.color.dialog_negative)
+                                    .negativeText(R.string.common_cancel)
+                                    .positiveText(R.string.reservation_time_dialog_confirm_button)
+                                    .onPositive((dialog, which) -> socketChargingState.reserveSocketNow(item.getBillingReservationTermsId()))
+                                    .show();
                         }).show();
             }
         }
@@ -1013,9 +1013,9 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
         } else if (!stationIsManaged && !showStatusFor3rdPartyStations) {
             statusText = getString(R.string.socketPageView_SocketStatus_NOT_MANAGED);
         } else {
-            if (!StationUtilKt.isAvailableStatus(socketStatus, stationStatusDriverSide)) {
+            if (!StationUtilKt.isSocketAvailableAtStation(socketStatus, stationStatusDriverSide)) {
                 if (socketStatus == SocketStatus.UNKNOWN) statusText = getString(R.string.socketPageView_SocketStatus_OFFLINE);
-                else if (StationUtilKt.isChargingStatus(socketStatus, stationStatusDriverSide)) statusText = getString(R.string.socketPageView_SocketStatus_CHARGING);
+                else if (StationUtilKt.isSocketCharging(socketStatus, stationStatusDriverSide)) statusText = getString(R.string.socketPageView_SocketStatus_CHARGING);
                 else if (socketStatus == SocketStatus.RESERVED) statusText = getString(R.string.socketPageView_SocketStatus_RESERVED);
                 else statusText = getString(R.string.socketPageView_SocketStatus_UNAVAILABLE);
             }
@@ -1047,8 +1047,8 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
 
         if (applicationServiceLocator.getConfigurationManager().isShowSessionStartTimeToDrivers()
                 && stationSocketDto.getChargeTransactionStartTime() != null
-                && StationUtilKt.isChargingStatus(stationSocketDto.getSocketStatusId(), stationStatusDriverSide)) {
-            String sessionStartTime = DateUtil.formatDateTime(this, stationSocketDto.getChargeTransactionStartTime());
+                && StationUtilKt.isSocketCharging(stationSocketDto.getSocketStatusId(), stationStatusDriverSide)) {
+            String sessionStartTime = DateUtil.formatDateFull(this, stationSocketDto.getChargeTransactionStartTime());
             chargeSessionText.setText(String.format("%s: %s", getString(R.string.charger_session_started), sessionStartTime));
             chargeSessionText.setVisibility(View.VISIBLE);
         } else {
@@ -1057,7 +1057,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
 
         hasTeslaAdapterContainer.setVisibility(stationSocketDto.getHasTeslaAdapter() != null && stationSocketDto.getHasTeslaAdapter() ? View.VISIBLE : View.GONE);
 
-        String operatorLogoUrl = StationUtilKt.getOperatorLogoUrl(stationDto, systemServiceLocator);
+        String operatorLogoUrl = StationUtilKt.getChargerHostLogoUrl(stationDto, systemServiceLocator);
         // The operator icon and divider only become visible after the logo loads; a failed load
         // hides them.
         if (applicationServiceLocator.getConfigurationManager().showOperatorLogoWithChargers() && operatorLogoUrl != null && !operatorLogoUrl.isEmpty()
@@ -1219,7 +1219,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
                 return;
             }
             estimationContainer.setVisibility(View.VISIBLE);
-            if (ObjUtil.isPositive(updatedEstimation.getCost().floatValue()) && currency != null) {
+            if (ObjUtil.isPositiveNumber(updatedEstimation.getCost().floatValue()) && currency != null) {
                 String estimationCostText = CurrencyUtils.formatPrice(this, updatedEstimation.getCost(), currency, false);
                 estimatedCostText.setText(String.format("%s: %s", getString(R.string.charger_estimated_cost), estimationCostText));
                 estimatedCostText.setVisibility(View.VISIBLE);
@@ -1230,12 +1230,12 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
             // Always three decimals with the locale's grouping. For example, 12.5 shows "12.500".
             energyFormat.setMinimumFractionDigits(3);
             energyFormat.setMaximumFractionDigits(3);
-            if (ObjUtil.isPositive(updatedEstimation.getTotalKw())) {
+            if (ObjUtil.isPositiveFloat(updatedEstimation.getTotalKw())) {
                 estimatedEnergyText.setText(String.format("%s: %s", getString(R.string.charger_estimated_energy), energyFormat.format(updatedEstimation.getTotalKw())));
             } else {
                 estimatedEnergyText.setText("");
             }
-            if (ObjUtil.isPositive(updatedEstimation.getRateEstimation())) {
+            if (ObjUtil.isPositiveFloat(updatedEstimation.getRateEstimation())) {
                 DecimalFormat rateFormat = new DecimalFormat();
                 // From zero to three decimals. For example, 7.2 shows "7.2" and 7.0 shows "7".
                 rateFormat.setMinimumFractionDigits(0);
@@ -1325,7 +1325,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
             explainInstructionText.setVisibility(View.VISIBLE);
             chargeCounterText.setVisibility(View.GONE);
             chargeContainer.setBackgroundColor(getResources().getColor(R.color.socket_available_color));
-            statusLoader.g();
+            statusLoader.stop();
             statusLoader.setVisibility(View.GONE);
             // The autocharge and enroll buttons appear only when the raw status is AVAILABLE, not
             // when AVAILABLE was mapped from PREPARING or FINISHING.
@@ -1341,7 +1341,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
             explainInstructionText.setVisibility(View.VISIBLE);
             chargeCounterText.setVisibility(View.GONE);
             chargeContainer.setBackgroundColor(Color.parseColor("#d22b05"));
-            statusLoader.g();
+            statusLoader.stop();
             statusLoader.setVisibility(View.GONE);
             break;
         case CHARGING:
@@ -1360,7 +1360,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
             chargeCounterText.setText("00:00:00");
             chargeContainer.setBackgroundColor(Color.parseColor("#2276E2"));
             statusLoader.setVisibility(View.VISIBLE);
-            statusLoader.f();
+            statusLoader.start();
         }
         break;
         case RESERVED:
@@ -1368,7 +1368,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
             explainInstructionText.setVisibility(View.VISIBLE);
             chargeCounterText.setVisibility(View.GONE);
             chargeContainer.setBackgroundColor(Color.parseColor("#22C3E2"));
-            statusLoader.g();
+            statusLoader.stop();
             statusLoader.setVisibility(View.GONE);
             break;
         case IN_MAINTENANCE:
@@ -1376,7 +1376,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
             explainInstructionText.setVisibility(View.VISIBLE);
             chargeCounterText.setVisibility(View.GONE);
             chargeContainer.setBackgroundColor(Color.parseColor("#AAAAAA"));
-            statusLoader.g();
+            statusLoader.stop();
             statusLoader.setVisibility(View.GONE);
             break;
         // Card-enrollment texts apply only to logged-in users. The case then deliberately
@@ -1398,7 +1398,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
             chargeCounterText.setVisibility(View.GONE);
             chargeContainer.setBackgroundColor(Color.parseColor("#22C3E2"));
             statusLoader.setVisibility(View.VISIBLE);
-            statusLoader.f();
+            statusLoader.start();
             reserveNowButton.setVisibility(View.GONE);
             cancelReservationButton.setVisibility(View.GONE);
             break;
@@ -1410,7 +1410,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
             StationStatus stationStatusDriverSide = applicationServiceLocator.getConfigurationManager().getStationStatusDriverSideShowsPreparingAndFinishingAs();
             chargeContainer.setBackgroundColor(AndroidDriverColorFactory.getSocketStatusColor(stationSocketDto.getSocketStatusId(),
                     stationSocketDto.getReserved(), stationSocketDto.getStationIsManaged(), showStatusFor3rdPartyStations, stationStatusDriverSide));
-            statusLoader.g();
+            statusLoader.stop();
             statusLoader.setVisibility(View.GONE);
         }
         break;
@@ -1419,14 +1419,14 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
             explainInstructionText.setVisibility(View.VISIBLE);
             chargeCounterText.setVisibility(View.GONE);
             chargeContainer.setBackgroundColor(Color.parseColor("#AAAAAA"));
-            statusLoader.g();
+            statusLoader.stop();
             statusLoader.setVisibility(View.GONE);
             break;
         case STATION_NOT_MANAGED:
             explainInstructionText.setVisibility(View.VISIBLE);
             chargeCounterText.setVisibility(View.GONE);
             chargeContainer.setBackgroundColor(Color.parseColor("#924ACE"));
-            statusLoader.g();
+            statusLoader.stop();
             statusLoader.setVisibility(View.GONE);
             break;
         case AFTER_CHARGE:
@@ -1434,7 +1434,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
             chargeCounterText.setVisibility(View.GONE);
             chargeContainer.setBackgroundColor(Color.parseColor("#2276E2"));
             statusLoader.setVisibility(View.VISIBLE);
-            statusLoader.f();
+            statusLoader.start();
             socketSwipeView.resetSwipe();
             socketSwipeView.setAction(true);
             socketSwipeView.setNoMessageMode(true);
@@ -1451,7 +1451,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
             explainInstructionText.setVisibility(View.VISIBLE);
             chargeCounterText.setVisibility(View.GONE);
             chargeContainer.setBackgroundColor(Color.parseColor("#AAAAAA"));
-            statusLoader.g();
+            statusLoader.stop();
             statusLoader.setVisibility(View.GONE);
         }
         break;
@@ -1554,7 +1554,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
             setEnableSocketAction(false);
             resetCarPosition();
         } else if (socketChargingState.isPendingStartCardEnrollment()) {
-            if (StationUtilKt.canEnrollCard(stationSocketDto, systemServiceLocator.getAuthenticationService())) {
+            if (StationUtilKt.isRfidPendingForCurrentUser(stationSocketDto, systemServiceLocator.getAuthenticationService())) {
                 setDisplayMode(optPendingState(DisplayMode.PENDING_CARD_ENROLLMENT));
             } else {
                 setDisplayMode(optPendingState(DisplayMode.PENDING));
@@ -1639,7 +1639,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
             putCarInDropZone();
             setEnableSocketAction(false);
         }
-        if (StationUtilKt.isAvailableStatus(socketStatus, applicationServiceLocator.getConfigurationManager().getStationStatusDriverSideShowsPreparingAndFinishingAs())
+        if (StationUtilKt.isSocketAvailableAtStation(socketStatus, applicationServiceLocator.getConfigurationManager().getStationStatusDriverSideShowsPreparingAndFinishingAs())
                 && !pendingStartCharge) {
             resetCarPosition();
         }
@@ -2010,7 +2010,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
         String externalCouponDataURL = applicationServiceLocator.getConfigurationManager().getExternalCouponDataURL();
         // Every condition must hold: both URLs configured, not yet shown, the socket flagged for
         // coupons, a station property id and a charge in progress.
-        if (ObjUtil.isNotBlank(externalCouponCheckURL) && ObjUtil.isNotBlank(externalCouponDataURL)
+        if (ObjUtil.hasText(externalCouponCheckURL) && ObjUtil.hasText(externalCouponDataURL)
                 && !applicationServiceLocator.getDriverPreferencesService().wasCouponShown()
                 && ObjUtil.isTrue(stationSocketDto.getShowExternalCoupons()) && stationDto.getPropertyId() != null
                 && socketChargingState != null && socketChargingState.isCharging()) {

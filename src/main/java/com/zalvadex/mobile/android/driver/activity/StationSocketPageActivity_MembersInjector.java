@@ -46,10 +46,10 @@ public final class StationSocketPageActivity_MembersInjector implements MembersI
   public void injectMembers(StationSocketPageActivity instance) {
     // The four base-class members go in first, so the activity-level field below is always the
     // last write.
-    InjectedActivity_MembersInjector.setApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
-    InjectedActivity_MembersInjector.setApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
-    InjectedActivity_MembersInjector.setAndroidInjector(instance, androidInjectorProvider.get());
-    InjectedActivity_MembersInjector.setSystemServiceLocator(instance, systemServiceLocatorProvider.get());
+    InjectedActivity_MembersInjector.injectApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
+    InjectedActivity_MembersInjector.injectApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
+    InjectedActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    InjectedActivity_MembersInjector.injectSystemServiceLocator(instance, systemServiceLocatorProvider.get());
     // This is a fresh get() independent of the base-class setter. With an unscoped provider, the
     // two fields may refer to different instances.
     injectApplicationServiceLocator(instance, applicationServiceLocatorProvider2.get());

@@ -58,8 +58,8 @@ public class StreetViewActivity extends InjectedActivity implements OnStreetView
     
         if (this.getSupportActionBar() != null)
         {
-            getSupportActionBar().u(true);
-            getSupportActionBar().B(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
     
         // Uses the platform FragmentManager, because StreetViewPanoramaFragment is a platform
@@ -102,7 +102,7 @@ public class StreetViewActivity extends InjectedActivity implements OnStreetView
         // offered a way back.
         panorama.setOnStreetViewPanoramaChangeListener(streetViewPanoramaLocation ->
         {
-            if (streetViewPanoramaLocation == null || streetViewPanoramaLocation.a == null)
+            if (streetViewPanoramaLocation == null || streetViewPanoramaLocation.links == null)
             {
                 showNoLocationError();
             }
@@ -116,13 +116,13 @@ public class StreetViewActivity extends InjectedActivity implements OnStreetView
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.ZalvadexAlertDialog);
     
-        builder.s(R.string.activity_street_view_null_title);
-        builder.g(R.string.activity_street_view_null_message);
-        builder.o(R.string.activity_street_view_null_action, (di, i) ->
+        builder.setTitle(R.string.activity_street_view_null_title);
+        builder.setMessage(R.string.activity_street_view_null_message);
+        builder.setPositiveButton(R.string.activity_street_view_null_action, (di, i) ->
         {
             onBackPressed();
         });
     
-        builder.a().show();
+        builder.create().show();
     }
 }

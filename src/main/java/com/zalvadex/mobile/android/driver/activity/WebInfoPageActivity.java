@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.zalvadex.mobile.android.afcon.driver.R;
 import com.zalvadex.mobile.android.core.inject.InjectedActivity;
 import com.zalvadex.mobile.android.core.utils.FileUtils;
-import com.zalvadex.mobile.android.core.utils.LocaleUtils;
+import com.zalvadex.mobile.android.driver.util.ActivityUtil;
 import com.zalvadex.mobile.android.driver.service.AndroidDriverApplicationServiceLocator;
 import com.zalvadex.mobile.android.driver.util.MultiLangUtil;
 import com.zalvadex.mobile.core.factory.ApplicationDisplayFactory;
@@ -43,7 +43,7 @@ public class WebInfoPageActivity extends InjectedActivity {
 
     @Deprecated
     public static Intent getTermsIntent(Context context, SystemServiceLocator serviceLocator, AndroidDriverApplicationServiceLocator locator) {
-        String termsLink = MultiLangUtil.getLocalizedText(locator.getConfigurationManager().getDefaultTermsAndConditionsLink(), serviceLocator, locator);
+        String termsLink = MultiLangUtil.resolveLocalizedStringFromLocators(locator.getConfigurationManager().getDefaultTermsAndConditionsLink(), serviceLocator, locator);
 
         // With no localized link, falls back to the portal URL plus "/terms-service"; with
         // neither, the method returns null.
@@ -81,7 +81,7 @@ public class WebInfoPageActivity extends InjectedActivity {
             finish();
         }
 
-        component().inject(this);
+        component().injectWebInfoPageActivity(this);
         setContentView(R.layout.activity_web_info_page);
         // Binds webView, so this must run before any webView call below.
         injectViews();
@@ -118,7 +118,7 @@ public class WebInfoPageActivity extends InjectedActivity {
             webView.loadUrl(url);
         } else {
             String htmlData = (html == null || html.isEmpty()) ? FileUtils.readRawResource(this, raw_file_id) : html;
-            if (LocaleUtils.isRightToLeft(this)) {
+            if (ActivityUtil.isRtl(this)) {
                 // Wrapping in a body with dir="rtl" makes plain HTML read right to left for RTL
                 // locales.
                 htmlData = String.format("<body dir=\"rtl\"> %s </body>", htmlData);

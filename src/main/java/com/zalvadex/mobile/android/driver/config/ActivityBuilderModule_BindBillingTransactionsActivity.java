@@ -1,5 +1,7 @@
 package com.zalvadex.mobile.android.driver.config;
 
+import com.zalvadex.mobile.android.driver.mvvm.feature.billingtransaction.BillingTransactionPageActivity;
+
 import dagger.android.AndroidInjector;
 
 /**
@@ -16,13 +18,13 @@ public abstract class ActivityBuilderModule_BindBillingTransactionsActivity {
       BillingTransactionPageActivitySubcomponent.Factory builder);
 
   @ActivityScope
-  public interface BillingTransactionPageActivitySubcomponent extends AndroidInjector {
+  public interface BillingTransactionPageActivitySubcomponent extends AndroidInjector<BillingTransactionPageActivity> {
     @Override
-    void inject(Object instance);
+    void inject(BillingTransactionPageActivity instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<BillingTransactionPageActivity> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<BillingTransactionPageActivity> create(BillingTransactionPageActivity instance);
     }
   }
 }

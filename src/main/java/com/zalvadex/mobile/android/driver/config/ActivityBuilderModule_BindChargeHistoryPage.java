@@ -1,5 +1,7 @@
 package com.zalvadex.mobile.android.driver.config;
 
+import com.zalvadex.mobile.android.driver.mvvm.feature.chargehistory.ChargeHistoryPageActivity;
+
 import dagger.android.AndroidInjector;
 
 /**
@@ -16,13 +18,13 @@ public abstract class ActivityBuilderModule_BindChargeHistoryPage {
       ChargeHistoryPageActivitySubcomponent.Factory builder);
 
   @ActivityScope
-  public interface ChargeHistoryPageActivitySubcomponent extends AndroidInjector {
+  public interface ChargeHistoryPageActivitySubcomponent extends AndroidInjector<ChargeHistoryPageActivity> {
     @Override
-    void inject(Object instance);
+    void inject(ChargeHistoryPageActivity instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<ChargeHistoryPageActivity> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<ChargeHistoryPageActivity> create(ChargeHistoryPageActivity instance);
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.zalvadex.mobile.android.driver.config;
 
+import com.zalvadex.mobile.android.driver.mvvm.feature.chargehistory.transaction.ChargingTransactionDetailsActivity;
+
 import dagger.android.AndroidInjector;
 
 /**
@@ -16,13 +18,13 @@ public abstract class ActivityBuilderModule_BindChargingTransactionDetails {
       ChargingTransactionDetailsActivitySubcomponent.Factory builder);
 
   @ActivityScope
-  public interface ChargingTransactionDetailsActivitySubcomponent extends AndroidInjector {
+  public interface ChargingTransactionDetailsActivitySubcomponent extends AndroidInjector<ChargingTransactionDetailsActivity> {
     @Override
-    void inject(Object instance);
+    void inject(ChargingTransactionDetailsActivity instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<ChargingTransactionDetailsActivity> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<ChargingTransactionDetailsActivity> create(ChargingTransactionDetailsActivity instance);
     }
   }
 }

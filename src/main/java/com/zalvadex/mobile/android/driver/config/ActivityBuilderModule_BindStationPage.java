@@ -1,5 +1,7 @@
 package com.zalvadex.mobile.android.driver.config;
 
+import com.zalvadex.mobile.android.driver.mvvm.feature.station.StationPageActivity;
+
 import dagger.android.AndroidInjector;
 
 /**
@@ -16,13 +18,13 @@ public abstract class ActivityBuilderModule_BindStationPage {
       StationPageActivitySubcomponent.Factory builder);
 
   @ActivityScope
-  public interface StationPageActivitySubcomponent extends AndroidInjector {
+  public interface StationPageActivitySubcomponent extends AndroidInjector<StationPageActivity> {
     @Override
-    void inject(Object instance);
+    void inject(StationPageActivity instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<StationPageActivity> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<StationPageActivity> create(StationPageActivity instance);
     }
   }
 }

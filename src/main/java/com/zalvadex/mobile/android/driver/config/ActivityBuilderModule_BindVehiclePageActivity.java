@@ -1,5 +1,7 @@
 package com.zalvadex.mobile.android.driver.config;
 
+import com.zalvadex.mobile.android.driver.mvvm.feature.vehicle.VehiclePageActivity;
+
 import dagger.android.AndroidInjector;
 
 /**
@@ -16,13 +18,13 @@ public abstract class ActivityBuilderModule_BindVehiclePageActivity {
       VehiclePageActivitySubcomponent.Factory builder);
 
   @ActivityScope
-  public interface VehiclePageActivitySubcomponent extends AndroidInjector {
+  public interface VehiclePageActivitySubcomponent extends AndroidInjector<VehiclePageActivity> {
     @Override
-    void inject(Object instance);
+    void inject(VehiclePageActivity instance);
 
-    interface Factory extends AndroidInjector.Factory {
+    interface Factory extends AndroidInjector.Factory<VehiclePageActivity> {
       @Override
-      AndroidInjector create(Object instance);
+      AndroidInjector<VehiclePageActivity> create(VehiclePageActivity instance);
     }
   }
 }

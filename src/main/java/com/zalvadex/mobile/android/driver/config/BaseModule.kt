@@ -54,7 +54,7 @@ open class BaseModule(val context: Context) {
       ApplicationRequestInterceptor(eventService, preferencesService, apiService)
     appRequestInterceptor.setForceCookies(true)
     appRequestInterceptor.setRetryEnabled(false)
-    httpClientBuilder.a(appRequestInterceptor)
+    httpClientBuilder.addInterceptor(appRequestInterceptor)
     // SSL must be applied to the builder before build(); later changes to the builder do not reach
     // the built client.
     val sslEnabled = preferencesService.apiServerSsl

@@ -28,6 +28,6 @@ public final class BaseModule_ProvideAppContextFactory implements Factory<Contex
    * Both get() and direct callers go through this method, so the module call happens in one place.
    */
   public static Context provideAppContext(BaseModule instance) {
-    return Preconditions.e(instance.provideAppContext());
+    return Preconditions.checkNotNullFromProvides(instance.provideAppContext());
   }
 }

@@ -28,6 +28,6 @@ public final class BaseModule_ProvideDataEncrypterFactory implements Factory<Dat
    * Both get() and direct callers go through this method, so the module call happens in one place.
    */
   public static DataEncrypter provideDataEncrypter(BaseModule instance) {
-    return Preconditions.e(instance.provideDataEncrypter());
+    return Preconditions.checkNotNullFromProvides(instance.provideDataEncrypter());
   }
 }

@@ -37,6 +37,6 @@ public final class BaseModule_ProvideDisplayFactoryFactory implements Factory<Ap
    * caller.
    */
   public static ApplicationDisplayFactory provideDisplayFactory(BaseModule instance, Context context) {
-    return Preconditions.e(instance.provideDisplayFactory(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideDisplayFactory(context));
   }
 }

@@ -30,6 +30,6 @@ public final class BaseModule_ProvideEventServiceFactory implements Factory<MBas
    * This is shared by get() and direct callers.
    */
   public static MBassador<Event<?>> provideEventService(BaseModule instance) {
-    return Preconditions.e(instance.provideEventService());
+    return Preconditions.checkNotNullFromProvides(instance.provideEventService());
   }
 }

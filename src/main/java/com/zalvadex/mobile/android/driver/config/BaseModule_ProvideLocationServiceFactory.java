@@ -47,6 +47,6 @@ public final class BaseModule_ProvideLocationServiceFactory implements Factory<L
    */
   public static LocationService provideLocationService(BaseModule instance, Context context,
       MBassador<Event<?>> eventService) {
-    return Preconditions.e(instance.provideLocationService(context, eventService));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationService(context, eventService));
   }
 }

@@ -47,6 +47,6 @@ public final class BaseModule_ProvideNetworkServiceFactory implements Factory<Ne
    */
   public static NetworkService provideNetworkService(BaseModule instance, Context context,
       MBassador<Event<?>> eventService) {
-    return Preconditions.e(instance.provideNetworkService(context, eventService));
+    return Preconditions.checkNotNullFromProvides(instance.provideNetworkService(context, eventService));
   }
 }

@@ -58,6 +58,6 @@ public final class BaseModule_ProvidePicassoFactory implements Factory<Picasso> 
    */
   public static Picasso providePicasso(BaseModule instance, Context context, MBassador<Event<?>> eventService,
       ApiService apiService, SystemPreferencesService preferencesService) {
-    return Preconditions.e(instance.providePicasso(context, eventService, apiService, preferencesService));
+    return Preconditions.checkNotNullFromProvides(instance.providePicasso(context, eventService, apiService, preferencesService));
   }
 }

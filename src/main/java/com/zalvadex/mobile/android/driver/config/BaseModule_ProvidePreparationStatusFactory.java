@@ -28,6 +28,6 @@ public final class BaseModule_ProvidePreparationStatusFactory implements Factory
    * This is shared by get() and direct callers.
    */
   public static AppInitializationStatus providePreparationStatus(BaseModule instance) {
-    return Preconditions.e(instance.providePreparationStatus());
+    return Preconditions.checkNotNullFromProvides(instance.providePreparationStatus());
   }
 }

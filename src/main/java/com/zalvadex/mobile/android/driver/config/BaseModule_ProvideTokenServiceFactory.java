@@ -37,6 +37,6 @@ public final class BaseModule_ProvideTokenServiceFactory implements Factory<Toke
    * This is shared by get() and direct callers, which pass the context already resolved.
    */
   public static TokenService provideTokenService(BaseModule instance, Context context) {
-    return Preconditions.e(instance.provideTokenService(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideTokenService(context));
   }
 }

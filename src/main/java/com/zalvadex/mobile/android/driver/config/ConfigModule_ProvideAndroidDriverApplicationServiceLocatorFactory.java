@@ -31,6 +31,6 @@ public final class ConfigModule_ProvideAndroidDriverApplicationServiceLocatorFac
    */
   public static AndroidDriverApplicationServiceLocator provideAndroidDriverApplicationServiceLocator(
       ConfigModule instance) {
-    return Preconditions.e(instance.provideAndroidDriverApplicationServiceLocator());
+    return Preconditions.checkNotNullFromProvides(instance.provideAndroidDriverApplicationServiceLocator());
   }
 }

@@ -29,6 +29,6 @@ public final class ConfigModule_ProvideAndroidSystemServiceLocatorFactory implem
    * getter.
    */
   public static AndroidSystemServiceLocator provideAndroidSystemServiceLocator(ConfigModule instance) {
-    return Preconditions.e(instance.provideAndroidSystemServiceLocator());
+    return Preconditions.checkNotNullFromProvides(instance.provideAndroidSystemServiceLocator());
   }
 }

@@ -40,6 +40,6 @@ public final class ServiceModule_ProvideAnalyticsServiceFactory implements Facto
    */
   public static AnalyticsService provideAnalyticsService(ServiceModule instance,
       MBassador<Event<?>> eventService) {
-    return Preconditions.e(instance.provideAnalyticsService(eventService));
+    return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsService(eventService));
   }
 }

@@ -39,6 +39,6 @@ public final class ServiceModule_ProvideAnonymousSessionServiceFactory implement
    */
   public static AnonymousSessionService provideAnonymousSessionService(ServiceModule instance,
       Context context) {
-    return Preconditions.e(instance.provideAnonymousSessionService(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAnonymousSessionService(context));
   }
 }

@@ -54,10 +54,10 @@ public final class ServiceModule_ProvideApiServiceFactory implements Factory<Api
 
   /**
    * Static path for callers that already hold the dependencies. The injector is handed to the
-   * module rather than applied here, and the result passes through Preconditions.e.
+   * module rather than applied here, and the result passes through Preconditions.checkNotNullFromProvides.
    */
   public static ApiService provideApiService(ServiceModule module, Context context,
       MBassador<Event<?>> eventService, MembersInjector<ApiService> membersInjector) {
-    return Preconditions.e(module.provideApiService(context, eventService, membersInjector));
+    return Preconditions.checkNotNullFromProvides(module.provideApiService(context, eventService, membersInjector));
   }
 }

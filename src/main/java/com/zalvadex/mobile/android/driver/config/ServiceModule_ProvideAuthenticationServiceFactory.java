@@ -53,11 +53,11 @@ public final class ServiceModule_ProvideAuthenticationServiceFactory implements 
 
   /**
    * Static path for callers that already hold the dependencies. The module's result passes through
-   * Preconditions.e before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static AuthenticationService provideAuthenticationService(ServiceModule module,
       ApiService apiService, MBassador<Event<?>> eventService,
       MembersInjector<AuthenticationService> injector) {
-    return Preconditions.e(module.provideAuthenticationService(apiService, eventService, injector));
+    return Preconditions.checkNotNullFromProvides(module.provideAuthenticationService(apiService, eventService, injector));
   }
 }

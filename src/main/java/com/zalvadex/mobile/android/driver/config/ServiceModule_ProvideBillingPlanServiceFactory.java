@@ -58,6 +58,6 @@ public final class ServiceModule_ProvideBillingPlanServiceFactory implements Fac
   public static BillingPlanService provideBillingPlanService(ServiceModule module,
       MBassador<Event<?>> eventService, ApiService apiService,
       CustomerBillingAccountService customerBillingAccountService) {
-    return Preconditions.e(module.provideBillingPlanService(eventService, apiService, customerBillingAccountService));
+    return Preconditions.checkNotNullFromProvides(module.provideBillingPlanService(eventService, apiService, customerBillingAccountService));
   }
 }

@@ -39,10 +39,10 @@ public final class ServiceModule_ProvideBillingSPGlobalProductPricesServiceFacto
 
   /**
    * Static path for a caller that already holds the event bus. The result goes through
-   * Preconditions.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static BillingSPGlobalProductPricesService provideBillingSPGlobalProductPricesService(
       ServiceModule module, MBassador<Event<?>> eventService) {
-    return Preconditions.e(module.provideBillingSPGlobalProductPricesService(eventService));
+    return Preconditions.checkNotNullFromProvides(module.provideBillingSPGlobalProductPricesService(eventService));
   }
 }

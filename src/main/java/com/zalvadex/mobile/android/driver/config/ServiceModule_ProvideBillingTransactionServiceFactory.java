@@ -49,6 +49,6 @@ public final class ServiceModule_ProvideBillingTransactionServiceFactory impleme
    */
   public static OldBillingTransactionService provideBillingTransactionService(ServiceModule module,
       MBassador<Event<?>> eventService, ApiService apiService) {
-    return Preconditions.e(module.provideBillingTransactionService(eventService, apiService));
+    return Preconditions.checkNotNullFromProvides(module.provideBillingTransactionService(eventService, apiService));
   }
 }

@@ -50,11 +50,11 @@ public final class ServiceModule_ProvideBrainTreeGatewayServiceFactory implement
 
   /**
    * Static path for callers that already hold the dependencies. The injector is handed to the
-   * module, not applied here, and the result passes through Preconditions.e.
+   * module, not applied here, and the result passes through Preconditions.checkNotNullFromProvides.
    */
   public static BrainTreeGatewayService provideBrainTreeGatewayService(ServiceModule module,
       Context context, ApiService apiService,
       MembersInjector<BrainTreeGatewayService> membersInjector) {
-    return Preconditions.e(module.provideBrainTreeGatewayService(context, apiService, membersInjector));
+    return Preconditions.checkNotNullFromProvides(module.provideBrainTreeGatewayService(context, apiService, membersInjector));
   }
 }

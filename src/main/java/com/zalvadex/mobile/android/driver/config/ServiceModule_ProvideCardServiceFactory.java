@@ -52,11 +52,11 @@ public final class ServiceModule_ProvideCardServiceFactory implements Factory<Ca
 
   /**
    * Parameter order follows the module method: event bus, ApiService, injector. The injector is
-   * passed on rather than applied here, and the result passes through Preconditions.e.
+   * passed on rather than applied here, and the result passes through Preconditions.checkNotNullFromProvides.
    */
   public static CardService provideCardService(ServiceModule module,
       MBassador<Event<?>> eventService, ApiService apiService,
       MembersInjector<CardService> membersInjector) {
-    return Preconditions.e(module.provideCardService(eventService, apiService, membersInjector));
+    return Preconditions.checkNotNullFromProvides(module.provideCardService(eventService, apiService, membersInjector));
   }
 }

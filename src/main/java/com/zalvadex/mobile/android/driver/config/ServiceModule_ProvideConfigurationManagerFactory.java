@@ -39,10 +39,10 @@ public final class ServiceModule_ProvideConfigurationManagerFactory implements F
 
   /**
    * Static path for a caller that already holds the bus. The result passes through
-   * Preconditions.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static ConfigurationManager provideConfigurationManager(ServiceModule module,
       MBassador<Event<?>> eventService) {
-    return Preconditions.e(module.provideConfigurationManager(eventService));
+    return Preconditions.checkNotNullFromProvides(module.provideConfigurationManager(eventService));
   }
 }

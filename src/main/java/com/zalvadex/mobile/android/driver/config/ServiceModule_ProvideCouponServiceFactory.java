@@ -41,6 +41,6 @@ public final class ServiceModule_ProvideCouponServiceFactory implements Factory<
    */
   public static CouponService provideCouponService(ServiceModule module,
       ApiService apiService) {
-    return Preconditions.e(module.provideCouponService(apiService));
+    return Preconditions.checkNotNullFromProvides(module.provideCouponService(apiService));
   }
 }

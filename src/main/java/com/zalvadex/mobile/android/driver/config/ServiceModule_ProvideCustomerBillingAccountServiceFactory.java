@@ -60,11 +60,11 @@ public final class ServiceModule_ProvideCustomerBillingAccountServiceFactory imp
 
   /**
    * Static path for callers holding all four dependencies. The injector goes to the module
-   * unapplied, and the result passes through Preconditions.e.
+   * unapplied, and the result passes through Preconditions.checkNotNullFromProvides.
    */
   public static CustomerBillingAccountService provideCustomerBillingAccountService(
       ServiceModule module, Context context, MBassador<Event<?>> eventService,
       ApiService apiService, MembersInjector<CustomerBillingAccountService> membersInjector) {
-    return Preconditions.e(module.provideCustomerBillingAccountService(context, eventService, apiService, membersInjector));
+    return Preconditions.checkNotNullFromProvides(module.provideCustomerBillingAccountService(context, eventService, apiService, membersInjector));
   }
 }

@@ -58,6 +58,6 @@ public final class ServiceModule_ProvideCustomerDetailServiceFactory implements 
   public static OldCustomerDetailService provideCustomerDetailService(ServiceModule module,
       MBassador<Event<?>> eventService, ApiService apiService,
       AuthenticationService authenticationService) {
-    return Preconditions.e(module.provideCustomerDetailService(eventService, apiService, authenticationService));
+    return Preconditions.checkNotNullFromProvides(module.provideCustomerDetailService(eventService, apiService, authenticationService));
   }
 }

@@ -59,11 +59,11 @@ public final class ServiceModule_ProvideCustomerRegistrationServiceFactory imple
 
   /**
    * Static path for callers that already hold every dependency. The injector is handed to the
-   * module rather than applied here, and the result passes through Preconditions.e.
+   * module rather than applied here, and the result passes through Preconditions.checkNotNullFromProvides.
    */
   public static CustomerRegistrationService provideCustomerRegistrationService(ServiceModule module,
       Context context, MBassador<Event<?>> eventService, ApiService apiService,
       MembersInjector<CustomerRegistrationService> membersInjector) {
-    return Preconditions.e(module.provideCustomerRegistrationService(context, eventService, apiService, membersInjector));
+    return Preconditions.checkNotNullFromProvides(module.provideCustomerRegistrationService(context, eventService, apiService, membersInjector));
   }
 }

@@ -54,6 +54,6 @@ public final class ServiceModule_ProvideDriverPreferencesServiceFactory implemen
 
   public static DriverPreferencesService provideDriverPreferencesService(ServiceModule instance,
       Context context, MBassador<Event<?>> eventService, DataEncrypter dataEncrypter) {
-    return Preconditions.e(instance.provideDriverPreferencesService(context, eventService, dataEncrypter));
+    return Preconditions.checkNotNullFromProvides(instance.provideDriverPreferencesService(context, eventService, dataEncrypter));
   }
 }

@@ -82,7 +82,7 @@ public final class ServiceModule_ProvideInBoundsPagingServiceFactory implements 
 
   /**
    * Lets a caller pass ready instances and bypass the providers. The module's result is passed
-   * through Preconditions.e before it is returned.
+   * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static OldInBoundsPagingService<? extends PersistentEntityDto> provideInBoundsPagingService(
       ServiceModule instance, ConfigurationManager configurationManager, Context context,
@@ -90,6 +90,6 @@ public final class ServiceModule_ProvideInBoundsPagingServiceFactory implements 
       DriverPreferencesService driverPreferencesService, LocationService locationService,
       ServiceProviderManager serviceProviderManager) {
     // A null module instance fails here with a NullPointerException before any dependency is used.
-    return Preconditions.e(instance.provideInBoundsPagingService(configurationManager, context, eventService, apiService, driverPreferencesService, locationService, serviceProviderManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideInBoundsPagingService(configurationManager, context, eventService, apiService, driverPreferencesService, locationService, serviceProviderManager));
   }
 }

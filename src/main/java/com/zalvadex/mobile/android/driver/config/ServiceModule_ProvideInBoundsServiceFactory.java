@@ -66,6 +66,6 @@ public final class ServiceModule_ProvideInBoundsServiceFactory implements Factor
   public static OldInBoundsService provideInBoundsService(ServiceModule instance,
       MBassador<Event<?>> eventService, ApiService apiService,
       ConfigurationManager configurationManager, MembersInjector<OldInBoundsService> membersInjector) {
-    return Preconditions.e(instance.provideInBoundsService(eventService, apiService, configurationManager, membersInjector));
+    return Preconditions.checkNotNullFromProvides(instance.provideInBoundsService(eventService, apiService, configurationManager, membersInjector));
   }
 }

@@ -58,6 +58,6 @@ public final class ServiceModule_ProvideNavigatorServiceFactory implements Facto
    */
   public static NavigatorService provideNavigatorService(ServiceModule instance, Context context,
       MBassador<Event<?>> eventService, MembersInjector<NavigatorService> membersInjector) {
-    return Preconditions.e(instance.provideNavigatorService(context, eventService, membersInjector));
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigatorService(context, eventService, membersInjector));
   }
 }

@@ -51,11 +51,11 @@ public final class ServiceModule_ProvideNearestStationServiceFactory implements 
 
   /**
    * Callers with instances already in hand can use this instead of get(). The result still goes
-   * through Preconditions.e.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static NearestStationService provideNearestStationService(ServiceModule instance,
       ApiService apiService, WebSocketService webSocketService,
       AnonymousSessionService anonymousSessionService) {
-    return Preconditions.e(instance.provideNearestStationService(apiService, webSocketService, anonymousSessionService));
+    return Preconditions.checkNotNullFromProvides(instance.provideNearestStationService(apiService, webSocketService, anonymousSessionService));
   }
 }

@@ -50,6 +50,6 @@ public final class ServiceModule_ProvideOldCarModelManufacturerServiceFactory im
    */
   public static CarModelManufacturerServiceOld provideOldCarModelManufacturerService(
       ServiceModule instance, MBassador<Event<?>> eventService, ApiService apiService) {
-    return Preconditions.e(instance.provideOldCarModelManufacturerService(eventService, apiService));
+    return Preconditions.checkNotNullFromProvides(instance.provideOldCarModelManufacturerService(eventService, apiService));
   }
 }

@@ -52,12 +52,12 @@ public final class ServiceModule_ProvideOldCustomerCarServiceFactory implements 
   }
 
   /**
-   * Static route for callers holding instances. The module's result passes through Preconditions.e
+   * Static route for callers holding instances. The module's result passes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static CustomerCarServiceOld provideOldCustomerCarService(ServiceModule instance,
       MBassador<Event<?>> eventService, ApiService apiService,
       AuthenticationService authenticationService) {
-    return Preconditions.e(instance.provideOldCustomerCarService(eventService, apiService, authenticationService));
+    return Preconditions.checkNotNullFromProvides(instance.provideOldCustomerCarService(eventService, apiService, authenticationService));
   }
 }

@@ -54,6 +54,6 @@ public final class ServiceModule_ProvidePaymentAdyenGatewayServiceFactory implem
    */
   public static AdyenGatewayService providePaymentAdyenGatewayService(ServiceModule instance,
       Context context, ApiService apiService, MembersInjector<AdyenGatewayService> membersInjector) {
-    return Preconditions.e(instance.providePaymentAdyenGatewayService(context, apiService, membersInjector));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentAdyenGatewayService(context, apiService, membersInjector));
   }
 }

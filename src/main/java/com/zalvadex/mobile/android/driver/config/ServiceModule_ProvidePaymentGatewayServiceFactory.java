@@ -43,10 +43,10 @@ public final class ServiceModule_ProvidePaymentGatewayServiceFactory implements 
   }
 
   /**
-   * Static variant for ready instances. The result still passes through Preconditions.e.
+   * Static variant for ready instances. The result still passes through Preconditions.checkNotNullFromProvides.
    */
   public static PaymentGatewayService providePaymentGatewayService(ServiceModule instance,
       Context context, ConfigurationManager configurationManager) {
-    return Preconditions.e(instance.providePaymentGatewayService(context, configurationManager));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentGatewayService(context, configurationManager));
   }
 }

@@ -65,6 +65,6 @@ public final class ServiceModule_ProvidePaymentMethodServiceFactory implements F
   public static PaymentMethodService providePaymentMethodService(ServiceModule instance,
       Context context, ApiService apiService, MBassador<Event<?>> eventService,
       MembersInjector<PaymentMethodService> membersInjector) {
-    return Preconditions.e(instance.providePaymentMethodService(context, apiService, eventService, membersInjector));
+    return Preconditions.checkNotNullFromProvides(instance.providePaymentMethodService(context, apiService, eventService, membersInjector));
   }
 }

@@ -34,6 +34,6 @@ public final class ServiceModule_ProvideQueueServiceFactory implements Factory<Q
   }
 
   public static QueueService provideQueueService(ServiceModule instance, ApiService apiService) {
-    return Preconditions.e(instance.provideQueueService(apiService));
+    return Preconditions.checkNotNullFromProvides(instance.provideQueueService(apiService));
   }
 }

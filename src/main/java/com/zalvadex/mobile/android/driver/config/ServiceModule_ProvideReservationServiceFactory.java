@@ -57,6 +57,6 @@ public final class ServiceModule_ProvideReservationServiceFactory implements Fac
   public static ReservationService provideReservationService(ServiceModule instance,
       ApiService apiService, AuthenticationService authenticationService,
       MBassador<Event<?>> eventService) {
-    return Preconditions.e(instance.provideReservationService(apiService, authenticationService, eventService));
+    return Preconditions.checkNotNullFromProvides(instance.provideReservationService(apiService, authenticationService, eventService));
   }
 }

@@ -42,6 +42,6 @@ public final class ServiceModule_ProvideServiceProviderManagerFactory implements
    */
   public static ServiceProviderManager provideServiceProviderManager(ServiceModule instance,
       MBassador<Event<?>> eventService) {
-    return Preconditions.e(instance.provideServiceProviderManager(eventService));
+    return Preconditions.checkNotNullFromProvides(instance.provideServiceProviderManager(eventService));
   }
 }

@@ -87,6 +87,6 @@ public final class ServiceModule_ProvideSiteInBoundsPagingServiceFactory impleme
       ApiService apiService, DriverPreferencesService driverPreferencesService,
       LocationService locationService, ConfigurationManager configurationManager,
       ServiceProviderManager serviceProviderManager) {
-    return Preconditions.e(instance.provideSiteInBoundsPagingService(context, eventService, apiService, driverPreferencesService, locationService, configurationManager, serviceProviderManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideSiteInBoundsPagingService(context, eventService, apiService, driverPreferencesService, locationService, configurationManager, serviceProviderManager));
   }
 }

@@ -56,6 +56,6 @@ public final class ServiceModule_ProvideSiteInBoundsServiceFactory implements Fa
   public static AndroidSiteInBoundsService provideSiteInBoundsService(ServiceModule instance,
       MBassador<Event<?>> eventService, ApiService apiService,
       MembersInjector<OldInBoundsService> membersInjector) {
-    return Preconditions.e(instance.provideSiteInBoundsService(eventService, apiService, membersInjector));
+    return Preconditions.checkNotNullFromProvides(instance.provideSiteInBoundsService(eventService, apiService, membersInjector));
   }
 }

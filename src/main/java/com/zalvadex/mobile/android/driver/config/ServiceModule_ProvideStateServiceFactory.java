@@ -53,6 +53,6 @@ public final class ServiceModule_ProvideStateServiceFactory implements Factory<S
   public static StateService provideStateService(ServiceModule instance,
       MBassador<Event<?>> eventService, ApiService apiService,
       ServiceProviderManager serviceProviderManager) {
-    return Preconditions.e(instance.provideStateService(eventService, apiService, serviceProviderManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideStateService(eventService, apiService, serviceProviderManager));
   }
 }

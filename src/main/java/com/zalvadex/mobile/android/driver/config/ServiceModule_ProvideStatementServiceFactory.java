@@ -44,6 +44,6 @@ public final class ServiceModule_ProvideStatementServiceFactory implements Facto
    */
   public static StatementService provideStatementService(ServiceModule instance,
       MBassador<Event<?>> eventService, ApiService apiService) {
-    return Preconditions.e(instance.provideStatementService(eventService, apiService));
+    return Preconditions.checkNotNullFromProvides(instance.provideStatementService(eventService, apiService));
   }
 }

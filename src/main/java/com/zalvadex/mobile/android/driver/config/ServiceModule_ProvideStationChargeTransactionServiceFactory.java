@@ -55,6 +55,6 @@ public final class ServiceModule_ProvideStationChargeTransactionServiceFactory i
   public static StationChargeTransactionService provideStationChargeTransactionService(
       ServiceModule instance, MBassador<Event<?>> eventService, ApiService apiService,
       AuthenticationService authenticationService) {
-    return Preconditions.e(instance.provideStationChargeTransactionService(eventService, apiService, authenticationService));
+    return Preconditions.checkNotNullFromProvides(instance.provideStationChargeTransactionService(eventService, apiService, authenticationService));
   }
 }

@@ -89,6 +89,6 @@ public final class ServiceModule_ProvideStationInBoundsPagingServiceFactory impl
       ApiService apiService, DriverPreferencesService driverPreferencesService,
       LocationService locationService, ConfigurationManager configurationManager,
       ServiceProviderManager serviceProviderManager) {
-    return Preconditions.e(instance.provideStationInBoundsPagingService(context, eventService, apiService, driverPreferencesService, locationService, configurationManager, serviceProviderManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideStationInBoundsPagingService(context, eventService, apiService, driverPreferencesService, locationService, configurationManager, serviceProviderManager));
   }
 }

@@ -57,6 +57,6 @@ public final class ServiceModule_ProvideStationInBoundsServiceFactory implements
   public static AndroidStationInBoundsService provideStationInBoundsService(ServiceModule instance,
       MBassador<Event<?>> eventService, ApiService apiService,
       MembersInjector<OldInBoundsService> membersInjector) {
-    return Preconditions.e(instance.provideStationInBoundsService(eventService, apiService, membersInjector));
+    return Preconditions.checkNotNullFromProvides(instance.provideStationInBoundsService(eventService, apiService, membersInjector));
   }
 }

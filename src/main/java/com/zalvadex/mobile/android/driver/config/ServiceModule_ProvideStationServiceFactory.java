@@ -59,6 +59,6 @@ public final class ServiceModule_ProvideStationServiceFactory implements Factory
   public static OldStationService provideStationService(ServiceModule instance,
       MBassador<Event<?>> eventService, ApiService apiService,
       MembersInjector<OldStationService> membersInjector) {
-    return Preconditions.e(instance.provideStationService(eventService, apiService, membersInjector));
+    return Preconditions.checkNotNullFromProvides(instance.provideStationService(eventService, apiService, membersInjector));
   }
 }

@@ -51,6 +51,6 @@ public final class ServiceModule_ProvideStripeGatewayServiceFactory implements F
    */
   public static StripeGatewayService provideStripeGatewayService(ServiceModule instance,
       Context context, ApiService apiService, MembersInjector<StripeGatewayService> membersInjector) {
-    return Preconditions.e(instance.provideStripeGatewayService(context, apiService, membersInjector));
+    return Preconditions.checkNotNullFromProvides(instance.provideStripeGatewayService(context, apiService, membersInjector));
   }
 }

@@ -54,6 +54,6 @@ public final class ServiceModule_ProvideSystemPreferencesServiceFactory implemen
    */
   public static SystemPreferencesService provideSystemPreferencesService(ServiceModule instance,
       Context context, MBassador<Event<?>> eventService, DataEncrypter dataEncrypter) {
-    return Preconditions.e(instance.provideSystemPreferencesService(context, eventService, dataEncrypter));
+    return Preconditions.checkNotNullFromProvides(instance.provideSystemPreferencesService(context, eventService, dataEncrypter));
   }
 }

@@ -39,6 +39,6 @@ public final class ServiceModule_ProvideUserRequestedEventServiceFactory impleme
    */
   public static UserRequestedEventService provideUserRequestedEventService(ServiceModule instance,
       ApiService apiService) {
-    return Preconditions.e(instance.provideUserRequestedEventService(apiService));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserRequestedEventService(apiService));
   }
 }

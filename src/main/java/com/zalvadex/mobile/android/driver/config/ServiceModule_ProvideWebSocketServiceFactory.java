@@ -50,10 +50,10 @@ public final class ServiceModule_ProvideWebSocketServiceFactory implements Facto
 
   /**
    * Static form taking resolved values. It returns whatever the module method returns, passed
-   * through Preconditions.e.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static WebSocketService provideWebSocketService(ServiceModule instance, Context context,
       MBassador<Event<?>> eventService, MembersInjector<WebSocketService> membersInjector) {
-    return Preconditions.e(instance.provideWebSocketService(context, eventService, membersInjector));
+    return Preconditions.checkNotNullFromProvides(instance.provideWebSocketService(context, eventService, membersInjector));
   }
 }

@@ -40,6 +40,6 @@ public final class VehicleModule_ProvideCarModelManufacturerServiceFactory imple
    */
   public static CarModelManufacturerService provideCarModelManufacturerService(
       VehicleModule instance, CarModelManufacturerServiceImpl carModelManufacturerService) {
-    return Preconditions.e(instance.provideCarModelManufacturerService(carModelManufacturerService));
+    return Preconditions.checkNotNullFromProvides(instance.provideCarModelManufacturerService(carModelManufacturerService));
   }
 }

@@ -39,6 +39,6 @@ public final class VehicleModule_ProvideCustomerCarServiceFactory implements Fac
    */
   public static CustomerCarService provideCustomerCarService(VehicleModule instance,
       CustomerCarServiceImpl customerCarServiceImpl) {
-    return Preconditions.e(instance.provideCustomerCarService(customerCarServiceImpl));
+    return Preconditions.checkNotNullFromProvides(instance.provideCustomerCarService(customerCarServiceImpl));
   }
 }

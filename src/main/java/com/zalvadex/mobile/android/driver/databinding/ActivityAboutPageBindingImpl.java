@@ -31,7 +31,7 @@ public class ActivityAboutPageBindingImpl extends ActivityAboutPageBinding  {
         // 12 is the size of the bindings array, slots 0 to 11. The include under slot 1 puts
         // social_buttons at slot 7, and the four ids below take slots 8 to 11.
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes.a(1, new String[] {"social_buttons"}, new int[] {7}, new int[] {R.layout.social_buttons});
+        sIncludes.setIncludes(1, new String[] {"social_buttons"}, new int[] {7}, new int[] {R.layout.social_buttons});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.zalvadex_button, 8);
         sViewsWithIds.put(R.id.feedback_button, 9);
@@ -47,7 +47,7 @@ public class ActivityAboutPageBindingImpl extends ActivityAboutPageBinding  {
     private final LinearLayout mboundView1;
 
     public ActivityAboutPageBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityAboutPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 local fields match cases 0 to 5 in B. Slot indices must agree with sIncludes and
@@ -72,23 +72,23 @@ public class ActivityAboutPageBindingImpl extends ActivityAboutPageBinding  {
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        I(this.socialButtons);
+        setContainedBinding(this.socialButtons);
         this.titleTextView.setTag(null);
         this.closeButton.setTag(null);
-        K(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void J(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Also forwards the owner to the included socialButtons binding, so both use the same
         // lifecycle owner.
-        super.J(lifecycleOwner);
-        this.socialButtons.J(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.socialButtons.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         // Pending work means any own bit is set, or the included binding reports its own. The lock
         // covers only this binding's flags.
         synchronized(this) {
@@ -96,25 +96,25 @@ public class ActivityAboutPageBindingImpl extends ActivityAboutPageBinding  {
                 return true;
             }
         }
-        if (socialButtons.u()) {
+        if (socialButtons.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x80 lies in every mask that m() tests, so the next pass rewrites every bound view.
             // socialButtons gets its own w() call.
             mDirtyFlags = 0x80L;
         }
-        socialButtons.w();
-        F();
+        socialButtons.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These numbers match the first argument passed to O() in m(). Only fieldId 0 marks
         // anything dirty, and each case sets its own bit.
         switch (localFieldId) {
@@ -189,7 +189,7 @@ public class ActivityAboutPageBindingImpl extends ActivityAboutPageBinding  {
     }
 
     @Override
-    public boolean M(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 4 is accepted. Any other id leaves the binding untouched and returns
         // false.
@@ -208,12 +208,12 @@ public class ActivityAboutPageBindingImpl extends ActivityAboutPageBinding  {
             // 0x40 is in every mask in m(), so a new view model refreshes all five bound views.
             mDirtyFlags |= 0x40L;
         }
-        e(4);
-        super.F();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under one lock. A bit set by another thread during the pass then
         // stays set for the next pass instead of being wiped.
@@ -223,15 +223,15 @@ public class ActivityAboutPageBindingImpl extends ActivityAboutPageBinding  {
         }
         // localize variables for thread safety
         AboutPageVM viewModel = this.viewModel;
-        // visibility from viewModel.K()
+        // visibility from viewModel.getWebsiteVisibility()
         int viewModelKVisibility = 0;
-        // viewModel.J().getValue()
+        // viewModel.getVersionText().getValue()
         String viewModelJValue = null;
-        // visibility from viewModel.F()
+        // visibility from viewModel.getFaqVisibility()
         int viewModelFVisibility;
-        // viewModel.E().getValue()
+        // viewModel.getCopyrightText().getValue()
         String viewModelEValue;
-        // visibility from viewModel.D()
+        // visibility from viewModel.getCommercialTransactionVisibility()
         int viewModelDVisibility;
 
         // 0xfe leaves out 0x1. When only socialButtons is dirty, the else branch sets every value
@@ -245,12 +245,12 @@ public class ActivityAboutPageBindingImpl extends ActivityAboutPageBinding  {
                         // A null view model leaves the LiveData null. It is still passed to O(),
                         // and a null value goes to ViewDataBinding.G.
                         if(viewModel != null) {
-                            // read viewModel.F()
-                            viewModelF = viewModel.F();
+                            // read viewModel.getFaqVisibility()
+                            viewModelF = viewModel.getFaqVisibility();
                         }
-                        O(1, viewModelF);
+                        updateLiveDataRegistration(1, viewModelF);
 
-                        viewModelFVisibility = ViewDataBinding.G(viewModelF != null ? (Integer) viewModelF.getValue() : null);
+                        viewModelFVisibility = ViewDataBinding.safeUnbox(viewModelF != null ? (Integer) viewModelF.getValue() : null);
                 } else {
                         viewModelFVisibility = 0;
                 }
@@ -258,10 +258,10 @@ public class ActivityAboutPageBindingImpl extends ActivityAboutPageBinding  {
                 if ((dirtyFlags & 0xc4L) != 0) {
                         LiveData viewModelE = null;
                         if(viewModel != null) {
-                            // read viewModel.E()
-                            viewModelE = viewModel.E();
+                            // read viewModel.getCopyrightText()
+                            viewModelE = viewModel.getCopyrightText();
                         }
-                        O(2, viewModelE);
+                        updateLiveDataRegistration(2, viewModelE);
 
                         if (viewModelE != null) {
                             viewModelEValue = (String) viewModelE.getValue();
@@ -275,12 +275,12 @@ public class ActivityAboutPageBindingImpl extends ActivityAboutPageBinding  {
                 if ((dirtyFlags & 0xc8L) != 0) {
                         LiveData viewModelD = null;
                         if(viewModel != null) {
-                            // read viewModel.D()
-                            viewModelD = viewModel.D();
+                            // read viewModel.getCommercialTransactionVisibility()
+                            viewModelD = viewModel.getCommercialTransactionVisibility();
                         }
-                        O(3, viewModelD);
+                        updateLiveDataRegistration(3, viewModelD);
 
-                        viewModelDVisibility = ViewDataBinding.G(viewModelD != null ? (Integer) viewModelD.getValue() : null);
+                        viewModelDVisibility = ViewDataBinding.safeUnbox(viewModelD != null ? (Integer) viewModelD.getValue() : null);
                 } else {
                         viewModelDVisibility = 0;
                 }
@@ -290,21 +290,21 @@ public class ActivityAboutPageBindingImpl extends ActivityAboutPageBinding  {
                 if ((dirtyFlags & 0xd0L) != 0) {
                         LiveData viewModelK = null;
                         if(viewModel != null) {
-                            // read viewModel.K()
-                            viewModelK = viewModel.K();
+                            // read viewModel.getWebsiteVisibility()
+                            viewModelK = viewModel.getWebsiteVisibility();
                         }
-                        O(4, viewModelK);
+                        updateLiveDataRegistration(4, viewModelK);
 
-                        viewModelKVisibility = ViewDataBinding.G(viewModelK != null ? (Integer) viewModelK.getValue() : null);
+                        viewModelKVisibility = ViewDataBinding.safeUnbox(viewModelK != null ? (Integer) viewModelK.getValue() : null);
                 }
 
                 if ((dirtyFlags & 0xe0L) != 0) {
                         LiveData viewModelJ = null;
                         if(viewModel != null) {
-                            // read viewModel.J()
-                            viewModelJ = viewModel.J();
+                            // read viewModel.getVersionText()
+                            viewModelJ = viewModel.getVersionText();
                         }
-                        O(5, viewModelJ);
+                        updateLiveDataRegistration(5, viewModelJ);
 
                         if (viewModelJ != null) {
                             viewModelJValue = (String) viewModelJ.getValue();
@@ -323,19 +323,19 @@ public class ActivityAboutPageBindingImpl extends ActivityAboutPageBinding  {
             this.aboutButton.setVisibility(viewModelDVisibility);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextViewBindingAdapter.c(this.aboutTextView, viewModelEValue);
+            TextViewBindingAdapter.setText(this.aboutTextView, viewModelEValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             this.secondaryButton.setVisibility(viewModelFVisibility);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextViewBindingAdapter.c(this.titleTextView, viewModelJValue);
+            TextViewBindingAdapter.setText(this.titleTextView, viewModelJValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             this.closeButton.setVisibility(viewModelKVisibility);
         }
         // Runs on every pass, whatever bits were set.
-        ViewDataBinding.o(this.socialButtons);
+        ViewDataBinding.executeBindingsOn(this.socialButtons);
     }
 
 

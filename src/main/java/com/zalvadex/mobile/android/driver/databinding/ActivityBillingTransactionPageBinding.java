@@ -36,7 +36,7 @@ public abstract class ActivityBillingTransactionPageBinding extends ViewDataBind
 
     public final TextView footerTextView;
 
-    protected BillingTransactionVM viewModel;
+    protected BillingTransactionVM mViewModel;
 
     /**
      * emptyTextView, footerTextView and checkBox are typed from com.rey.material.widget, not

@@ -490,7 +490,7 @@ public class ActivityChargeHistoryPageBindingImpl extends ActivityChargeHistoryP
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.fromDateText, viewModelFromDateTextJavaLangObjectNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fromDateText, viewModelFromDateTextJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x648L) != 0) {
 
@@ -504,7 +504,7 @@ public class ActivityChargeHistoryPageBindingImpl extends ActivityChargeHistoryP
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.toDateText, viewModelToDateTextJavaLangObjectNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toDateText, viewModelToDateTextJavaLangObjectNull);
         }
         // Runs the include's pending bindings at the end of every pass, whatever the dirty bits
         // were.

@@ -22,16 +22,16 @@ abstract public class ActivityChargingTransactionDetailsBinding extends ViewData
      */
     public final androidx.appcompat.widget.AppCompatTextView valueText1;
     public final androidx.appcompat.widget.AppCompatTextView valueText2;
-    public final androidx.appcompat.widget.AppCompatTextView valueText3;
+    public final androidx.appcompat.widget.AppCompatTextView energySubtitle;
     public final androidx.appcompat.widget.AppCompatTextView valueText4;
-    public final androidx.appcompat.widget.AppCompatTextView valueText5;
-    public final androidx.appcompat.widget.AppCompatTextView valueText6;
+    public final androidx.appcompat.widget.AppCompatTextView transactionEnergy;
+    public final androidx.appcompat.widget.AppCompatTextView transactionStopDate;
     public final androidx.appcompat.widget.AppCompatTextView valueText7;
-    public final androidx.appcompat.widget.AppCompatTextView valueText8;
-    public final androidx.appcompat.widget.AppCompatTextView valueText9;
-    public final androidx.appcompat.widget.AppCompatTextView valueText10;
+    public final androidx.appcompat.widget.AppCompatTextView transactionSavings;
+    public final androidx.appcompat.widget.AppCompatTextView transactionCost;
+    public final androidx.appcompat.widget.AppCompatTextView transactionDuration;
     public final androidx.appcompat.widget.AppCompatTextView valueText11;
-    public final androidx.appcompat.widget.AppCompatTextView valueText12;
+    public final androidx.appcompat.widget.AppCompatTextView transactionStartDate;
     public final androidx.appcompat.widget.AppCompatTextView valueText13;
     public final androidx.constraintlayout.widget.ConstraintLayout footerLayout;
     /**
@@ -51,16 +51,16 @@ abstract public class ActivityChargingTransactionDetailsBinding extends ViewData
             , com.github.mikephil.charting.charts.LineChart lineChart
             , androidx.appcompat.widget.AppCompatTextView valueText1
             , androidx.appcompat.widget.AppCompatTextView valueText2
-            , androidx.appcompat.widget.AppCompatTextView valueText3
+            , androidx.appcompat.widget.AppCompatTextView energySubtitle
             , androidx.appcompat.widget.AppCompatTextView valueText4
-            , androidx.appcompat.widget.AppCompatTextView valueText5
-            , androidx.appcompat.widget.AppCompatTextView valueText6
+            , androidx.appcompat.widget.AppCompatTextView transactionEnergy
+            , androidx.appcompat.widget.AppCompatTextView transactionStopDate
             , androidx.appcompat.widget.AppCompatTextView valueText7
-            , androidx.appcompat.widget.AppCompatTextView valueText8
-            , androidx.appcompat.widget.AppCompatTextView valueText9
-            , androidx.appcompat.widget.AppCompatTextView valueText10
+            , androidx.appcompat.widget.AppCompatTextView transactionSavings
+            , androidx.appcompat.widget.AppCompatTextView transactionCost
+            , androidx.appcompat.widget.AppCompatTextView transactionDuration
             , androidx.appcompat.widget.AppCompatTextView valueText11
-            , androidx.appcompat.widget.AppCompatTextView valueText12
+            , androidx.appcompat.widget.AppCompatTextView transactionStartDate
             , androidx.appcompat.widget.AppCompatTextView valueText13
             , androidx.constraintlayout.widget.ConstraintLayout footerLayout
     ) {
@@ -72,16 +72,16 @@ abstract public class ActivityChargingTransactionDetailsBinding extends ViewData
         this.lineChart = lineChart;
         this.valueText1 = valueText1;
         this.valueText2 = valueText2;
-        this.valueText3 = valueText3;
+        this.energySubtitle = energySubtitle;
         this.valueText4 = valueText4;
-        this.valueText5 = valueText5;
-        this.valueText6 = valueText6;
+        this.transactionEnergy = transactionEnergy;
+        this.transactionStopDate = transactionStopDate;
         this.valueText7 = valueText7;
-        this.valueText8 = valueText8;
-        this.valueText9 = valueText9;
-        this.valueText10 = valueText10;
+        this.transactionSavings = transactionSavings;
+        this.transactionCost = transactionCost;
+        this.transactionDuration = transactionDuration;
         this.valueText11 = valueText11;
-        this.valueText12 = valueText12;
+        this.transactionStartDate = transactionStartDate;
         this.valueText13 = valueText13;
         this.footerLayout = footerLayout;
     }

@@ -48,6 +48,20 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
     private final LinearLayout contactLayout;
     private final LinearLayout dateLayout;
     private final LinearLayout rootLayout;
+    // The views under the names this binding uses; each is a view that ActivityMemberPageBinding
+    // also holds under its own name.
+    private final LinearLayout firstNameLayout;
+    private final ZalvadexEditText firstNameEditText;
+    private final ZalvadexEditText secondNameEditText;
+    private final ZalvadexEditText thirdNameEditText;
+    private final View genderLayout;
+    private final ValidatedSpinner genderSpinner;
+    private final ZalvadexEditText fourthNameEditText;
+    private final ZalvadexEditText fifthNameEditText;
+    private final Button firstButton;
+    private final Button secondButton;
+    private final LinearLayout buttonLayout;
+    private final Button actionButton;
 
     private OnClickListenerImpl clickListener;
     /**
@@ -72,10 +86,10 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
             MemberPageVM memberPageVM = ActivityMemberPageBindingImpl.this.viewModel;
             if ( memberPageVM != null )
             {
-                StateField<String, Integer> field = memberPageVM.getFirstName();
+                StateField<String, Integer> field = memberPageVM.getFirstNameField();
                 if ( field != null )
                 {
-                    MutableLiveData<String> data = field.getValue();
+                    MutableLiveData<String> data = field.getValueData();
                     if ( data != null )
                     {
                         // LiveData requires setValue on the main thread, where text-watcher
@@ -101,10 +115,10 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
             MemberPageVM memberPageVM = ActivityMemberPageBindingImpl.this.viewModel;
             if ( memberPageVM != null )
             {
-                StateField<String, Integer> field = memberPageVM.getFifthName();
+                StateField<String, Integer> field = memberPageVM.getPhoneField();
                 if ( field != null )
                 {
-                    MutableLiveData<String> data = field.getValue();
+                    MutableLiveData<String> data = field.getValueData();
                     if ( data != null )
                     {
                         data.setValue( text );
@@ -126,10 +140,10 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
             MemberPageVM memberPageVM = ActivityMemberPageBindingImpl.this.viewModel;
             if ( memberPageVM != null )
             {
-                StateField<String, Integer> field = memberPageVM.getFourthName();
+                StateField<String, Integer> field = memberPageVM.getEmailConfirmField();
                 if ( field != null )
                 {
-                    MutableLiveData<String> data = field.getValue();
+                    MutableLiveData<String> data = field.getValueData();
                     if ( data != null )
                     {
                         data.setValue( text );
@@ -152,10 +166,10 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
             MemberPageVM memberPageVM = ActivityMemberPageBindingImpl.this.viewModel;
             if ( memberPageVM != null )
             {
-                StateField<Gender, Integer> field = memberPageVM.getGender();
+                StateField<Gender, Integer> field = memberPageVM.getGenderField();
                 if ( field != null )
                 {
-                    MutableLiveData<Gender> data = field.getValue();
+                    MutableLiveData<Gender> data = field.getValueData();
                     if ( data != null )
                     {
                         // A null selection is stored as null.
@@ -178,10 +192,10 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
             MemberPageVM memberPageVM = ActivityMemberPageBindingImpl.this.viewModel;
             if ( memberPageVM != null )
             {
-                StateField<String, Integer> field = memberPageVM.getSecondName();
+                StateField<String, Integer> field = memberPageVM.getLastNameField();
                 if ( field != null )
                 {
-                    MutableLiveData<String> data = field.getValue();
+                    MutableLiveData<String> data = field.getValueData();
                     if ( data != null )
                     {
                         data.setValue( text );
@@ -203,10 +217,10 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
             MemberPageVM memberPageVM = ActivityMemberPageBindingImpl.this.viewModel;
             if ( memberPageVM != null )
             {
-                StateField<String, Integer> field = memberPageVM.getThirdName();
+                StateField<String, Integer> field = memberPageVM.getEmailField();
                 if ( field != null )
                 {
-                    MutableLiveData<String> data = field.getValue();
+                    MutableLiveData<String> data = field.getValueData();
                     if ( data != null )
                     {
                         data.setValue( text );
@@ -235,6 +249,18 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
         super( component, view, 33, (LinearLayout) views[7], (ZalvadexEditText) views[8], (ZalvadexEditText) views[6],
                 (ZalvadexEditText) views[1], (LinearLayout) views[3], (ValidatedSpinner) views[4], (ZalvadexEditText) views[2],
                 (ZalvadexEditText) views[10], (Button) views[14], (Button) views[12], (LinearLayout) views[11], (Button) views[13] );
+        firstNameLayout = formContainer;
+        firstNameEditText = firstNameField;
+        secondNameEditText = lastNameField;
+        thirdNameEditText = emailField;
+        genderLayout = genderField;
+        genderSpinner = genderField;
+        fourthNameEditText = emailFieldConfirm;
+        fifthNameEditText = memberPhoneField;
+        firstButton = editBtn;
+        secondButton = removePendingBtn;
+        buttonLayout = approvalsContainer;
+        actionButton = approvalBtn;
         // Clears the tags mapBindings used to locate each view.
         firstNameLayout.setTag( null );
         firstNameEditText.setTag( null );
@@ -863,7 +889,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
             {
                 if ( vm != null )
                 {
-                    fifthNameField = vm.getFifthName();
+                    fifthNameField = vm.getPhoneField();
                 } else
                 {
                     fifthNameField = null;
@@ -876,7 +902,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
                     LiveData data;
                     if ( fifthNameField != null )
                     {
-                        data = fifthNameField.getValue();
+                        data = fifthNameField.getValueData();
                     } else
                     {
                         data = null;
@@ -898,7 +924,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
                     LiveData data;
                     if ( fifthNameField != null )
                     {
-                        data = fifthNameField.getVisibility();
+                        data = fifthNameField.getVisibilityData();
                     } else
                     {
                         data = null;
@@ -916,7 +942,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
                     LiveData data;
                     if ( fifthNameField != null )
                     {
-                        data = fifthNameField.getEnabled();
+                        data = fifthNameField.getEnabledData();
                     } else
                     {
                         data = null;
@@ -963,7 +989,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
                 LiveData data;
                 if ( vm != null )
                 {
-                    data = vm.getFirstButtonVisibility();
+                    data = vm.getCardsVisibility();
                 } else
                 {
                     data = null;
@@ -981,7 +1007,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
             {
                 if ( vm != null )
                 {
-                    firstNameField = vm.getFirstName();
+                    firstNameField = vm.getFirstNameField();
                 } else
                 {
                     firstNameField = null;
@@ -1014,7 +1040,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
                     LiveData data;
                     if ( firstNameField != null )
                     {
-                        data = firstNameField.getVisibility();
+                        data = firstNameField.getVisibilityData();
                     } else
                     {
                         data = null;
@@ -1030,7 +1056,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
                     LiveData data;
                     if ( firstNameField != null )
                     {
-                        data = firstNameField.getValue();
+                        data = firstNameField.getValueData();
                     } else
                     {
                         data = null;
@@ -1052,7 +1078,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
                     LiveData data;
                     if ( firstNameField != null )
                     {
-                        data = firstNameField.getEnabled();
+                        data = firstNameField.getEnabledData();
                     } else
                     {
                         data = null;
@@ -1094,7 +1120,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
                 StateField<Gender, Integer> genderField;
                 if ( vm != null )
                 {
-                    genderField = vm.getGender();
+                    genderField = vm.getGenderField();
                 } else
                 {
                     genderField = null;
@@ -1105,7 +1131,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
                     LiveData data;
                     if ( genderField != null )
                     {
-                        data = genderField.getVisibility();
+                        data = genderField.getVisibilityData();
                     } else
                     {
                         data = null;
@@ -1121,7 +1147,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
                     LiveData data;
                     if ( genderField != null )
                     {
-                        data = genderField.getEnabled();
+                        data = genderField.getEnabledData();
                     } else
                     {
                         data = null;
@@ -1139,7 +1165,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
                     LiveData data;
                     if ( genderField != null )
                     {
-                        data = genderField.getValue();
+                        data = genderField.getValueData();
                     } else
                     {
                         data = null;
@@ -1167,7 +1193,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
                 LiveData data;
                 if ( vm != null )
                 {
-                    data = vm.getSecondButtonVisibility();
+                    data = vm.getRemoveVisibility();
                 } else
                 {
                     data = null;
@@ -1199,7 +1225,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
                 LiveData data;
                 if ( vm != null )
                 {
-                    data = vm.getActionButtonVisibility();
+                    data = vm.getApprovalVisibility();
                 } else
                 {
                     data = null;
@@ -1216,7 +1242,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
             {
                 if ( vm != null )
                 {
-                    secondNameField = vm.getSecondName();
+                    secondNameField = vm.getLastNameField();
                 } else
                 {
                     secondNameField = null;
@@ -1227,7 +1253,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
                     LiveData data;
                     if ( secondNameField != null )
                     {
-                        data = secondNameField.getEnabled();
+                        data = secondNameField.getEnabledData();
                     } else
                     {
                         data = null;
@@ -1243,7 +1269,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
                     LiveData data;
                     if ( secondNameField != null )
                     {
-                        data = secondNameField.getValue();
+                        data = secondNameField.getValueData();
                     } else
                     {
                         data = null;
@@ -1265,7 +1291,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
                     LiveData data;
                     if ( secondNameField != null )
                     {
-                        data = secondNameField.getVisibility();
+                        data = secondNameField.getVisibilityData();
                     } else
                     {
                         data = null;
@@ -1311,7 +1337,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
                 LiveData data;
                 if ( vm != null )
                 {
-                    data = vm.getButtonLayoutVisibility();
+                    data = vm.getApprovalVisibility();
                 } else
                 {
                     data = null;
@@ -1328,7 +1354,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
             {
                 if ( vm != null )
                 {
-                    thirdNameField = vm.getThirdName();
+                    thirdNameField = vm.getEmailField();
                 } else
                 {
                     thirdNameField = null;
@@ -1339,7 +1365,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
                     LiveData data;
                     if ( thirdNameField != null )
                     {
-                        data = thirdNameField.getValue();
+                        data = thirdNameField.getValueData();
                     } else
                     {
                         data = null;
@@ -1361,7 +1387,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
                     LiveData data;
                     if ( thirdNameField != null )
                     {
-                        data = thirdNameField.getEnabled();
+                        data = thirdNameField.getEnabledData();
                     } else
                     {
                         data = null;
@@ -1407,7 +1433,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
             {
                 if ( vm != null )
                 {
-                    fourthNameField = vm.getFourthName();
+                    fourthNameField = vm.getEmailConfirmField();
                 } else
                 {
                     fourthNameField = null;
@@ -1440,7 +1466,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
                     LiveData data;
                     if ( fourthNameField != null )
                     {
-                        data = fourthNameField.getEnabled();
+                        data = fourthNameField.getEnabledData();
                     } else
                     {
                         data = null;
@@ -1458,7 +1484,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
                     LiveData data;
                     if ( fourthNameField != null )
                     {
-                        data = fourthNameField.getValue();
+                        data = fourthNameField.getValueData();
                     } else
                     {
                         data = null;
@@ -1752,7 +1778,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
         {
             // executeBindings hands this object to the button only after setValue with a non-null
             // model, so vm is set whenever a click arrives that way.
-            vm.onActionClick( view );
+            vm.resendInvitation( view );
         }
     }
 

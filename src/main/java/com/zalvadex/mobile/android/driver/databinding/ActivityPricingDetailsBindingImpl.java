@@ -40,7 +40,7 @@ public class ActivityPricingDetailsBindingImpl extends ActivityPricingDetailsBin
             );
         // Clears the root's layout tag once the views are mapped; setRootTag then ties the root
         // view to this binding.
-        this.rootLayout.setTag(null);
+        this.detailsContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -45,7 +45,7 @@ public abstract class ActivityReportIssuePageBinding extends ViewDataBinding {
     /**
      * This class never sets it, so it stays null until a subclass assigns it.
      */
-    protected ReportIssueVM viewModel;
+    protected ReportIssueVM mViewModel;
 
     protected ActivityReportIssuePageBinding(Object bindingComponent, View root, int localFieldCount,
                                          TextView textView, ZalvadexEditText firstEditText,

@@ -53,7 +53,7 @@ public class ActivityReportIssuePageBindingImpl extends ActivityReportIssuePageB
     private InverseBindingListener competenceHintAndroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(competenceHintAndroid);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(thirdEditText);
             ReportIssueVM vm = mViewModel;
             if (vm != null) {
                 StateField<String, Integer> vmNameField = vm.getNameField();
@@ -72,7 +72,7 @@ public class ActivityReportIssuePageBindingImpl extends ActivityReportIssuePageB
     private InverseBindingListener descriptionHintAndroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(descriptionHintAndroid);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(firstEditText);
             ReportIssueVM vm = mViewModel;
             if (vm != null) {
                 StateField<String, Integer> vmDescriptionField = vm.getDescriptionField();
@@ -92,7 +92,7 @@ public class ActivityReportIssuePageBindingImpl extends ActivityReportIssuePageB
     private InverseBindingListener selectIssueTypeAndroidSelectedItemAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            Object callbackArg_0 = ValidatedSpinnerBinding.getSelectedItem(selectIssueTypeAndroid);
+            Object callbackArg_0 = ValidatedSpinnerBinding.getSelectedItem(validatedSpinner);
             ReportIssueVM vm = mViewModel;
             if (vm != null) {
                 StateField<IssueType, Integer> vmIssueTypeField = vm.getIssueTypeField();
@@ -111,7 +111,7 @@ public class ActivityReportIssuePageBindingImpl extends ActivityReportIssuePageB
     private InverseBindingListener emailHintAndroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailHintAndroid);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(secondEditText);
             ReportIssueVM vm = mViewModel;
             if (vm != null) {
                 StateField<String, Integer> vmEmailField = vm.getEmailField();
@@ -130,7 +130,7 @@ public class ActivityReportIssuePageBindingImpl extends ActivityReportIssuePageB
     private InverseBindingListener phoneHintAndroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneHintAndroid);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(fourthEditText);
             ReportIssueVM vm = mViewModel;
             if (vm != null) {
                 StateField<String, Integer> vmPhoneNumberField = vm.getPhoneNumberField();
@@ -167,14 +167,14 @@ public class ActivityReportIssuePageBindingImpl extends ActivityReportIssuePageB
             , (Toolbar) bindings[8]
             );
         // Clears the tags used to find these views during mapping.
-        this.competenceHintAndroid.setTag(null);
-        this.descriptionHintAndroid.setTag(null);
-        this.contentLayout.setTag(null);
-        this.selectIssueTypeAndroid.setTag(null);
+        this.thirdEditText.setTag(null);
+        this.firstEditText.setTag(null);
+        this.linearLayout.setTag(null);
+        this.validatedSpinner.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.emailHintAndroid.setTag(null);
-        this.phoneHintAndroid.setTag(null);
+        this.secondEditText.setTag(null);
+        this.fourthEditText.setTag(null);
         this.secondTextView.setTag(null);
         setRootTag(root);
         // Marks everything dirty, so the first pass fills every view and attaches the text
@@ -535,7 +535,7 @@ public class ActivityReportIssuePageBindingImpl extends ActivityReportIssuePageB
                 if ((dirtyFlags & 0x700020L) != 0) {
                     LiveData<Integer> vmEmailFieldVisibility = null;
                     if (vmEmailField != null) {
-                        vmEmailFieldVisibility = vmEmailField.getVisibility();
+                        vmEmailFieldVisibility = vmEmailField.getVisibilityData();
                     }
                     updateLiveDataRegistration(20, vmEmailFieldVisibility);
                     // safeUnbox turns a missing LiveData or a null value into 0, which is
@@ -563,7 +563,7 @@ public class ActivityReportIssuePageBindingImpl extends ActivityReportIssuePageB
                 if ((dirtyFlags & 0x600440L) != 0) {
                     LiveData<Integer> vmDescriptionFieldVisibility = null;
                     if (vmDescriptionField != null) {
-                        vmDescriptionFieldVisibility = vmDescriptionField.getVisibility();
+                        vmDescriptionFieldVisibility = vmDescriptionField.getVisibilityData();
                     }
                     updateLiveDataRegistration(6, vmDescriptionFieldVisibility);
                     vmDescriptionFieldVisibilityValue = ViewDataBinding.safeUnbox(vmDescriptionFieldVisibility != null ? vmDescriptionFieldVisibility.getValue() : null);
@@ -694,7 +694,7 @@ public class ActivityReportIssuePageBindingImpl extends ActivityReportIssuePageB
                 if ((dirtyFlags & 0x650000L) != 0) {
                     LiveData<Integer> vmPhoneNumberFieldVisibility = null;
                     if (vmPhoneNumberField != null) {
-                        vmPhoneNumberFieldVisibility = vmPhoneNumberField.getVisibility();
+                        vmPhoneNumberFieldVisibility = vmPhoneNumberField.getVisibilityData();
                     }
                     updateLiveDataRegistration(18, vmPhoneNumberFieldVisibility);
                     vmPhoneNumberFieldVisibilityValue = ViewDataBinding.safeUnbox(vmPhoneNumberFieldVisibility != null ? vmPhoneNumberFieldVisibility.getValue() : null);
@@ -704,69 +704,69 @@ public class ActivityReportIssuePageBindingImpl extends ActivityReportIssuePageB
         // Only the value bit, the field bit, a new view model or a full invalidation rewrites the
         // text. An errors-only change leaves the typed text alone.
         if ((dirtyFlags & 0x604100L) != 0) {
-            TextViewBindingAdapter.setText(this.competenceHintAndroid, vmNameFieldValueValue);
+            TextViewBindingAdapter.setText(this.thirdEditText, vmNameFieldValueValue);
         }
         if ((dirtyFlags & 0x684000L) != 0) {
-            ZalvadexEditTextBinding.setErrors(this.competenceHintAndroid, vmNameFieldErrorsValue);
+            ZalvadexEditTextBinding.setErrors(this.thirdEditText, vmNameFieldErrorsValue);
         }
         if ((dirtyFlags & 0x604000L) != 0) {
-            ZalvadexEditTextBinding.setStateField(this.competenceHintAndroid, vmNameField);
+            ZalvadexEditTextBinding.setStateField(this.thirdEditText, vmNameField);
         }
         // Watchers are attached only on a full invalidation. A view model change alone does not
         // attach them again.
         if ((dirtyFlags & 0x400000L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.competenceHintAndroid, null, null, null, competenceHintAndroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.descriptionHintAndroid, null, null, null, descriptionHintAndroidTextAttrChanged);
-            ValidatedSpinnerBinding.setSelectedItemAttrChanged(this.selectIssueTypeAndroid, selectIssueTypeAndroidSelectedItemAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.emailHintAndroid, null, null, null, emailHintAndroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.phoneHintAndroid, null, null, null, phoneHintAndroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.thirdEditText, null, null, null, competenceHintAndroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null, descriptionHintAndroidTextAttrChanged);
+            ValidatedSpinnerBinding.setSelectedItemAttrChanged(this.validatedSpinner, selectIssueTypeAndroidSelectedItemAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null, emailHintAndroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.fourthEditText, null, null, null, phoneHintAndroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x600401L) != 0) {
-            TextViewBindingAdapter.setText(this.descriptionHintAndroid, vmDescriptionFieldValueValue);
+            TextViewBindingAdapter.setText(this.firstEditText, vmDescriptionFieldValueValue);
         }
         if ((dirtyFlags & 0x600400L) != 0) {
-            ZalvadexEditTextBinding.setStateField(this.descriptionHintAndroid, vmDescriptionField);
+            ZalvadexEditTextBinding.setStateField(this.firstEditText, vmDescriptionField);
         }
         if ((dirtyFlags & 0x600600L) != 0) {
-            ZalvadexEditTextBinding.setErrors(this.descriptionHintAndroid, vmDescriptionFieldErrorsValue);
+            ZalvadexEditTextBinding.setErrors(this.firstEditText, vmDescriptionFieldErrorsValue);
         }
         if ((dirtyFlags & 0x600440L) != 0) {
-            this.descriptionHintAndroid.setVisibility(vmDescriptionFieldVisibilityValue);
+            this.firstEditText.setVisibility(vmDescriptionFieldVisibilityValue);
         }
         if ((dirtyFlags & 0x600800L) != 0) {
-            this.contentLayout.setVisibility(vmContentVisibilityValue);
+            this.linearLayout.setVisibility(vmContentVisibilityValue);
         }
         if ((dirtyFlags & 0x628000L) != 0) {
-            ValidatedSpinnerBinding.setErrors(this.selectIssueTypeAndroid, vmIssueTypeFieldErrorsValue);
+            ValidatedSpinnerBinding.setErrors(this.validatedSpinner, vmIssueTypeFieldErrorsValue);
         }
         if ((dirtyFlags & 0x60a080L) != 0) {
             // Items and selection are set together, so the selection is applied against the
             // current list. The selection is null if the issue type field or its value is missing.
-            ValidatedSpinnerBinding.setItems(this.selectIssueTypeAndroid, vmIssueTypesValue, vmIssueTypeFieldValueValue);
+            ValidatedSpinnerBinding.setItems(this.validatedSpinner, vmIssueTypesValue, vmIssueTypeFieldValueValue);
         }
         if ((dirtyFlags & 0x600030L) != 0) {
-            ZalvadexEditTextBinding.setErrors(this.emailHintAndroid, vmEmailFieldErrorsValue);
+            ZalvadexEditTextBinding.setErrors(this.secondEditText, vmEmailFieldErrorsValue);
         }
         if ((dirtyFlags & 0x600020L) != 0) {
-            ZalvadexEditTextBinding.setStateField(this.emailHintAndroid, vmEmailField);
+            ZalvadexEditTextBinding.setStateField(this.secondEditText, vmEmailField);
         }
         if ((dirtyFlags & 0x600022L) != 0) {
-            TextViewBindingAdapter.setText(this.emailHintAndroid, vmEmailFieldValueValue);
+            TextViewBindingAdapter.setText(this.secondEditText, vmEmailFieldValueValue);
         }
         if ((dirtyFlags & 0x700020L) != 0) {
-            this.emailHintAndroid.setVisibility(vmEmailFieldVisibilityValue);
+            this.secondEditText.setVisibility(vmEmailFieldVisibilityValue);
         }
         if ((dirtyFlags & 0x610008L) != 0) {
-            ZalvadexEditTextBinding.setErrors(this.phoneHintAndroid, vmPhoneNumberFieldErrorsValue);
+            ZalvadexEditTextBinding.setErrors(this.fourthEditText, vmPhoneNumberFieldErrorsValue);
         }
         if ((dirtyFlags & 0x610000L) != 0) {
-            ZalvadexEditTextBinding.setStateField(this.phoneHintAndroid, vmPhoneNumberField);
+            ZalvadexEditTextBinding.setStateField(this.fourthEditText, vmPhoneNumberField);
         }
         if ((dirtyFlags & 0x610004L) != 0) {
-            TextViewBindingAdapter.setText(this.phoneHintAndroid, vmPhoneNumberFieldValueValue);
+            TextViewBindingAdapter.setText(this.fourthEditText, vmPhoneNumberFieldValueValue);
         }
         if ((dirtyFlags & 0x650000L) != 0) {
-            this.phoneHintAndroid.setVisibility(vmPhoneNumberFieldVisibilityValue);
+            this.fourthEditText.setVisibility(vmPhoneNumberFieldVisibilityValue);
         }
         if ((dirtyFlags & 0x601000L) != 0) {
             this.secondTextView.setVisibility(vmSecondTextVisibilityValue);

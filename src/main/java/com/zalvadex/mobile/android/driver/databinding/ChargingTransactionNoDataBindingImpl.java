@@ -76,7 +76,7 @@ public class ChargingTransactionNoDataBindingImpl extends ChargingTransactionNoD
 
     @Override
     public void setLoading(Boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class ChargingTransactionNoDataBindingImpl extends ChargingTransactionNoD
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean loading = this.loading;
+        Boolean loading = this.mLoading;
 
         // 0x3 = 0x1 (loading set) | 0x2 (invalidateAll).
         if ((dirtyFlags & 0x3L) != 0) {

@@ -27,7 +27,7 @@ public abstract class FragmentFindStationMapPageBinding extends ViewDataBinding 
     public final ProgressBar stationsLoadingBar;
     public final LinearLayout bottomSheet;
     public final StationItemView stationItem;
-    protected AbstractFindStationMapVM viewModel;
+    protected AbstractFindStationMapVM mVm;
 
     /**
      * Every view field is final and assigned once here. _localFieldCount is passed on for the

@@ -53,7 +53,7 @@ public class FragmentFindStationMapPageBindingImpl extends FragmentFindStationMa
                 , (android.widget.LinearLayout) bindings[5]
                 , (com.zalvadex.mobile.android.driver.view.stationitem.StationItemView) bindings[4]
         );
-        this.listContainer.setTag(null);
+        this.bottomSheet.setTag(null);
         this.loadingBar.setTag(null);
         this.coordinatorRoot = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.coordinatorRoot.setTag(null);
@@ -249,7 +249,7 @@ public class FragmentFindStationMapPageBindingImpl extends FragmentFindStationMa
         // View updates run after all reads and use the same masks, so a view is set only when its
         // value was just read.
         if ((dirtyFlags & 0x62L) != 0) {
-            this.listContainer.setVisibility(dataZeroValue1);
+            this.bottomSheet.setVisibility(dataZeroValue1);
 
         }
         if ((dirtyFlags & 0x61L) != 0) {

@@ -27,12 +27,12 @@ import com.zalvadex.mobile.android.driver.view.neareststation.NearestStationView
 public abstract class FragmentHomePageBinding extends androidx.databinding.ViewDataBinding {
 
     @Nullable
-    protected HomePageVM vm;
+    protected HomePageVM mVm;
 
     @NonNull
     public final CenterBottomImageView centerBottomImage;
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout filterButton;
     @NonNull
     public final ImageView backgroundImage;
     @NonNull
@@ -42,19 +42,19 @@ public abstract class FragmentHomePageBinding extends androidx.databinding.ViewD
     @NonNull
     public final Space spacer;
     @NonNull
-    public final ImageView startIcon;
+    public final ImageView qrCodeButton;
     @NonNull
-    public final ImageView endIcon;
+    public final ImageView filterIconImage;
     @NonNull
     public final LinearLayout listContainer;
     @NonNull
-    public final ImageView leadingImage;
+    public final ImageView stationSearchImage;
     @NonNull
-    public final ImageView trailingImage;
+    public final ImageView searchButton;
     @NonNull
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout loginButtonLayout;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout guestLayout;
     @NonNull
     public final EditText searchInput;
     @NonNull
@@ -62,61 +62,61 @@ public abstract class FragmentHomePageBinding extends androidx.databinding.ViewD
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final LinearLayout actionsContainer;
+    public final LinearLayout selectedStationCard;
     @NonNull
     public final View dividerView;
     @NonNull
-    public final FrameLayout overlayContainer;
+    public final FrameLayout continueAsGuestFrame;
     @NonNull
-    public final LinearLayout infoContainer;
+    public final LinearLayout reservationsContainer;
     @NonNull
-    public final ConstraintLayout stationLayout;
+    public final ConstraintLayout loginButton;
     @NonNull
-    public final TextView stationTitleText;
+    public final TextView reservationLabel;
     @NonNull
-    public final ImageView stationImage;
+    public final ImageView dynamicPlanLogo;
     @NonNull
     public final NearestStationView nearestStationView;
     @NonNull
-    public final TextView nearestStationText;
+    public final TextView buttonTextLabel;
     @NonNull
-    public final ConstraintLayout nearestStationLayout;
+    public final ConstraintLayout chargingSectionLayout;
     @NonNull
-    public final ImageView closeImage;
+    public final ImageView filterResetImage;
     @NonNull
-    public final ConstraintLayout searchLayout;
+    public final ConstraintLayout mapLinkLayout;
     @NonNull
-    public final LinearLayout searchContainer;
+    public final LinearLayout loggedInContainer;
     @NonNull
     public final Button secondaryButton;
     @NonNull
-    public final TextView searchHintText;
+    public final TextView guestSectionLabel;
     @NonNull
-    public final DisplayAutoCompleteTextView autoCompleteSearch;
+    public final DisplayAutoCompleteTextView homeSearchView;
     @NonNull
     public final LinearLayout toolbarContainer;
     @NonNull
-    public final ConstraintLayout toolbarLayout;
+    public final ConstraintLayout workplaceModeLayout;
     @NonNull
     public final ImageView toolbarStartIcon;
     @NonNull
-    public final ImageView toolbarCenterIcon;
+    public final ImageView mapButton;
     @NonNull
-    public final ImageView toolbarEndIcon;
+    public final ImageView findStationButton;
     @NonNull
-    public final TextView toolbarTitleText;
+    public final TextView headerTitleText;
     @NonNull
-    public final TextView toolbarSubtitleText;
+    public final TextView headerSubtitleText;
     @NonNull
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout signUpButtonLayout;
     @NonNull
-    public final RelativeLayout bottomContainer;
+    public final RelativeLayout mapLinkLabelLayout;
     @NonNull
-    public final ImageView bottomImage;
+    public final ImageView signUpButton;
     @NonNull
     public final TextView bottomText;
     @NonNull
-    public final ProgressBar bottomProgressBar;
+    public final ProgressBar searchLoadingIndicator;
 
     /**
      * The argument order is the contract with subclasses. Many neighbours share a type (ImageView,
@@ -126,94 +126,94 @@ public abstract class FragmentHomePageBinding extends androidx.databinding.ViewD
      */
     protected FragmentHomePageBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CenterBottomImageView centerBottomImage
-        , FrameLayout frameContainer
+        , FrameLayout filterButton
         , ImageView backgroundImage
         , TextView titleText
         , Button primaryButton
         , Space spacer
-        , ImageView startIcon
-        , ImageView endIcon
+        , ImageView qrCodeButton
+        , ImageView filterIconImage
         , LinearLayout listContainer
-        , ImageView leadingImage
-        , ImageView trailingImage
-        , ConstraintLayout headerLayout
-        , ConstraintLayout contentLayout
+        , ImageView stationSearchImage
+        , ImageView searchButton
+        , ConstraintLayout loginButtonLayout
+        , ConstraintLayout guestLayout
         , EditText searchInput
         , TextView messageText
         , ProgressBar progressBar
-        , LinearLayout actionsContainer
+        , LinearLayout selectedStationCard
         , View dividerView
-        , FrameLayout overlayContainer
-        , LinearLayout infoContainer
-        , ConstraintLayout stationLayout
-        , TextView stationTitleText
-        , ImageView stationImage
+        , FrameLayout continueAsGuestFrame
+        , LinearLayout reservationsContainer
+        , ConstraintLayout loginButton
+        , TextView reservationLabel
+        , ImageView dynamicPlanLogo
         , NearestStationView nearestStationView
-        , TextView nearestStationText
-        , ConstraintLayout nearestStationLayout
-        , ImageView closeImage
-        , ConstraintLayout searchLayout
-        , LinearLayout searchContainer
+        , TextView buttonTextLabel
+        , ConstraintLayout chargingSectionLayout
+        , ImageView filterResetImage
+        , ConstraintLayout mapLinkLayout
+        , LinearLayout loggedInContainer
         , Button secondaryButton
-        , TextView searchHintText
-        , DisplayAutoCompleteTextView autoCompleteSearch
+        , TextView guestSectionLabel
+        , DisplayAutoCompleteTextView homeSearchView
         , LinearLayout toolbarContainer
-        , ConstraintLayout toolbarLayout
+        , ConstraintLayout workplaceModeLayout
         , ImageView toolbarStartIcon
-        , ImageView toolbarCenterIcon
-        , ImageView toolbarEndIcon
-        , TextView toolbarTitleText
-        , TextView toolbarSubtitleText
-        , ConstraintLayout bottomLayout
-        , RelativeLayout bottomContainer
-        , ImageView bottomImage
+        , ImageView mapButton
+        , ImageView findStationButton
+        , TextView headerTitleText
+        , TextView headerSubtitleText
+        , ConstraintLayout signUpButtonLayout
+        , RelativeLayout mapLinkLabelLayout
+        , ImageView signUpButton
         , TextView bottomText
-        , ProgressBar bottomProgressBar
+        , ProgressBar searchLoadingIndicator
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.centerBottomImage = centerBottomImage;
-        this.frameContainer = frameContainer;
+        this.filterButton = filterButton;
         this.backgroundImage = backgroundImage;
         this.titleText = titleText;
         this.primaryButton = primaryButton;
         this.spacer = spacer;
-        this.startIcon = startIcon;
-        this.endIcon = endIcon;
+        this.qrCodeButton = qrCodeButton;
+        this.filterIconImage = filterIconImage;
         this.listContainer = listContainer;
-        this.leadingImage = leadingImage;
-        this.trailingImage = trailingImage;
-        this.headerLayout = headerLayout;
-        this.contentLayout = contentLayout;
+        this.stationSearchImage = stationSearchImage;
+        this.searchButton = searchButton;
+        this.loginButtonLayout = loginButtonLayout;
+        this.guestLayout = guestLayout;
         this.searchInput = searchInput;
         this.messageText = messageText;
         this.progressBar = progressBar;
-        this.actionsContainer = actionsContainer;
+        this.selectedStationCard = selectedStationCard;
         this.dividerView = dividerView;
-        this.overlayContainer = overlayContainer;
-        this.infoContainer = infoContainer;
-        this.stationLayout = stationLayout;
-        this.stationTitleText = stationTitleText;
-        this.stationImage = stationImage;
+        this.continueAsGuestFrame = continueAsGuestFrame;
+        this.reservationsContainer = reservationsContainer;
+        this.loginButton = loginButton;
+        this.reservationLabel = reservationLabel;
+        this.dynamicPlanLogo = dynamicPlanLogo;
         this.nearestStationView = nearestStationView;
-        this.nearestStationText = nearestStationText;
-        this.nearestStationLayout = nearestStationLayout;
-        this.closeImage = closeImage;
-        this.searchLayout = searchLayout;
-        this.searchContainer = searchContainer;
+        this.buttonTextLabel = buttonTextLabel;
+        this.chargingSectionLayout = chargingSectionLayout;
+        this.filterResetImage = filterResetImage;
+        this.mapLinkLayout = mapLinkLayout;
+        this.loggedInContainer = loggedInContainer;
         this.secondaryButton = secondaryButton;
-        this.searchHintText = searchHintText;
-        this.autoCompleteSearch = autoCompleteSearch;
+        this.guestSectionLabel = guestSectionLabel;
+        this.homeSearchView = homeSearchView;
         this.toolbarContainer = toolbarContainer;
-        this.toolbarLayout = toolbarLayout;
+        this.workplaceModeLayout = workplaceModeLayout;
         this.toolbarStartIcon = toolbarStartIcon;
-        this.toolbarCenterIcon = toolbarCenterIcon;
-        this.toolbarEndIcon = toolbarEndIcon;
-        this.toolbarTitleText = toolbarTitleText;
-        this.toolbarSubtitleText = toolbarSubtitleText;
-        this.bottomLayout = bottomLayout;
-        this.bottomContainer = bottomContainer;
-        this.bottomImage = bottomImage;
+        this.mapButton = mapButton;
+        this.findStationButton = findStationButton;
+        this.headerTitleText = headerTitleText;
+        this.headerSubtitleText = headerSubtitleText;
+        this.signUpButtonLayout = signUpButtonLayout;
+        this.mapLinkLabelLayout = mapLinkLabelLayout;
+        this.signUpButton = signUpButton;
         this.bottomText = bottomText;
-        this.bottomProgressBar = bottomProgressBar;
+        this.searchLoadingIndicator = searchLoadingIndicator;
     }
 }

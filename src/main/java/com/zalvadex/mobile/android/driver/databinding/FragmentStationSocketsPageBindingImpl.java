@@ -39,7 +39,7 @@ public class FragmentStationSocketsPageBindingImpl
     public FragmentStationSocketsPageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 6 is the array size: the root plus the five mapped views. It must grow whenever an
         // entry is added to viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 6, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap));
     }
 
     private FragmentStationSocketsPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,30 +51,30 @@ public class FragmentStationSocketsPageBindingImpl
         this.dirtyFlags = -1L;
         this.rootLayout = ((ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        K(root);
+        setRootTag(root);
         // Runs last, after every field above has been assigned.
-        w();
+        invalidateAll();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean M(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit counts as pending.
             boolean pending = ((this.dirtyFlags != 0L));
@@ -83,10 +83,10 @@ public class FragmentStationSocketsPageBindingImpl
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        F();
+        requestRebind();
     }
 }

@@ -56,10 +56,10 @@ public abstract class ItemBillingTransactionBinding
     }
 
     /**
-     * Uses DataBindingUtil.d() as the component, so callers never pass one themselves.
+     * Uses DataBindingUtil.getDefaultComponent() as the component, so callers never pass one themselves.
      */
     public static ItemBillingTransactionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.d());
+        return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -68,6 +68,6 @@ public abstract class ItemBillingTransactionBinding
      */
     @Deprecated
     public static ItemBillingTransactionBinding inflateWithComponent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
-        return (ItemBillingTransactionBinding) ViewDataBinding.v(inflater, R.layout.item_billing_transaction, parent, attachToParent, component);
+        return (ItemBillingTransactionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_billing_transaction, parent, attachToParent, component);
     }
 }

@@ -45,7 +45,7 @@ public class ItemBillingTransactionBindingImpl
 
     public ItemBillingTransactionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 is the root plus the 13 mapped views. Keep it equal to viewIdMap.size() + 1.
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 14, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includedLayouts, viewIdMap));
     }
 
     private ItemBillingTransactionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,18 +56,18 @@ public class ItemBillingTransactionBindingImpl
         this.dirtyFlags = -1L;
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        K(root);
+        setRootTag(root);
         // Must stay after all assignments above.
-        w();
+        invalidateAll();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clearing to 0 is what makes u return false afterwards.
             this.dirtyFlags = 0;
@@ -76,13 +76,13 @@ public class ItemBillingTransactionBindingImpl
     }
 
     @Override
-    public boolean M(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for every variable id without storing the value.
         return true;
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;
             boolean pending = false;
@@ -96,11 +96,11 @@ public class ItemBillingTransactionBindingImpl
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the whole value with 1L. Any bits set earlier are dropped here, not merged.
             this.dirtyFlags = 1L;
         }
-        F();
+        requestRebind();
     }
 }

@@ -53,10 +53,10 @@ public abstract class ItemChargeTransactionHistoryBinding
     }
 
     /**
-     * Uses DataBindingUtil.d() as the component. Prefer this over inflateWithComponent.
+     * Uses DataBindingUtil.getDefaultComponent() as the component. Prefer this over inflateWithComponent.
      */
     public static ItemChargeTransactionHistoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.d());
+        return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -66,6 +66,6 @@ public abstract class ItemChargeTransactionHistoryBinding
      */
     @Deprecated
     public static ItemChargeTransactionHistoryBinding inflateWithComponent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
-        return (ItemChargeTransactionHistoryBinding) ViewDataBinding.v(inflater, R.layout.item_charge_transaction_history, parent, attachToParent, component);
+        return (ItemChargeTransactionHistoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_charge_transaction_history, parent, attachToParent, component);
     }
 }

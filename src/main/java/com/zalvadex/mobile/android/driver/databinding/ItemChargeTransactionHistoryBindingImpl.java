@@ -43,7 +43,7 @@ public class ItemChargeTransactionHistoryBindingImpl
 
     public ItemChargeTransactionHistoryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 is the root plus 12 mapped views. It must track the size of viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 13, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includedLayouts, viewIdMap));
     }
 
     private ItemChargeTransactionHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,18 +55,18 @@ public class ItemChargeTransactionHistoryBindingImpl
         this.dirtyFlags = -1L;
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        K(root);
+        setRootTag(root);
         // Runs only after every field is assigned.
-        w();
+        invalidateAll();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             // Resetting to 0 is what u checks.
             this.dirtyFlags = 0;
@@ -75,13 +75,13 @@ public class ItemChargeTransactionHistoryBindingImpl
     }
 
     @Override
-    public boolean M(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for any variable id and stores nothing.
         return true;
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;
             boolean pending = false;
@@ -95,11 +95,11 @@ public class ItemChargeTransactionHistoryBindingImpl
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the flags with 1 rather than OR-ing in a bit.
             this.dirtyFlags = 1L;
         }
-        F();
+        requestRebind();
     }
 }

@@ -49,10 +49,10 @@ public abstract class ItemChargeTransactionHistoryHeaderBinding
     }
 
     /**
-     * Uses DataBindingUtil.d() as the component.
+     * Uses DataBindingUtil.getDefaultComponent() as the component.
      */
     public static ItemChargeTransactionHistoryHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.d());
+        return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -61,6 +61,6 @@ public abstract class ItemChargeTransactionHistoryHeaderBinding
      */
     @Deprecated
     public static ItemChargeTransactionHistoryHeaderBinding inflateWithComponent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
-        return (ItemChargeTransactionHistoryHeaderBinding) ViewDataBinding.v(inflater, R.layout.item_charge_transaction_history_header, parent, attachToParent, component);
+        return (ItemChargeTransactionHistoryHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_charge_transaction_history_header, parent, attachToParent, component);
     }
 }

@@ -41,7 +41,7 @@ public class ItemChargeTransactionHistoryHeaderBindingImpl
 
     public ItemChargeTransactionHistoryHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 is the root plus the ten mapped views.
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 11, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, viewIdMap));
     }
 
     private ItemChargeTransactionHistoryHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,18 +52,18 @@ public class ItemChargeTransactionHistoryHeaderBindingImpl
         this.dirtyFlags = -1L;
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        K(root);
+        setRootTag(root);
         // Kept after all assignments.
-        w();
+        invalidateAll();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             // Zero is the only value u treats as clean.
             this.dirtyFlags = 0L;
@@ -72,13 +72,13 @@ public class ItemChargeTransactionHistoryHeaderBindingImpl
     }
 
     @Override
-    public boolean M(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts every variable id without storing it.
         return true;
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = (this.dirtyFlags != 0L) ? true : false;
             return pending;
@@ -86,11 +86,11 @@ public class ItemChargeTransactionHistoryHeaderBindingImpl
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with 1 instead of adding a bit.
             this.dirtyFlags = 1L;
         }
-        F();
+        requestRebind();
     }
 }

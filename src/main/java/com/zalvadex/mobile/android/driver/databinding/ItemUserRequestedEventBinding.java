@@ -34,10 +34,10 @@ public abstract class ItemUserRequestedEventBinding
     }
 
     /**
-     * Uses DataBindingUtil.d() as the component.
+     * Uses DataBindingUtil.getDefaultComponent() as the component.
      */
     public static ItemUserRequestedEventBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.d());
+        return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -46,6 +46,6 @@ public abstract class ItemUserRequestedEventBinding
      */
     @Deprecated
     public static ItemUserRequestedEventBinding inflateWithComponent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
-        return (ItemUserRequestedEventBinding) ViewDataBinding.v(inflater, R.layout.item_user_requested_event, parent, attachToParent, component);
+        return (ItemUserRequestedEventBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_user_requested_event, parent, attachToParent, component);
     }
 }

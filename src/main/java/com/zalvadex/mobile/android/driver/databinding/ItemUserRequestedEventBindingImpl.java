@@ -35,7 +35,7 @@ public class ItemUserRequestedEventBindingImpl
 
     public ItemUserRequestedEventBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is the root plus four mapped views. Keep it in step with viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 5, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
     }
 
     private ItemUserRequestedEventBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,18 +46,18 @@ public class ItemUserRequestedEventBindingImpl
         this.dirtyFlags = -1L;
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        K(root);
+        setRootTag(root);
         // Runs after every field is assigned.
-        w();
+        invalidateAll();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
             // Zero is what u reads as clean.
@@ -66,13 +66,13 @@ public class ItemUserRequestedEventBindingImpl
     }
 
     @Override
-    public boolean M(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for every variable id and keeps nothing.
         return true;
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;
             boolean pending = false;
@@ -86,11 +86,11 @@ public class ItemUserRequestedEventBindingImpl
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the flags with 1 rather than merging.
             this.dirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 }

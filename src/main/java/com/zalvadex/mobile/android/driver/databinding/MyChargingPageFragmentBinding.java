@@ -35,11 +35,11 @@ public abstract class MyChargingPageFragmentBinding
     /**
      * Not set by the constructor, so it stays null until assigned elsewhere.
      */
-    protected MyChargingPageFragment fragment;
+    protected MyChargingPageFragment mFragment;
     /**
      * Also left null by the constructor. Code reading it before assignment must handle null.
      */
-    protected MyChargingPageViewModel viewModel;
+    protected MyChargingPageViewModel mViewModel;
 
 
     /**

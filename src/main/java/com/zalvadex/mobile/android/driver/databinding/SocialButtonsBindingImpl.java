@@ -130,7 +130,7 @@ public class SocialButtonsBindingImpl extends SocialButtonsBinding  {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.socialLabel, viewModelTwitterHandleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.socialLabel, viewModelTwitterHandleGetValue);
         }
     }
 }

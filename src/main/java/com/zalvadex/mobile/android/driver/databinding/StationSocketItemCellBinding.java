@@ -30,7 +30,7 @@ public abstract class StationSocketItemCellBinding extends ViewDataBinding {
 
     // region properties
     public final android.widget.ImageView chargingSpeedIcon;
-    public final android.widget.TextView hasTeslaText;
+    public final android.widget.TextView hasTeslaAdapterTv;
     public final android.widget.LinearLayout hourlyRateContainer;
     public final android.widget.TextView hourlyRateText;
     public final android.widget.TextView maxPowerText;
@@ -42,7 +42,7 @@ public abstract class StationSocketItemCellBinding extends ViewDataBinding {
 
     protected StationSocketItemCellBinding(Object bindingComponent, View root, int localFieldCount
             ,android.widget.ImageView chargingSpeedIcon
-            ,android.widget.TextView hasTeslaText
+            ,android.widget.TextView hasTeslaAdapterTv
             ,android.widget.LinearLayout hourlyRateContainer
             ,android.widget.TextView hourlyRateText
             ,android.widget.TextView maxPowerText
@@ -53,7 +53,7 @@ public abstract class StationSocketItemCellBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.chargingSpeedIcon = chargingSpeedIcon;
-        this.hasTeslaText = hasTeslaText;
+        this.hasTeslaAdapterTv = hasTeslaAdapterTv;
         this.hourlyRateContainer = hourlyRateContainer;
         this.hourlyRateText = hourlyRateText;
         this.maxPowerText = maxPowerText;

@@ -559,7 +559,7 @@ public class AndroidDriverImageFactory {
                 ObjUtil.isTrue(station.isManaged()),
                 ObjUtil.isTrue(station.getInMaintenance()),
                 StationUtilKt.isTaxiOnly(station),
-                StationUtilKt.isSlow(station) && showFast);
+                StationUtilKt.hasSlowCharger(station) && showFast);
     }
 
 
@@ -613,11 +613,11 @@ public class AndroidDriverImageFactory {
             RequestCreator requestCreator = androidDriverApplicationServiceLocator
                     .getPicasso()
                     .load(Uri.parse(imageUrl))
-                    .j(R.drawable.default_car);
+                    .placeholder(R.drawable.default_car);
             // -1 means no explicit size was requested
             if (width != -1 && height != -1) {
                 // This is reached only when both dimensions are given; a single -1 still skips it.
-                requestCreator.k(width, height);
+                requestCreator.resize(width, height);
             }
             requestCreator.into(imageView);
         }

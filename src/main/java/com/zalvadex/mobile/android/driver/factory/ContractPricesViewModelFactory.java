@@ -72,7 +72,7 @@ public class ContractPricesViewModelFactory {
 
             // The minimum fee goes on its own line after the rate text, even though formatTariff
             // also counts it when deciding whether transaction-level pricing applies.
-            if (ObjUtil.hasValue(tariff.getBillingTariffMinimumFee())) {
+            if (ObjUtil.hasNonZeroValue(tariff.getBillingTariffMinimumFee())) {
                 appender.appendMinimum(tariff.getBillingTariffMinimumFee());
             }
         }
@@ -113,24 +113,24 @@ public class ContractPricesViewModelFactory {
 
         // use flags to filter uninitialized fields
         boolean useTransaction =
-                        ObjUtil.hasValue(transaction)
-                     || ObjUtil.hasValue(flat)
-                     || ObjUtil.hasValue(minimum);
+                        ObjUtil.hasNonZeroValue(transaction)
+                     || ObjUtil.hasNonZeroValue(flat)
+                     || ObjUtil.hasNonZeroValue(minimum);
 
 
         boolean useFirstPeriod =
-                        ObjUtil.hasValue(firstKwhRate)
-                     || ObjUtil.hasValue(firstHour)
-                     || ObjUtil.hasValue(firstMinuteRate)
-                     || ObjUtil.hasValue(firstHourPlugIn)
-                     || ObjUtil.hasValue(firstMinutePlugIn)  ;
+                        ObjUtil.hasNonZeroValue(firstKwhRate)
+                     || ObjUtil.hasNonZeroValue(firstHour)
+                     || ObjUtil.hasNonZeroValue(firstMinuteRate)
+                     || ObjUtil.hasNonZeroValue(firstHourPlugIn)
+                     || ObjUtil.hasNonZeroValue(firstMinutePlugIn)  ;
 
         boolean useSecondPeriod =
-                ObjUtil.hasValue(secondKwhRate)
-             || ObjUtil.hasValue(secondHour)
-             || ObjUtil.hasValue(secondMinuteRate)
-             || ObjUtil.hasValue(secondHourPlugIn)
-             || ObjUtil.hasValue(secondMinutePlugIn)  ;
+                ObjUtil.hasNonZeroValue(secondKwhRate)
+             || ObjUtil.hasNonZeroValue(secondHour)
+             || ObjUtil.hasNonZeroValue(secondMinuteRate)
+             || ObjUtil.hasNonZeroValue(secondHourPlugIn)
+             || ObjUtil.hasNonZeroValue(secondMinutePlugIn)  ;
 
         String result = null;
         String freeString = context.getResources().getString(R.string.price_free);
@@ -192,36 +192,36 @@ public class ContractPricesViewModelFactory {
                                     BigDecimal kwhRate,
                                     BigDecimal minutePlugInRate,
                                     BigDecimal hourPlugInRate) {
-        if (ObjUtil.hasValue(flat)) {
+        if (ObjUtil.hasNonZeroValue(flat)) {
             return CurrencyUtils.formatPriceWithSuffix(context, flat, currency, true,
                                                context.getString(com.zalvadex.mobile.android.afcon.driver.R.string.price_postfix_flat));
         } else {
             List<String> rates = new ArrayList<>();
-            if (ObjUtil.hasValue(sessionFee)) {
+            if (ObjUtil.hasNonZeroValue(sessionFee)) {
                 rates.add(CurrencyUtils.formatPriceWithSuffix(context, sessionFee, currency, true,""));
             }
             // populate charge fields
-            if (ObjUtil.hasValue(unitRate)) {
+            if (ObjUtil.hasNonZeroValue(unitRate)) {
                 // An hourly rate wins over a per-minute rate, so at most one time component is
                 // shown.
                 rates.add(CurrencyUtils.formatPricePerUnit(context, unitRate, currency, true,
                                                            context.getString(com.zalvadex.mobile.android.afcon.driver.R.string.price_postfix_hour)));
-            } else if (ObjUtil.hasValue(minuteUnitRate)) {
+            } else if (ObjUtil.hasNonZeroValue(minuteUnitRate)) {
                 rates.add(CurrencyUtils.formatPricePerUnit(context, minuteUnitRate, currency, true,
                                                            context.getString(com.zalvadex.mobile.android.afcon.driver.R.string.price_postfix_minute)));
             }
 
             // Plug-in time follows the same rule: hourly first, and per-minute only when there is
             // no hourly rate.
-            if (ObjUtil.hasValue(hourPlugInRate)) {
+            if (ObjUtil.hasNonZeroValue(hourPlugInRate)) {
                 rates.add(CurrencyUtils.formatPricePerUnit(context, hourPlugInRate, currency, true,
                         context.getString(com.zalvadex.mobile.android.afcon.driver.R.string.price_postfix_hour)));
-            } else if (ObjUtil.hasValue(minutePlugInRate)) {
+            } else if (ObjUtil.hasNonZeroValue(minutePlugInRate)) {
                 rates.add(CurrencyUtils.formatPricePerUnit(context, minutePlugInRate, currency, true,
                         context.getString(com.zalvadex.mobile.android.afcon.driver.R.string.price_postfix_minute)));
             }
 
-            if (ObjUtil.hasValue(kwhRate)) {
+            if (ObjUtil.hasNonZeroValue(kwhRate)) {
                 rates.add(CurrencyUtils.formatPricePerUnit(context, kwhRate, currency, true,
                         context.getString(com.zalvadex.mobile.android.afcon.driver.R.string.price_postfix_kwh)));
             }

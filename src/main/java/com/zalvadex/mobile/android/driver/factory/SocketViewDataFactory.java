@@ -76,24 +76,24 @@ public class SocketViewDataFactory
         }
 
         // A flat price is shown alone. The fee, time, kWh and free-time items are then ignored.
-        if (ObjUtil.hasValue(fixPrice))
-            return CurrencyUtils.formatFlatPriceWithPostfix(context, fixPrice, currency, true, context.getString(R.string.price_postfix_flat));
+        if (ObjUtil.hasNonZeroValue(fixPrice))
+            return CurrencyUtils.formatPriceWithSuffix(context, fixPrice, currency, true, context.getString(R.string.price_postfix_flat));
 
         final StringBuilder descriptionBuilder;
         List<String> descriptionList = new ArrayList<>();
 
-        if (ObjUtil.hasValue(transactionFee))
+        if (ObjUtil.hasNonZeroValue(transactionFee))
             descriptionList.add(CurrencyUtils.formatPrice(context, transactionFee, currency, true));
 
         // Hourly price takes precedence, and the per-minute price is shown only when no hourly
         // price is present. Items are listed as fee, then time price, then kWh.
-        if (ObjUtil.hasValue(hourlyPrice))
-            descriptionList.add(CurrencyUtils.formatPriceWithPostfix(context, hourlyPrice, currency, true, context.getString(R.string.price_postfix_hour)));
-        else if (ObjUtil.hasValue(minutePrice))
-            descriptionList.add(CurrencyUtils.formatPriceWithPostfix(context, minutePrice, currency, true, context.getString(R.string.price_postfix_minute)));
+        if (ObjUtil.hasNonZeroValue(hourlyPrice))
+            descriptionList.add(CurrencyUtils.formatPriceWithSuffix(context, hourlyPrice, currency, true, context.getString(R.string.price_postfix_hour)));
+        else if (ObjUtil.hasNonZeroValue(minutePrice))
+            descriptionList.add(CurrencyUtils.formatPriceWithSuffix(context, minutePrice, currency, true, context.getString(R.string.price_postfix_minute)));
 
-        if (ObjUtil.hasValue(kwhPrice))
-            descriptionList.add(CurrencyUtils.formatPriceWithPostfix(context, kwhPrice, currency, true, context.getString(R.string.price_postfix_kwh)));
+        if (ObjUtil.hasNonZeroValue(kwhPrice))
+            descriptionList.add(CurrencyUtils.formatPriceWithSuffix(context, kwhPrice, currency, true, context.getString(R.string.price_postfix_kwh)));
         descriptionBuilder = new StringBuilder();
         // Joins the items with " + " and no trailing separator, e.g. fee and kWh give "fee + kWh".
         // An empty list gives an empty string.
@@ -107,7 +107,7 @@ public class SocketViewDataFactory
 
         // The free-time text is placed before the price items, e.g. 30 free minutes and a kWh
         // price give " 30 min free + kWh price".
-        if (ObjUtil.hasValue(firstPeriodFreeTime)) {
+        if (ObjUtil.isNonZeroInt(firstPeriodFreeTime)) {
             String freeText = context.getResources().getString(R.string.price_postfix_free);
 
             //noinspection StringBufferReplaceableByString
@@ -166,7 +166,7 @@ public class SocketViewDataFactory
     public static boolean isFree(BillingStationSocketDailyPricingModelDto data)
     {
         return  arePricesZero(data.getFixPrice(), data.getTransactionFee(), data.getHourlyPrice(), data.getMinutePrice(), data.getKwhPrice())
-                && !ObjUtil.isEmpty(data.getDisplayDescription()) && data.getAddedCostToUtilityRate() == null;
+                && ObjUtil.hasText(data.getDisplayDescription()) && data.getAddedCostToUtilityRate() == null;
     }
 
     /**

@@ -39,8 +39,8 @@ public class UsageSummaryFactory
 			if (currency == null)
 				currency = Currency.USD;
 
-			totalEnergy = totalEnergy.add(ObjUtil.zeroIfNull(currentTransaction.getTotalEnergy()));
-			totalCost = totalCost.add(ObjUtil.zeroIfNull(currentTransaction.getCost()));
+			totalEnergy = totalEnergy.add(ObjUtil.orZero(currentTransaction.getTotalEnergy()));
+			totalCost = totalCost.add(ObjUtil.orZero(currentTransaction.getCost()));
 			// Each transaction needs both start and stop dates. Durations are rounded per
 			// transaction, e.g. 1500 ms counts as 2 s.
 			totalSeconds += Math.round((currentTransaction.getStoppedOn().getTime() - currentTransaction.getStartOn().getTime()) / 1000d);
@@ -50,7 +50,7 @@ public class UsageSummaryFactory
 
 	public String getFormattedCost()
 	{
-		return CurrencyUtils.formatAmount(context, totalCost, currency);
+		return CurrencyUtils.formatPlainPrice(context, totalCost, currency);
 	}
 
 

@@ -49,19 +49,19 @@ public class ActivationPageFragment extends ApiAwareFragment implements PageFrag
     @Inject
     public AndroidDriverApplicationServiceLocator applicationServiceLocator;
 
-    @BindView
+    @BindView(R.id.fragment_activation_activation_code_explanation)
     public TextView     activationCodeExplanation;
 
-    @BindView
+    @BindView(R.id.fragment_activation_activation_code_text)
     public ZalvadexEditText activationCodeText;
 
-    @BindView
+    @BindView(R.id.home_logo)
     public ImageView logo;
 
-    @BindView
+    @BindView(R.id.fragment_activation_activate_button)
     public Button       activateButton;
 
-    @BindView
+    @BindView(R.id.fragment_activation_resend_button)
     public Button       resendActivationButton;
 
     boolean             isEmailActivation = false;
@@ -119,7 +119,7 @@ public class ActivationPageFragment extends ApiAwareFragment implements PageFrag
         super.onCreate(savedInstanceState);
 
         Context context = getContext();
-        ZalvadexApplication.getComponent(context).injectActivationPage(this);
+        ZalvadexApplication.getApplicationComponent(context).injectActivationPageFragment(this);
         // Keeps the instance across configuration changes, which also keeps isEmailActivation and
         // the injected fields.
         setRetainInstance(true);
@@ -186,7 +186,7 @@ public class ActivationPageFragment extends ApiAwareFragment implements PageFrag
 
 
     public void onLogin(LoginEvent eventData) {
-        systemServiceLocator.getApplicationDisplayFactory().hideProgressDialog();
+        systemServiceLocator.getApplicationDisplayFactory().dismissProgress();
         if(eventData.getStatus() == LoginStatus.LOGIN_SUCCESS){
             systemServiceLocator.getEventService().publish(new HomePageEvent());
         }
@@ -225,7 +225,7 @@ public class ActivationPageFragment extends ApiAwareFragment implements PageFrag
         CustomerRegistrationServiceEventType type = event.getType();
         switch (type) {
             case RESEND_ACTIVATION_BEGIN: {
-                applicationDisplayFactory.showProgressDialog(getActivity(),
+                applicationDisplayFactory.showInfo(getActivity(),
                         getString(R.string.fragment_activation_resend_title),
                         getString(R.string.fragment_activation_resend_message));
 
@@ -233,13 +233,13 @@ public class ActivationPageFragment extends ApiAwareFragment implements PageFrag
             }
 
             case RESEND_ACTIVATION_END: {
-                applicationDisplayFactory.hideProgressDialog();
+                applicationDisplayFactory.dismissProgress();
 
                 break;
             }
 
             case ACTIVATION_BEGIN: {
-                applicationDisplayFactory.showProgressDialog(getActivity(),
+                applicationDisplayFactory.showInfo(getActivity(),
                         getString(R.string.fragment_activation_loading_title),
                         getString(R.string.fragment_activation_loading_message));
 
@@ -252,30 +252,30 @@ public class ActivationPageFragment extends ApiAwareFragment implements PageFrag
                 synchronized (this) {
                     ControllerResponse response = event.getResponse();
                     if (response != null && response.getErrorType() != null) {
-                        applicationDisplayFactory.showError(EnumUtil.getDisplayName(getContext(), response.getErrorType()));
+                        applicationDisplayFactory.showError(EnumUtil.getEnumLabel(getContext(), response.getErrorType()));
                         
                     } else {
                         applicationDisplayFactory.showError(getString(R.string.fragment_activation_send_error));
                     }
                 }
-                applicationDisplayFactory.hideProgressDialog();
+                applicationDisplayFactory.dismissProgress();
                 break;
             }
 
             case ACTIVATION_SUCCESS: {
-                systemServiceLocator.getApplicationDisplayFactory().showMessage(getString(R.string.fragment_activation_success));
+                systemServiceLocator.getApplicationDisplayFactory().showToast(getString(R.string.fragment_activation_success));
 
                 break;
             }
 
             case RESEND_ACTIVATION_ERROR: {
-                applicationDisplayFactory.hideProgressDialog();
+                applicationDisplayFactory.dismissProgress();
                 applicationDisplayFactory.showError(getString(R.string.fragment_activation_resend_error));
 
                 break;
             }
             case RESEND_ACTIVATION_SUCCESS: {
-                applicationDisplayFactory.showMessage(getString(isEmailActivation ? R.string.fragment_activation_resent_mail : R.string.fragment_activation_resent));
+                applicationDisplayFactory.showToast(getString(isEmailActivation ? R.string.fragment_activation_resent_mail : R.string.fragment_activation_resent));
 
                 break;
             }

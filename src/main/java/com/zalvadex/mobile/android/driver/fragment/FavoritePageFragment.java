@@ -37,9 +37,9 @@ public class FavoritePageFragment extends ApiAwareFragment implements PageFragme
     @Inject
     public AndroidDriverApplicationServiceLocator applicationServiceLocator;
 
-    @BindView
+    @BindView(R.id.fragment_favorite_pager)
     public ViewPager      viewPager;
-    @BindView
+    @BindView(R.id.fragment_favorite_tabs)
     public SlidingTabLayout tabBar;
 
 
@@ -84,7 +84,7 @@ public class FavoritePageFragment extends ApiAwareFragment implements PageFragme
         super.onCreate(savedInstanceState);
 
         ZalvadexApplication application = (ZalvadexApplication) getActivity().getApplication();
-        ZalvadexApplication.getAppComponent().injectFavoritePage(this);
+        ZalvadexApplication.getAppComponent().injectFavoritePageFragment(this);
         setHasOptionsMenu(true);
     }
 

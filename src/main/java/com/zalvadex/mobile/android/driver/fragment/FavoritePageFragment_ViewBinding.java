@@ -19,9 +19,9 @@ public class FavoritePageFragment_ViewBinding implements Unbinder {
   public FavoritePageFragment_ViewBinding(FavoritePageFragment target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.d(
+    target.viewPager = Utils.findRequiredViewAsType(
         source, R.id.fragment_favorite_pager, "field 'viewPager'", ViewPager.class);
-    target.tabBar = Utils.d(
+    target.tabBar = Utils.findRequiredViewAsType(
         source, R.id.fragment_favorite_tabs, "field 'tabBar'", SlidingTabLayout.class);
   }
 

@@ -95,9 +95,9 @@ public class FindStationPageFragment extends ApiAwareFragment
      */
     public static final int REQUEST_FILTER = 8;
 
-    @BindView
+    @BindView(R.id.fragment_find_stations_tabs)
     public SlidingTabLayout tabBar;
-    @BindView
+    @BindView(R.id.fragment_find_stations_pager)
     public NonSwipeableViewPager viewPager;
 
     @Inject
@@ -169,7 +169,7 @@ public class FindStationPageFragment extends ApiAwareFragment
         super.onCreate(savedInstanceState);
 
         final ZalvadexApplication application = (ZalvadexApplication) getActivity().getApplication();
-        ZalvadexApplication.getAppComponent().inject(this);
+        ZalvadexApplication.getAppComponent().injectFindStationPageFragment(this);
 
         if (getArguments() != null) {
             noFilter = getArguments().getBoolean(NO_FILTER, noFilter);
@@ -292,7 +292,7 @@ public class FindStationPageFragment extends ApiAwareFragment
 
                 final AbstractPlaceDto searchPlace = searchResult.getPlaceDto();
                 final LocationDto searchLocation = searchResult.getLocation();
-                final List<AbstractPlaceDto> searchPlaceList;
+                final List<? extends AbstractPlaceDto> searchPlaceList;
 
                 searchPlaceList = searchResult.getPlaceDtos();
 
@@ -315,7 +315,7 @@ public class FindStationPageFragment extends ApiAwareFragment
                     for (final AbstractPlaceDto abstractPlaceDto : searchPlaceList) {
                         siteIds.add(((SiteListDataPlaceDto) abstractPlaceDto).getSiteId());
                     }
-                    LatLng cameraPosition = mapPageFragment.getGoogleMap().e().a().e.j();
+                    LatLng cameraPosition = mapPageFragment.getGoogleMap().getProjection().getVisibleRegion().latLngBounds.getCenter();
 
                     FindStationOrSiteSelectionPageActivity.openSiteSelection(getContext(), siteIds, new LocationDto(cameraPosition.latitude, cameraPosition.longitude));
                 } else if (searchPlaceList != null && searchResult.isMultiStationSearch() && mapPageFragment.getGoogleMap() != null) {
@@ -323,7 +323,7 @@ public class FindStationPageFragment extends ApiAwareFragment
                     for (final AbstractPlaceDto abstractPlaceDto : searchPlaceList) {
                         stationIds.add(((StationPlaceDto) abstractPlaceDto).getStationId());
                     }
-                    LatLng cameraPosition = mapPageFragment.getGoogleMap().e().a().e.j();
+                    LatLng cameraPosition = mapPageFragment.getGoogleMap().getProjection().getVisibleRegion().latLngBounds.getCenter();
 
                     FindStationOrSiteSelectionPageActivity.openStationSelection(getContext(), stationIds, new LocationDto(cameraPosition.latitude, cameraPosition.longitude));
                 }
@@ -413,7 +413,7 @@ public class FindStationPageFragment extends ApiAwareFragment
                     public void run() {
                         Geocoder geocoder = new Geocoder(FindStationPageFragment.this.getContext(), Locale.getDefault());
                         try {
-                            List<Address> addresses = geocoder.d(addressLocation, 1, true);
+                            List<Address> addresses = geocoder.getFromLocationName(addressLocation, 1, true);
                             // Only the first returned address is used. A null or empty list leaves
                             // the page without a search.
                             if (addresses != null && addresses.size() > 0) {
@@ -422,14 +422,14 @@ public class FindStationPageFragment extends ApiAwareFragment
                                     // The address bounds are copied into a LatLngBounds so the
                                     // camera can fit the area rather than a single point.
                                     LatLngBounds bounds = new LatLngBounds();
-                                    bounds.setSouthWestLat(BigDecimal.valueOf(cityAddress.b().a.a));
-                                    bounds.setSouthWestLng(BigDecimal.valueOf(cityAddress.b().a.b));
-                                    bounds.setNorthEastLat(BigDecimal.valueOf(cityAddress.b().b.a));
-                                    bounds.setNorthEastLng(BigDecimal.valueOf(cityAddress.b().b.b));
+                                    bounds.setSouthWestLat(BigDecimal.valueOf(cityAddress.getViewport().southwest.latitude));
+                                    bounds.setSouthWestLng(BigDecimal.valueOf(cityAddress.getViewport().southwest.longitude));
+                                    bounds.setNorthEastLat(BigDecimal.valueOf(cityAddress.getViewport().northeast.latitude));
+                                    bounds.setNorthEastLng(BigDecimal.valueOf(cityAddress.getViewport().northeast.longitude));
 
                                     LocationDto cityLocation = new LocationDto(bounds);
-                                    cityLocation.setLatitude(cityAddress.a().a);
-                                    cityLocation.setLongitude(cityAddress.a().b);
+                                    cityLocation.setLatitude(cityAddress.getCoordinates().latitude);
+                                    cityLocation.setLongitude(cityAddress.getCoordinates().longitude);
 
 
                                     lastSearchResult = new SearchResult(cityLocation);
@@ -610,7 +610,7 @@ public class FindStationPageFragment extends ApiAwareFragment
                 if (position == fragments.indexOf(favoritePageFragment)) {
                     getActivity().setTitle(getString(R.string.menu_item_favorites_short));
                     AnalyticsUtil.get().log(DrAnalyticEvent.find_charger_favorite_page_show);
-                    ((AppCompatActivity) getActivity()).getSupportActionBar().y(true);
+                    ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(true);
                     if (searchViewMenuItem != null) {
                         searchViewMenuItem.setVisible(false);
                     }
@@ -619,7 +619,7 @@ public class FindStationPageFragment extends ApiAwareFragment
                         searchViewMenuItem.setVisible(true);
                     }
                     getActivity().setTitle("");
-                    ((AppCompatActivity) getActivity()).getSupportActionBar().y(false);
+                    ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
                 }
             }
 

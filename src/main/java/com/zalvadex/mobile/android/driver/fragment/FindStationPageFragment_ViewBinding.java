@@ -19,9 +19,9 @@ public class FindStationPageFragment_ViewBinding implements Unbinder {
   public FindStationPageFragment_ViewBinding(FindStationPageFragment target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.d(
+    target.viewPager = Utils.findRequiredViewAsType(
         source, R.id.fragment_find_stations_pager, "field 'viewPager'", NonSwipeableViewPager.class);
-    target.tabBar = Utils.d(
+    target.tabBar = Utils.findRequiredViewAsType(
         source, R.id.fragment_find_stations_tabs, "field 'tabBar'", SlidingTabLayout.class);
   }
 

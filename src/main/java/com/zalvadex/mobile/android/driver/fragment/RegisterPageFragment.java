@@ -73,10 +73,10 @@ public class RegisterPageFragment extends InjectedWizardFragment implements Page
     public static final String FLAG_ACTIVATION_NEEDED = "activation_needed";
 
 
-    @BindView
+    @BindView(R.id.wizard_not_now_button)
     public Button notNowButton;
 
-    @BindView
+    @BindView(R.id.wizard_next_button)
     public Button nextButton;
 
     @Inject
@@ -85,10 +85,10 @@ public class RegisterPageFragment extends InjectedWizardFragment implements Page
     @Inject
     public AndroidSystemServiceLocator systemServiceLocator;
 
-    @BindView
+    @BindView(org.priratra.wizardroid.R.id.wizard_button_bar)
     public RelativeLayout buttonBarContainer;
 
-    @BindView
+    @BindView(R.id.step_container)
     public CustomViewPager viewPager;
 
     private static final ArrayList<Class<? extends WizardStep>> stepsOrder = new ArrayList<Class<? extends WizardStep>>();
@@ -393,7 +393,7 @@ public class RegisterPageFragment extends InjectedWizardFragment implements Page
 
         ZalvadexApplication application = (ZalvadexApplication) getActivity().getApplication();
         // Injection must happen before applicationServiceLocator is used below.
-        ZalvadexApplication.getAppComponent().inject(this);
+        ZalvadexApplication.getAppComponent().injectRegisterPageFragment(this);
 
         // stepsOrder is static and shared by all instances, so it is cleared and rebuilt on every
         // setup. Its order must stay identical to the order of steps added to the flow.

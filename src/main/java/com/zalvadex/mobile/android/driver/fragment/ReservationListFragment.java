@@ -87,7 +87,7 @@ public class ReservationListFragment extends InjectedFragment implements PageFra
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ZalvadexApplication.getComponent(getContext()).inject(this);
+        ZalvadexApplication.getApplicationComponent(getContext()).injectReservationListFragment(this);
 
         // With no arguments socketId stays -1 and the list is unfiltered.
         if (getArguments() != null) {
@@ -143,7 +143,7 @@ public class ReservationListFragment extends InjectedFragment implements PageFra
                 // Only the consent error shows its own localized text; any other failure,
                 // including a null error, shows the generic fetch error.
                 applicationDisplayFactory.showError((fetchError != null && fetchError.getErrorType() == ErrorType.DRIVER_MUST_APPROVE_CONSENTS) ?
-                        EnumUtil.getLocalizedName(getContext(), fetchError.getErrorType()) : getString(R.string.fragment_reservation_fetch_error)
+                        EnumUtil.getEnumLabel(getContext(), fetchError.getErrorType()) : getString(R.string.fragment_reservation_fetch_error)
                 );
                 setViewEmpty(true);
                 break;
@@ -196,7 +196,7 @@ public class ReservationListFragment extends InjectedFragment implements PageFra
                 }
 
                 applicationDisplayFactory.showError(
-                        EnumUtil.getLocalizedName(getContext(), reservationEvent.getError().getErrorType())
+                        EnumUtil.getEnumLabel(getContext(), reservationEvent.getError().getErrorType())
                 );
                 break;
             case CANCEL_END:

@@ -82,7 +82,7 @@ public class SettingsPageFragment extends PreferenceFragmentCompat implements Pa
 
         // Brand labels come first and QA labels after. This order must match
         // updateApiServersEntryValues so each label lines up with its value at the same index.
-        apiServerUrlPreferenceList.V0(completeApiUrlLabels.toArray(new String[completeApiUrlLabels.size()]));
+        apiServerUrlPreferenceList.setEntries(completeApiUrlLabels.toArray(new String[completeApiUrlLabels.size()]));
     }
 
     private void updateApiServersEntryValues() {
@@ -93,22 +93,22 @@ public class SettingsPageFragment extends PreferenceFragmentCompat implements Pa
         Collections.addAll(completeApiUrlValues, brandsApiUrlValues);
         Collections.addAll(completeApiUrlValues, qaApiUrlValues);
 
-        apiServerUrlPreferenceList.W0(completeApiUrlValues.toArray(new String[completeApiUrlValues.size()]));
+        apiServerUrlPreferenceList.setEntryValues(completeApiUrlValues.toArray(new String[completeApiUrlValues.size()]));
     }
 
     public String getApiServerUrl() {
         String baseApiServerUrl = getBaseApiServerUrl();
-        String completeApiServerUrl = String.format(apiServerSslPreferenceCheckBox.J0() ? "https://%s" : "http://%s", baseApiServerUrl);
+        String completeApiServerUrl = String.format(apiServerSslPreferenceCheckBox.isChecked() ? "https://%s" : "http://%s", baseApiServerUrl);
         return completeApiServerUrl;
     }
 
     public String getBaseApiServerUrl() {
-        String listApiServerUrl = apiServerUrlPreferenceList.T0();
+        String listApiServerUrl = apiServerUrlPreferenceList.getValue();
         // Every whitespace character is removed, not just the ends, so " my host " becomes
         // "myhost".
-        String customApiServerUrl = apiServerCustomUrlPreferenceText.Q0().trim().replaceAll("\\s+", "");
+        String customApiServerUrl = apiServerCustomUrlPreferenceText.getText().trim().replaceAll("\\s+", "");
         // The custom text wins whenever its checkbox is checked, whatever the list holds.
-        String baseApiServerUrl = apiServerUseCustomUrlPreferenceCheckBox.J0() ? customApiServerUrl : listApiServerUrl;
+        String baseApiServerUrl = apiServerUseCustomUrlPreferenceCheckBox.isChecked() ? customApiServerUrl : listApiServerUrl;
         return baseApiServerUrl;
     }
 
@@ -121,7 +121,7 @@ public class SettingsPageFragment extends PreferenceFragmentCompat implements Pa
         }
 
         ZalvadexApplication application = (ZalvadexApplication) getActivity().getApplication();
-        ZalvadexApplication.getAppComponent().inject(this);
+        ZalvadexApplication.getAppComponent().injectSettingsPageFragment(this);
 
     }
 
@@ -151,30 +151,30 @@ public class SettingsPageFragment extends PreferenceFragmentCompat implements Pa
         view.setBackgroundColor(getResources().getColor(R.color.white));
         findPreferences();
 
-        Boolean customUrlChecked = apiServerUseCustomUrlPreferenceCheckBox.J0();
+        Boolean customUrlChecked = apiServerUseCustomUrlPreferenceCheckBox.isChecked();
 
         // The custom URL field follows the "use custom" checkbox: shown on screen load and on
         // every toggle.
-        apiServerCustomUrlPreferenceText.p0(customUrlChecked);
+        apiServerCustomUrlPreferenceText.setEnabled(customUrlChecked);
 
         // Picking a server from the list unchecks "use custom", because otherwise
         // getBaseApiServerUrl would keep returning the custom text.
-        apiServerUrlPreferenceList.w0((preference, newValue) -> {
+        apiServerUrlPreferenceList.setOnPreferenceChangeListener((preference, newValue) -> {
             // This can run after onDestroy has nulled the field.
             if(apiServerUseCustomUrlPreferenceCheckBox != null) {
-                apiServerUseCustomUrlPreferenceCheckBox.K0(false);
+                apiServerUseCustomUrlPreferenceCheckBox.setChecked(false);
             }
             return true;
         });
 
-        apiServerUrlPreferenceList.D0(false);
-        apiServerUseCustomUrlPreferenceCheckBox.w0((preference, newValue) -> {
+        apiServerUrlPreferenceList.setVisible(false);
+        apiServerUseCustomUrlPreferenceCheckBox.setOnPreferenceChangeListener((preference, newValue) -> {
             Boolean customUrlChecked2 = (Boolean) newValue;
-            apiServerCustomUrlPreferenceText.p0(customUrlChecked2);
+            apiServerCustomUrlPreferenceText.setEnabled(customUrlChecked2);
             return true;
         });
 
-        apiServerUrlApplyButton.x0(preference -> {
+        apiServerUrlApplyButton.setOnPreferenceClickListener(preference -> {
             ApplicationDisplayFactory applicationDisplayFactory = systemServiceLocator.getApplicationDisplayFactory();
 
             String testApiServerUrl = getApiServerUrl();
@@ -205,7 +205,7 @@ public class SettingsPageFragment extends PreferenceFragmentCompat implements Pa
                 // The endpoint is applied from preferences before the restart, so the new process
                 // starts with it.
                 systemServiceLocator.getApiService().applyApiEndpointFromPreferences();
-                appUrlPreference.z0(systemServiceLocator.getApiService().getApiServerUrl());
+                appUrlPreference.setSummary(systemServiceLocator.getApiService().getApiServerUrl());
 
                 // restart app at this point
                 Intent intent = new Intent(getContext(), SplashActivity.class);
@@ -224,29 +224,29 @@ public class SettingsPageFragment extends PreferenceFragmentCompat implements Pa
             return true;
         });
 
-        sendRequestLogs.x0(preference -> {
+        sendRequestLogs.setOnPreferenceClickListener(preference -> {
             sendLogs();
             return true;
         });
 
         String versionName = systemServiceLocator.getPreferencesService().getApplicationVersionName();
-        versionPreference.C0(versionName);
+        versionPreference.setTitle(versionName);
 
         // Assumes the default CookieHandler is a JEESessionCookieManager. Any other handler throws
         // ClassCastException here, and a null one fails on the next line.
         JEESessionCookieManager manager =(JEESessionCookieManager) CookieHandler.getDefault();
         String uuid =manager.getSessionCookie();
-        sessionIdPreference.z0(uuid);
+        sessionIdPreference.setSummary(uuid);
 
-        apiServerSslPreferenceCheckBox.K0(ObjUtil.isTrue(systemServiceLocator.getPreferencesService().getApiServerSsl()));
+        apiServerSslPreferenceCheckBox.setChecked(ObjUtil.isTrue(systemServiceLocator.getPreferencesService().getApiServerSsl()));
 
-        appUrlPreference.z0(systemServiceLocator.getApiService().getApiServerUrl());
+        appUrlPreference.setSummary(systemServiceLocator.getApiService().getApiServerUrl());
 
         // Labels and values come from parallel resource arrays and must be filled together.
         updateApiServersEntries();
         updateApiServersEntryValues();
 
-        resSyncData.z0("Hash - \nDate - " + new Date(0L));
+        resSyncData.setSummary("Hash - \nDate - " + new Date(0L));
     }
 
 
@@ -301,11 +301,11 @@ public class SettingsPageFragment extends PreferenceFragmentCompat implements Pa
         @Override
         protected Void doInBackground(String... params) {
             try {
-                OkHttpClient httpClient = new OkHttpClient.Builder().b();
+                OkHttpClient httpClient = new OkHttpClient.Builder().build();
                 Request.Builder builder = new Request.Builder();
-                builder.j(apiUrl);
-                final Request request = builder.b();
-                httpClient.b(request).execute();
+                builder.url(apiUrl);
+                final Request request = builder.build();
+                httpClient.newCall(request).execute();
             } catch (Exception e) {
                 this.e = e;
             }

@@ -8,16 +8,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-fun timerJob(
+fun launchTimer(
     interval: Long = 1000,
     dispatcher: CoroutineDispatcher = Dispatchers.Main,
-    onTick: () -> Unit
+    inFrontCall: () -> Unit
 ):Job{
     // Each call owns a fresh Job, so ticking stops only when the returned Job is cancelled.
     return CoroutineScope(Job() + dispatcher).launch {
         while (isActive) {
             // The first tick fires immediately, then one every interval milliseconds.
-            onTick()
+            inFrontCall()
             delay(interval)
         }
     }

@@ -91,7 +91,7 @@ public class AndroidStateService implements StateService {
     @Handler
     public void onPreferenceChange(PreferenceChangeEvent event) {
         // A null key would throw NullPointerException in the string switch.
-        String key = event.getKey();
+        String key = event.getPreferenceKey();
 
         switch (key) {
 

@@ -110,17 +110,17 @@ class InitialLoadingService @Inject constructor(
         serviceProviderManager.b2bTaxCountries = initialServerDataDto.b2bTaxCountries
         serviceProviderManager.serviceProviderChargingSpeeds = initialServerDataDto.serviceProviderChargingSpeedDtos
         serviceProviderManager.stationAccessLevels = initialServerDataDto.stationAccessLevels
-        billingSPGlobalProductPricesService.billingSPGlobalProductPricesDto = initialServerDataDto.billingSPGlobalProductPricesList
+        billingSPGlobalProductPricesService.setBillingSPGlobalProductPricesDto(initialServerDataDto.billingSPGlobalProductPricesList)
         // User-specific services are updated only when a user comes back. Otherwise they keep
         // whatever values they held before.
         if (initialServerDataDto.loggedInUser != null) {
             authenticationService.loggedInUser = initialServerDataDto.loggedInUser
             authenticationService.loggedInUser.businessModelDto = initialServerDataDto.customerDetail
-            reservationService.customerReservations = initialServerDataDto.reservationDtos
-            paymentMethodService.hasValidPaymentMethod = initialServerDataDto.hasValidPaymentMethod
-            paymentMethodService.requiredPaymentMethodOnLogin = initialServerDataDto.isRequiredPaymentMethodOnLogin
-            favoriteService.initialFavStation = initialServerDataDto.favoriteStations ?: emptyList()
-            customerBillingAccountService.initialWalletDto = initialServerDataDto.walletDto
+            reservationService.setCustomerReservations(initialServerDataDto.reservationDtos)
+            paymentMethodService.setHasValidPaymentMethod(initialServerDataDto.hasValidPaymentMethod)
+            paymentMethodService.setRequiredPaymentMethodOnLogin(initialServerDataDto.isRequiredPaymentMethodOnLogin)
+            favoriteService.setInitialFavStation(initialServerDataDto.favoriteStations ?: emptyList())
+            customerBillingAccountService.setInitialWalletDto(initialServerDataDto.walletDto)
             // For a paying entity the consent error gets a null override label. For anyone else
             // the override is removed.
             if (authenticationService.isLoggedInPayingEntity) {
@@ -129,7 +129,7 @@ class InitialLoadingService @Inject constructor(
                 EnumUtil.removeOverrideLabel(ErrorType.DRIVER_MUST_APPROVE_CONSENTS)
             }
         }
-        customerRegistrationService.serviceProviderLegalConsentDateDtos = initialServerDataDto.getServiceProviderLegalConsentDateDtos()
+        customerRegistrationService.setServiceProviderLegalConsentDateDtos(initialServerDataDto.serviceProviderLegalConsentDateDtos)
         // Server configuration takes precedence. Anonymous configuration is stored only when the
         // server one is absent, and validateInitialData guarantees that at least one of them is
         // present.
@@ -177,7 +177,7 @@ class InitialLoadingService @Inject constructor(
     fun checkVersion(installedVersion: String?, currentVersion: String, strict: Boolean): VersionStatus {
         return if (installedVersion == null) {
             VersionStatus.VERSION_FETCH_ERROR
-        } else VersionUtil.checkVersionStatus(installedVersion, currentVersion, strict)
+        } else VersionUtil.checkVersionStrict(installedVersion, currentVersion, strict)
     }
 
     fun loadInitialData() {
@@ -198,7 +198,7 @@ class InitialLoadingService @Inject constructor(
             device = device.substring(0, device.indexOf(" "))
         }
         val date = driverPreferencesService.findStationFilterBillingPlanId
-        apiService.initialLoadingApi.enqueueInitialData(token, device, date, object : ZalvadexCallback<ControllerResponse<InitialServerDataDto?>?>() {
+        apiService.initialLoadingApi.loadInitialData(token, device, date, object : ZalvadexCallback<ControllerResponse<InitialServerDataDto?>?>() {
             override fun success(data: ControllerResponse<InitialServerDataDto?>?, response: Response<*>?) {
                 fetching = false
                 if (data != null && data.isSuccess && data.data != null && validateInitialData(data.data)) {
@@ -237,7 +237,7 @@ class InitialLoadingService @Inject constructor(
         val date = driverPreferencesService.findStationFilterBillingPlanId
         return try {
             fetching = true
-            val response = apiService.initialLoadingApi.getInitialData(token, device, date)
+            val response = apiService.initialLoadingApi.loadInitialDataSync(token, device, date)
             fetching = false
             // The null check comes before validateInitialData, which throws on null input.
             if (response != null && response.isSuccess && response.data != null && validateInitialData(response.data)) {
@@ -274,7 +274,7 @@ class InitialLoadingService @Inject constructor(
 
     @Handler
     fun onPreferenceChange(event: PreferenceChangeEvent) {
-        if (event.key == "api_server_url_apply" && !fetching) {
+        if (event.preferenceKey == "api_server_url_apply" && !fetching) {
             loadInitialData()
         }
     }
@@ -307,7 +307,7 @@ class InitialLoadingService @Inject constructor(
                 return Result.FETCH_ERROR
             }
             // preselect 3rd party filter
-            driverPreferencesService.thirdPartyPrechecked = isTrue(configurationManager.isPreCheck3rdPartyFilter)
+            driverPreferencesService.setThirdPartyPrechecked(isTrue(configurationManager.isPreCheck3rdPartyFilter))
             if (preparationsStatus != null) preparationsStatus.setDataReady()
             stateService.refreshRegionsIfUnavailable()
 

@@ -11,12 +11,12 @@ import kotlin.math.roundToInt
 object GoogleMapUtil {
     @JvmStatic
     fun expandBounds(bounds: LatLngBounds): LatLngBounds {
-        val distanceFromCenterToCorner = SphericalUtil.b(bounds.b, bounds.a)
+        val distanceFromCenterToCorner = SphericalUtil.computeDistanceBetween(bounds.northeast, bounds.southwest)
         // The expansion is a tenth of the first distance, capped at 1000: 5000 gives 500, and
         // 20000 gives 1000.
         val expansionDistance = min(distanceFromCenterToCorner * 0.1, 1000.0)
-        val northEast = SphericalUtil.c(bounds.b, expansionDistance, 45.0)
-        val southWest = SphericalUtil.c(bounds.a, expansionDistance, 225.0)
+        val northEast = SphericalUtil.computeOffset(bounds.northeast, expansionDistance, 45.0)
+        val southWest = SphericalUtil.computeOffset(bounds.southwest, expansionDistance, 225.0)
         return LatLngBounds(southWest, northEast)
     }
 

@@ -180,9 +180,9 @@ class ImagePickerUtil() {
 
         TedPermission(activity)
             .setPermissionListener(permissionlistener)
-            .b(R.string.permission_rejected)
-            .d(Manifest.permission.CAMERA)
-            .a();
+            .setDeniedMessage(R.string.permission_rejected)
+            .setPermissions(Manifest.permission.CAMERA)
+            .check();
     }
 
     fun isRequestCode(requestCode: Int): Boolean {

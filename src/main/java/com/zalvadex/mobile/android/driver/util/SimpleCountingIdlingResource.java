@@ -16,7 +16,7 @@ public final class SimpleCountingIdlingResource {
     private volatile IdlingResource.ResourceCallback callback;
 
     public SimpleCountingIdlingResource(String resourceName) {
-        name = Preconditions.b(resourceName);
+        name = Preconditions.checkNotNull(resourceName);
     }
 
     /**

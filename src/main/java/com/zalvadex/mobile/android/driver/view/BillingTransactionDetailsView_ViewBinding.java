@@ -23,9 +23,9 @@ public class BillingTransactionDetailsView_ViewBinding implements Unbinder {
     public BillingTransactionDetailsView_ViewBinding(BillingTransactionDetailsView target, View source) {
         this.target = target;
 
-        target.amount = Utils.d(source, R.id.view_transaction_details_amount, "field 'amount'", TitledTextCellView.class);
-        target.date = Utils.d(source, R.id.view_transaction_details_date, "field 'date'", TitledTextCellView.class);
-        target.detailLines = Utils.d(source, R.id.view_transaction_details_lines, "field 'detailLines'", RecyclerView.class);
+        target.amount = Utils.findRequiredViewAsType(source, R.id.view_transaction_details_amount, "field 'amount'", TitledTextCellView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.view_transaction_details_date, "field 'date'", TitledTextCellView.class);
+        target.detailLines = Utils.findRequiredViewAsType(source, R.id.view_transaction_details_lines, "field 'detailLines'", RecyclerView.class);
         target.closeBtn = Utils.findRequiredView(source, R.id.view_transaction_details_close, "field 'closeBtn'");
     }
 

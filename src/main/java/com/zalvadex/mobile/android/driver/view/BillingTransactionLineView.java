@@ -55,13 +55,13 @@ public class BillingTransactionLineView extends RecyclerView.ViewHolder {
 
         switch (type) {
             case ENERGY_FEE:
-                return CurrencyUtils.editFormat(itemView.getContext(), amount, currency, false, itemView.getContext().getString(R.string.price_postfix_kwh));
+                return CurrencyUtils.formatPriceWithSuffix(itemView.getContext(), amount, currency, false, itemView.getContext().getString(R.string.price_postfix_kwh));
             case MINUTE_FEE:
             case PLUG_TIME_MINUTE_FEE:
-                return CurrencyUtils.editFormat(itemView.getContext(), amount, currency, false, itemView.getContext().getString(R.string.price_postfix_minute));
+                return CurrencyUtils.formatPriceWithSuffix(itemView.getContext(), amount, currency, false, itemView.getContext().getString(R.string.price_postfix_minute));
             case HOURLY_FEE:
             case PLUG_TIME_HOURLY_FEE:
-                return CurrencyUtils.editFormat(itemView.getContext(), amount, currency, false, itemView.getContext().getString(R.string.price_postfix_hour));
+                return CurrencyUtils.formatPriceWithSuffix(itemView.getContext(), amount, currency, false, itemView.getContext().getString(R.string.price_postfix_hour));
             default:
                 return CurrencyUtils.formatPlainPrice(itemView.getContext(), amount, currency);
         }

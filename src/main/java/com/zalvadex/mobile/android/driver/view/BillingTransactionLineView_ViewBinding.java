@@ -19,8 +19,8 @@ public class BillingTransactionLineView_ViewBinding implements Unbinder {
     public BillingTransactionLineView_ViewBinding(BillingTransactionLineView target, View source) {
         this.target = target;
 
-        target.name = Utils.d(source, R.id.view_transaction_details_line_name, "field 'name'", TextView.class);
-        target.detailsRecycler = Utils.d(source, R.id.view_transaction_details_line_details, "field 'detailsRecycler'", RecyclerView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.view_transaction_details_line_name, "field 'name'", TextView.class);
+        target.detailsRecycler = Utils.findRequiredViewAsType(source, R.id.view_transaction_details_line_details, "field 'detailsRecycler'", RecyclerView.class);
         // The divider id is required, so a layout without it fails here.
         target.divider = Utils.findRequiredView(source, R.id.view_transaction_divider, "field 'divider'");
     }

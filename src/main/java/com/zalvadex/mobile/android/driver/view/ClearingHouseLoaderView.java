@@ -131,7 +131,7 @@ public class ClearingHouseLoaderView extends LinearLayout {
         setOrientation(VERTICAL);
         LayoutInflater.from(getContext()).inflate(R.layout.view_clearing_house_loader, this);
         ButterKnife.bind(this);
-        ZalvadexApplication.getApplicationComponent(getContext()).inject(this);
+        ZalvadexApplication.getApplicationComponent(getContext()).injectClearingHouseLoaderView(this);
         Activity activity = ActivityUtil.getActivity(getContext());
         if (activity != null) {
             final View decorView = activity.getWindow().getDecorView();
@@ -170,7 +170,7 @@ public class ClearingHouseLoaderView extends LinearLayout {
                     tokenResponseUuid = tokenUid;
                     tryAgainButton.setVisibility(GONE);
                     startPollingTokenCheck();
-                    systemServiceLocator.getApplicationDisplayFactory().hideProgressDialog();
+                    systemServiceLocator.getApplicationDisplayFactory().dismissProgress();
                     // Until this flag is set, onPause and onResume do nothing, because there is no
                     // uid to poll with.
                     isInited = true;
@@ -263,7 +263,7 @@ public class ClearingHouseLoaderView extends LinearLayout {
             url += "&" + threeDSData.buildEncodedQuery();
         }
         // start loader
-        systemServiceLocator.getApplicationDisplayFactory().showProgressDialog(getContext(), getResources().getString(R.string.common_loading), getResources().getString(R.string.common_please_wait));
+        systemServiceLocator.getApplicationDisplayFactory().showInfo(getContext(), getResources().getString(R.string.common_loading), getResources().getString(R.string.common_please_wait));
         // The session and remember-me cookies from the app's HTTP stack are copied into the
         // WebView cookie store for this URL. The default CookieHandler must be a
         // JEESessionCookieManager or this cast throws.
@@ -326,7 +326,7 @@ public class ClearingHouseLoaderView extends LinearLayout {
      * leaves polling running.
      */
     private void checkResponseToken() {
-        systemServiceLocator.getApiService().getClearingHouseApi().checkTokenResponse(paymentGatewayType, tokenResponseUuid, new ZalvadexCallback<ControllerResponse<CustomerRegistrationFormDto>>() {
+        systemServiceLocator.getApiService().getClearingHouseApi().checkResponseToken(paymentGatewayType, tokenResponseUuid, new ZalvadexCallback<ControllerResponse<CustomerRegistrationFormDto>>() {
 
             @Override
             public void onFailure(Throwable throwable, Response response) {

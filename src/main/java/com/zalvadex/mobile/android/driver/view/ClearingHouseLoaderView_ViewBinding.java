@@ -19,8 +19,8 @@ public class ClearingHouseLoaderView_ViewBinding implements Unbinder {
   public ClearingHouseLoaderView_ViewBinding(ClearingHouseLoaderView target, View source) {
     this.target = target;
 
-    target.clearingHouseWebview = Utils.d(source, R.id.clearing_house_loader_web_view, "field 'clearingHouseWebview'", WebView.class);
-    target.tryAgainButton = Utils.d(source, R.id.clearing_house_loader_try_again, "field 'tryAgainButton'", Button.class);
+    target.clearingHouseWebview = Utils.findRequiredViewAsType(source, R.id.clearing_house_loader_web_view, "field 'clearingHouseWebview'", WebView.class);
+    target.tryAgainButton = Utils.findRequiredViewAsType(source, R.id.clearing_house_loader_try_again, "field 'tryAgainButton'", Button.class);
   }
 
   @Override

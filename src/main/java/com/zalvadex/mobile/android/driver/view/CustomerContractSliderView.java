@@ -44,43 +44,43 @@ public class CustomerContractSliderView extends BaseSliderView {
   @Inject
   ContractPricesViewModelFactory pricesFactory;
 
-  @BindView
+  @BindView(R.id.contract_slider_number)
   TitledTextCellView number;
-  @BindView
+  @BindView(R.id.contract_slider_plan)
   TitledTextCellView plan;
-  @BindView
+  @BindView(R.id.contract_slider_status)
   TitledTextCellView status;
-  @BindView
+  @BindView(R.id.contract_slider_start)
   TitledTextCellView start;
-  @BindView
+  @BindView(R.id.contract_slider_subscription_fee)
   TitledTextCellView subscriptionFee;
-  @BindView
+  @BindView(R.id.contract_slider_subscription_fee_divider)
   View subscriptionFeeDivider;
-  @BindView
+  @BindView(R.id.contract_slider_setup_fee)
   TitledTextCellView setupFee;
-  @BindView
+  @BindView(R.id.contract_slider_setup_fee_divider)
   View setupFeeDivider;
-  @BindView
+  @BindView(R.id.contract_slider_end)
   TitledTextCellView end;
-  @BindView
+  @BindView(R.id.contract_slider_end_divider)
   View endDivider;
-  @BindView
+  @BindView(R.id.contract_slider_minimum_term)
   TitledTextCellView minimumTerm;
-  @BindView
+  @BindView(R.id.contract_slider_minimum_term_divider)
   View minimumTermDivider;
-  @BindView
+  @BindView(R.id.contract_slider_early_termination)
   TitledTextCellView earlyTerminationFee;
-  @BindView
+  @BindView(R.id.contract_slider_early_termination_divider)
   View earlyTerminationFeeDivider;
-  @BindView
+  @BindView(R.id.contract_slider_vin)
   TitledTextCellView vin;
-  @BindView
+  @BindView(R.id.contract_slider_vin_divider)
   View vinDivider;
-  @BindView
+  @BindView(R.id.contract_slider_access)
   TitledTextCellView access;
-  @BindView
+  @BindView(R.id.contract_slider_pricing)
   PricingView pricing;
-  @BindView
+  @BindView(R.id.contract_slider_pricing_divider)
   View pricingDivider;
 
   private boolean isShowPriceMoreDetailsBtn;
@@ -96,7 +96,7 @@ public class CustomerContractSliderView extends BaseSliderView {
     this.currency = currency;
     // Fields are injected here, in the constructor, so the service locator and prices factory are
     // ready before getView() calls bind().
-    ZalvadexApplication.getApplicationComponent(context).inject(this);
+    ZalvadexApplication.getApplicationComponent(context).injectCustomerContractSliderView(this);
   }
 
   /**

@@ -36,7 +36,7 @@ class EnergyConsBarChart @JvmOverloads constructor(context: Context, attrs: Attr
         buildChart()
         // The chart shows the entries from createSampleData until setData is called with other
         // data.
-        val barData = toChartData(createSampleData())
+        val barData = createSampleData().toChartData()
         setData(barData)
     }
 

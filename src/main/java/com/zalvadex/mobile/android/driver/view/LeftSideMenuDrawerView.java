@@ -158,7 +158,7 @@ public class LeftSideMenuDrawerView extends ScrimInsetsFrameLayout {
 		super(context);
 
 		ZalvadexApplication appContext = (ZalvadexApplication) context.getApplicationContext();
-		ZalvadexApplication.getAppComponent().inject(this);
+		ZalvadexApplication.getAppComponent().injectLeftSideMenuDrawerView(this);
 
 		onFinishInflate();
 	}
@@ -171,14 +171,14 @@ public class LeftSideMenuDrawerView extends ScrimInsetsFrameLayout {
 		super(context, attrs);
 
 		ZalvadexApplication appContext = (ZalvadexApplication) context.getApplicationContext();
-		ZalvadexApplication.getAppComponent().inject(this);
+		ZalvadexApplication.getAppComponent().injectLeftSideMenuDrawerView(this);
 	}
 
 	public LeftSideMenuDrawerView(final Context context, final AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 
 		ZalvadexApplication appContext = (ZalvadexApplication) context.getApplicationContext();
-		ZalvadexApplication.getAppComponent().inject(this);
+		ZalvadexApplication.getAppComponent().injectLeftSideMenuDrawerView(this);
 	}
 
 	/**
@@ -215,12 +215,12 @@ public class LeftSideMenuDrawerView extends ScrimInsetsFrameLayout {
 		if (menuItem == logoutMenuItem) {
 			AnalyticsUtil.get().log(DrAnalyticEvent.menu_logout_button_click);
 			systemServiceLocator.getApplicationDisplayFactory()
-							.showConfirmDialog(getContext(),
+							.createConfirmDialog(getContext(),
 											null,
 											getResources().getString(R.string.dialog_confirm_logout),
 											() -> {
 												systemServiceLocator.getApplicationDisplayFactory()
-																.showProgressDialog(getContext(),
+																.showInfo(getContext(),
 																				getResources().getString(R.string.dialog_logout_progress_title),
 																				getResources().getString(R.string.dialog_logout_progress_message));
 												systemServiceLocator.getAuthenticationService().logout();

@@ -118,11 +118,11 @@ public class MonerisPaymentGatewayView extends LinearLayout {
      * loaded=true, so every call starts a new checkout.
      */
     private void loadFrame() {
-        systemServiceLocator.getApplicationDisplayFactory().showProgressDialog(getContext());
-        systemServiceLocator.getApiService().getPaymentMethodsApi().getPaymentGatewayToken(entityType, currency, countryIso2Code, stationOwnerId, new ZalvadexCallback<String>() {
+        systemServiceLocator.getApplicationDisplayFactory().showProgress(getContext());
+        systemServiceLocator.getApiService().getPaymentMethodsApi().fetchMonerisPaymentMethods(entityType, currency, countryIso2Code, stationOwnerId, new ZalvadexCallback<String>() {
             @Override
             public void onFailure(Throwable error, Response<String> response) {
-                systemServiceLocator.getApplicationDisplayFactory().hideProgressDialog();
+                systemServiceLocator.getApplicationDisplayFactory().dismissProgress();
                 if (onErrorReceivedCallback != null) {
                     onErrorReceivedCallback.onReceived(error.getLocalizedMessage());
                 }
@@ -138,7 +138,7 @@ public class MonerisPaymentGatewayView extends LinearLayout {
 
                     monerisPaymentGatewayWebview.loadUrl("file:android_asset/moneris_pg_checkout.html");
                 } else {
-                    systemServiceLocator.getApplicationDisplayFactory().hideProgressDialog();
+                    systemServiceLocator.getApplicationDisplayFactory().dismissProgress();
                     if (onErrorReceivedCallback != null) {
                         // A null error tells the listener that the token came back empty.
                         onErrorReceivedCallback.onReceived(null);
@@ -157,7 +157,7 @@ public class MonerisPaymentGatewayView extends LinearLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.view_moneris_payment_gateway, this);
         ButterKnife.bind(this);
 
-        ZalvadexApplication.getApplicationComponent(getContext()).inject(this);
+        ZalvadexApplication.getApplicationComponent(getContext()).injectMonerisPaymentGatewayView(this);
         Activity activity = ActivityUtil.getActivity(getContext());
         if (activity != null) {
             View rootView = activity.getWindow().getDecorView();
@@ -187,7 +187,7 @@ public class MonerisPaymentGatewayView extends LinearLayout {
                 Log.e("WEB", "message " + (message != null && message.contains("response=") ? "response=<hidden>" : message));
                 if (message == null || message.isEmpty()) {
                 } else if (message.equalsIgnoreCase("loaded=true")) {
-                    systemServiceLocator.getApplicationDisplayFactory().hideProgressDialog();
+                    systemServiceLocator.getApplicationDisplayFactory().dismissProgress();
                     // onPause and onResume do nothing until this first loaded=true arrives.
                     isInited = true;
                 } else {

@@ -89,7 +89,7 @@ public class PayAsYouGoView extends LinearLayout {
 
         // Injection must happen before setCurrency runs, because it reads
         // applicationServiceLocator.
-        ZalvadexApplication.getApplicationComponent(getContext()).inject(this);
+        ZalvadexApplication.getApplicationComponent(getContext()).injectPayAsYouGoView(this);
 
         //main layout
         LayoutInflater.from(getContext()).inflate(R.layout.view_pay_as_you_go, PayAsYouGoView.this);

@@ -70,7 +70,7 @@ public class ReservationItem extends RecyclerView.ViewHolder {
 
     void init() {
         // Injection must precede bind, which uses applicationServiceLocator.
-        ZalvadexApplication.getApplicationComponent(getContext()).inject(this);
+        ZalvadexApplication.getApplicationComponent(getContext()).injectReservationItem(this);
         ButterKnife.bind(this, itemView);
 
         // Clicks before the first bind do nothing, since currentItem is still null.

@@ -225,7 +225,7 @@ public class SiteItemView extends LinearLayout {
         // Layout preview has no application component, so injection, event subscription and the
         // adapter are skipped there.
         if (!isInEditMode()) {
-            ApplicationComponentHolder.component.inject(this);
+            ApplicationComponentHolder.INSTANCE.getApplicationComponent().injectSiteItemView(this);
             // Subscribing here lets onLocationChange refresh the distance while the view exists.
             systemServiceLocator.getEventService().subscribe(this);
             itemAdapter = new SiteSocketItemAdapter();

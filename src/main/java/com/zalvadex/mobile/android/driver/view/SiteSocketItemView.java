@@ -32,15 +32,15 @@ import javax.inject.Inject;
  * available/total count and an optional price.
  */
 public class SiteSocketItemView extends LinearLayout {
-    @BindView
+    @BindView(R.id.site_socket_item_status)
     ImageView statusImage;
-    @BindView
+    @BindView(R.id.site_socket_item_name)
     TextView socketName;
-    @BindView
+    @BindView(R.id.site_socket_item_tesla)
     TextView teslaMarker;
-    @BindView
+    @BindView(R.id.site_socket_item_price)
     TextView price;
-    @BindView
+    @BindView(R.id.site_socket_item_count)
     TextView count;
     SiteMapSocketTypeDataDto item;
     @Inject
@@ -131,7 +131,7 @@ public class SiteSocketItemView extends LinearLayout {
     void init() {
         setOrientation(HORIZONTAL);
         inflate(getContext(), R.layout.site_socket_item, this);
-        ZalvadexApplication.getApplicationComponent(getContext()).inject(this);
+        ZalvadexApplication.getApplicationComponent(getContext()).injectSiteSocketItemView(this);
         ButterKnife.bind(this);
         showThirdPartyExtraData = applicationServiceLocator.getConfigurationManager().showThirdPartyPriceExtraData();
     }

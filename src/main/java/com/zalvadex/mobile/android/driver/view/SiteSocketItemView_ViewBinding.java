@@ -23,11 +23,11 @@ public class SiteSocketItemView_ViewBinding implements Unbinder {
   public SiteSocketItemView_ViewBinding(SiteSocketItemView target, View source) {
     this.target = target;
 
-    target.socketName = Utils.d(source, R.id.site_socket_item_name, "field 'socketName'", TextView.class);
-    target.teslaMarker = Utils.d(source, R.id.site_socket_item_tesla, "field 'teslaMarker'", TextView.class);
-    target.statusImage = Utils.d(source, R.id.site_socket_item_status, "field 'statusImage'", ImageView.class);
-    target.count = Utils.d(source, R.id.site_socket_item_count, "field 'count'", TextView.class);
-    target.price = Utils.d(source, R.id.site_socket_item_price, "field 'price'", TextView.class);
+    target.socketName = Utils.findRequiredViewAsType(source, R.id.site_socket_item_name, "field 'socketName'", TextView.class);
+    target.teslaMarker = Utils.findRequiredViewAsType(source, R.id.site_socket_item_tesla, "field 'teslaMarker'", TextView.class);
+    target.statusImage = Utils.findRequiredViewAsType(source, R.id.site_socket_item_status, "field 'statusImage'", ImageView.class);
+    target.count = Utils.findRequiredViewAsType(source, R.id.site_socket_item_count, "field 'count'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.site_socket_item_price, "field 'price'", TextView.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ public class SocketCheckBox_ViewBinding implements Unbinder {
   public SocketCheckBox_ViewBinding(SocketCheckBox target, View source) {
     this.target = target;
 
-    target.socketIcon = Utils.d(source, R.id.iv_socket_icon, "field 'socketIcon'", ImageView.class);
-    target.socketName = Utils.d(source, R.id.tv_socket_name, "field 'socketName'", TextView.class);
-    target.checkBox = Utils.d(source, R.id.cb_socket_compound, "field 'checkBox'", CheckBox.class);
+    target.socketIcon = Utils.findRequiredViewAsType(source, R.id.iv_socket_icon, "field 'socketIcon'", ImageView.class);
+    target.socketName = Utils.findRequiredViewAsType(source, R.id.tv_socket_name, "field 'socketName'", TextView.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.cb_socket_compound, "field 'checkBox'", CheckBox.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ public class SpeedCheckBox_ViewBinding implements Unbinder {
   public SpeedCheckBox_ViewBinding(SpeedCheckBox target, View source) {
     this.target = target;
 
-    target.speedIcon = Utils.d(source, R.id.iv_socket_icon, "field 'speedIcon'", ImageView.class);
-    target.speedName = Utils.d(source, R.id.tv_socket_name, "field 'speedName'", TextView.class);
-    target.checkBox = Utils.d(source, R.id.cb_socket_compound, "field 'checkBox'", CheckBox.class);
+    target.speedIcon = Utils.findRequiredViewAsType(source, R.id.iv_socket_icon, "field 'speedIcon'", ImageView.class);
+    target.speedName = Utils.findRequiredViewAsType(source, R.id.tv_socket_name, "field 'speedName'", TextView.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.cb_socket_compound, "field 'checkBox'", CheckBox.class);
   }
 
   @Override

@@ -158,7 +158,7 @@ public class StationSocketGridView extends LinearLayout {
     void init() {
         // Injection runs before inflating. The orientation is set so children are laid out
         // horizontally, and binding has to follow the inflate so the ids exist.
-        ApplicationComponentHolder.applicationComponent.inject(this);
+        ApplicationComponentHolder.INSTANCE.getApplicationComponent().injectStationSocketGridView(this);
         setOrientation(HORIZONTAL);
         inflate(getContext(), R.layout.station_socket_grid_item, this);
         ButterKnife.bind(this);

@@ -19,12 +19,12 @@ public class StationSocketGridView_ViewBinding implements Unbinder {
   public StationSocketGridView_ViewBinding(StationSocketGridView target, View source) {
     this.target = target;
 
-    target.socketName = Utils.d(source, R.id.site_socket_item_name, "field 'socketName'", TextView.class);
-    target.teslaMarker = Utils.d(source, R.id.site_socket_item_tesla, "field 'teslaMarker'", TextView.class);
-    target.statusImage = Utils.d(source, R.id.site_socket_item_status, "field 'statusImage'", ImageView.class);
-    target.chargingImage = Utils.d(source, R.id.charging_speed_iv, "field 'chargingImage'", ImageView.class);
-    target.price = Utils.d(source, R.id.site_socket_item_price, "field 'price'", TextView.class);
-    target.maxPower = Utils.d(source, R.id.max_power_tv, "field 'maxPower'", TextView.class);
+    target.socketName = Utils.findRequiredViewAsType(source, R.id.site_socket_item_name, "field 'socketName'", TextView.class);
+    target.teslaMarker = Utils.findRequiredViewAsType(source, R.id.site_socket_item_tesla, "field 'teslaMarker'", TextView.class);
+    target.statusImage = Utils.findRequiredViewAsType(source, R.id.site_socket_item_status, "field 'statusImage'", ImageView.class);
+    target.chargingImage = Utils.findRequiredViewAsType(source, R.id.charging_speed_iv, "field 'chargingImage'", ImageView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.site_socket_item_price, "field 'price'", TextView.class);
+    target.maxPower = Utils.findRequiredViewAsType(source, R.id.max_power_tv, "field 'maxPower'", TextView.class);
   }
 
   @Override

@@ -21,18 +21,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalvadex.mobile.android.afcon.driver.R;
-import com.zalvadex.mobile.android.driver.R$styleable;
+import com.zalvadex.mobile.android.driver.R.styleable;
 
 /**
  * Labelled cell made of an optional icon, a title and a value text, inflated into this
  * LinearLayout. Subclasses replace the layout through inflateView.
  */
 public class TitledTextCellView extends LinearLayout {
-    @BindView
+    @BindView(R.id.titled_text_cell_icon)
     ImageView ivIcon;
-    @BindView
+    @BindView(R.id.titled_text_cell_title)
     TextView  tvTitle;
-    @BindView
+    @BindView(R.id.titled_text_cell_value)
     TextView  tvValue;
 
     public TitledTextCellView(final Context context) {
@@ -61,7 +61,7 @@ public class TitledTextCellView extends LinearLayout {
         boolean valueAlignmentStart = true;
 
         if (attrs != null) {
-            final TypedArray attributes = getContext().obtainStyledAttributes(attrs, R$com.zalvadex.mobile.android.driver.view.TitledTextCellView);
+            final TypedArray attributes = getContext().obtainStyledAttributes(attrs, styleable.TitledTextCellView);
             title = attributes.getString(2);
             final int iconRes =
                     attributes.getResourceId(0, -1);

@@ -26,9 +26,9 @@ public class TitledTextCellView_ViewBinding implements Unbinder {
     public TitledTextCellView_ViewBinding(final TitledTextCellView target, final View source) {
         this.target = target;
 
-        target.ivIcon = Utils.d(source, R.id.titled_text_cell_icon, "field 'ivIcon'", ImageView.class);
-        target.tvTitle = Utils.d(source, R.id.titled_text_cell_title, "field 'tvTitle'", TextView.class);
-        target.tvValue = Utils.d(source, R.id.titled_text_cell_value, "field 'tvValue'", TextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.titled_text_cell_icon, "field 'ivIcon'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.titled_text_cell_title, "field 'tvTitle'", TextView.class);
+        target.tvValue = Utils.findRequiredViewAsType(source, R.id.titled_text_cell_value, "field 'tvValue'", TextView.class);
     }
 
     @Override

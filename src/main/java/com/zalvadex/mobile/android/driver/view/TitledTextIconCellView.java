@@ -22,7 +22,7 @@ import com.zalvadex.mobile.android.afcon.driver.R;
  * Cell whose value is shown either as text or as an icon, never both at once.
  */
 public class TitledTextIconCellView extends TitledTextCellView {
-    @BindView
+    @BindView(R.id.titled_text_cell_value_icon)
     ImageView valueIcon;
 
     public TitledTextIconCellView(final Context context) {

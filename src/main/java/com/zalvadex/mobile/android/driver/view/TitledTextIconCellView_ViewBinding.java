@@ -24,7 +24,7 @@ public class TitledTextIconCellView_ViewBinding extends TitledTextCellView_ViewB
         super(target, source);
         this.target = target;
 
-        target.valueIcon = Utils.d(source, R.id.titled_text_cell_value_icon, "field 'valueIcon'", ImageView.class);
+        target.valueIcon = Utils.findRequiredViewAsType(source, R.id.titled_text_cell_value_icon, "field 'valueIcon'", ImageView.class);
     }
 
     @Override

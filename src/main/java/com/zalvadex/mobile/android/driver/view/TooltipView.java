@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zalvadex.mobile.android.afcon.driver.R;
-import com.zalvadex.mobile.android.driver.R$styleable;
+import com.zalvadex.mobile.android.driver.R.styleable;
 
 import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
@@ -45,7 +45,7 @@ public class TooltipView extends AppCompatImageView {
         if (attrs == null) {
             return;
         }
-        final TypedArray attributes = getContext().obtainStyledAttributes(attrs, R$com.zalvadex.mobile.android.driver.view.TooltipView);
+        final TypedArray attributes = getContext().obtainStyledAttributes(attrs, styleable.TooltipView);
         toolTipText = attributes.getString(0);
         attributes.recycle();
         setOnClickListener(view -> showTooltip());
@@ -63,14 +63,14 @@ public class TooltipView extends AppCompatImageView {
         tooltip = new SimpleTooltip.Builder(getContext())
                 .anchorView(this)
                 .text(toolTipText)
-                .G(false)
-                .M(false)
-                .H(getResources().getColor(R.color.primary))
-                .I(getResources().getColor(R.color.primary))
-                .L(getResources().getColor(R.color.light_text))
+                .animated(false)
+                .transparentOverlay(false)
+                .arrowColor(getResources().getColor(R.color.primary))
+                .backgroundColor(getResources().getColor(R.color.primary))
+                .textColor(getResources().getColor(R.color.light_text))
                 .build();
 
-        tooltip.P();
+        tooltip.show();
 
     }
 

@@ -58,7 +58,7 @@ public class AutoChargeDialogs {
 
         }
 
-        if (pendingDialog.m()) {
+        if (pendingDialog.isShowing()) {
 
             missedPending = true;
 
@@ -90,17 +90,17 @@ public class AutoChargeDialogs {
         if (missedPending) {
 
             MaterialDialog.Builder errorDialogBuilder = new MaterialDialog.Builder(contextWR.get())
-                    .j(EnumUtil.getEnumLabel(contextWR.get(), errorType));
+                    .content(EnumUtil.getEnumLabel(contextWR.get(), errorType));
 
-            errorDialogBuilder.G(R.string.charger_socket_auto_charge_dialog_error_title);
+            errorDialogBuilder.title(R.string.charger_socket_auto_charge_dialog_error_title);
 
-            errorDialogBuilder.v(R.string.common_try_again);
+            errorDialogBuilder.negativeText(R.string.common_try_again);
 
-            errorDialogBuilder.s(contextWR.get().getResources().getColor(R.color.dialog_negative));
+            errorDialogBuilder.negativeColor(contextWR.get().getResources().getColor(R.color.dialog_negative));
 
             // Retry restarts enrollment and shows a new pending dialog, just like the enroll
             // button does.
-            errorDialogBuilder.x((dialog, which) -> {
+            errorDialogBuilder.onNegative((dialog, which) -> {
 
                 AutoChargeDialogs.this.enrollCallback.onStartEnroll();
 
@@ -108,11 +108,11 @@ public class AutoChargeDialogs {
 
             });
 
-            errorDialogBuilder.C(R.string.common_ok);
+            errorDialogBuilder.positiveText(R.string.common_ok);
 
-            errorDialogBuilder.z(contextWR.get().getResources().getColor(R.color.dialog_positive));
+            errorDialogBuilder.positiveColor(contextWR.get().getResources().getColor(R.color.dialog_positive));
 
-            MaterialDialog errorDialog = errorDialogBuilder.d();
+            MaterialDialog errorDialog = errorDialogBuilder.build();
 
             errorDialog.show();
 
@@ -122,7 +122,7 @@ public class AutoChargeDialogs {
 
             systemServiceLocatorWR.get()
                     .getApplicationDisplayFactory()
-                    .showMessage(EnumUtil.getEnumLabel(contextWR.get(), errorType));
+                    .showToast(EnumUtil.getEnumLabel(contextWR.get(), errorType));
 
         }
 
@@ -141,12 +141,12 @@ public class AutoChargeDialogs {
 
         // Stored in pendingDialog so that showError can later dismiss it.
         pendingDialog = new MaterialDialog.Builder(contextWR.get())
-                .k(R.layout.dialog_autocharge_pending, false)
-                .C(R.string.ok)
-                .z(contextWR.get().getResources().getColor(R.color.dialog_positive))
-                .d();
+                .customView(R.layout.dialog_autocharge_pending, false)
+                .positiveText(R.string.ok)
+                .positiveColor(contextWR.get().getResources().getColor(R.color.dialog_positive))
+                .build();
 
-        TextView messageView = pendingDialog.findViewById(R.id.dialog_autocharge_pending_text);
+        TextView messageView = (TextView) pendingDialog.findViewById(R.id.dialog_autocharge_pending_text);
 
         messageView.setText(pendingDialog.getContext().getString(R.string.charger_socket_auto_charge_dialog_message) + " " + enrollTime);
 
@@ -163,8 +163,8 @@ public class AutoChargeDialogs {
         }
 
         MaterialDialog promoDialog = new MaterialDialog.Builder(contextWR.get())
-                .k(R.layout.dialog_autocharge_promo, false)
-                .d();
+                .customView(R.layout.dialog_autocharge_promo, false)
+                .build();
 
         promoDialog.findViewById(R.id.dialog_autocharge_positive).setOnClickListener(v -> {
 
@@ -189,8 +189,8 @@ public class AutoChargeDialogs {
         }
 
         MaterialDialog enrollDialog = new MaterialDialog.Builder(contextWR.get())
-                .k(R.layout.dialog_autocharge_enroll, false)
-                .d();
+                .customView(R.layout.dialog_autocharge_enroll, false)
+                .build();
 
         enrollDialog.findViewById(R.id.dialog_autocharge_positive).setOnClickListener(v -> {
 
@@ -206,7 +206,7 @@ public class AutoChargeDialogs {
 
         enrollDialog.findViewById(R.id.dialog_autocharge_negative).setOnClickListener(v -> enrollDialog.dismiss());
 
-        TextView messageView = enrollDialog.findViewById(R.id.dialog_autocharge_enroll_text);
+        TextView messageView = (TextView) enrollDialog.findViewById(R.id.dialog_autocharge_enroll_text);
 
         messageView.setText(withCar ? R.string.charger_socket_auto_charge_dialog_car_message : R.string.charger_socket_auto_charge_dialog_no_car_message);
 

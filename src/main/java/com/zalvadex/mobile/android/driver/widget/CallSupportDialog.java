@@ -131,7 +131,7 @@ public class CallSupportDialog extends Dialog {
     protected void init() {
 
         // Injection must come first; everything below reads the injected locators.
-        ZalvadexApplication.getApplicationComponent(getContext()).inject(this);
+        ZalvadexApplication.getApplicationComponent(getContext()).injectCallSupportDialog(this);
 
         negativeAction(R.string.common_cancel);
 

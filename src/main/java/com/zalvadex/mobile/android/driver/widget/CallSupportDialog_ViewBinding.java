@@ -32,7 +32,7 @@ public class CallSupportDialog_ViewBinding implements Unbinder {
     View view;
     // Throws when the id is missing from the layout, naming the field and method in the message.
     view = Utils.findRequiredView(source, R.id.dialog_call_support_container1, "field 'supportContainer1' and method 'onCallSupportPhone1Click'");
-    target.supportContainer1 = Utils.b(view, R.id.dialog_call_support_container1, "field 'supportContainer1'", LinearLayout.class);
+    target.supportContainer1 = Utils.castView(view, R.id.dialog_call_support_container1, "field 'supportContainer1'", LinearLayout.class);
     supportContainer1View = view;
     // A debouncing listener ignores a second tap that comes right after the first.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class CallSupportDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dialog_call_support_container2, "field 'supportContainer2' and method 'onCallSupportPhone2Click'");
-    target.supportContainer2 = Utils.b(view, R.id.dialog_call_support_container2, "field 'supportContainer2'", LinearLayout.class);
+    target.supportContainer2 = Utils.castView(view, R.id.dialog_call_support_container2, "field 'supportContainer2'", LinearLayout.class);
     supportContainer2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,10 +50,10 @@ public class CallSupportDialog_ViewBinding implements Unbinder {
         target.onCallSupportPhone2Click();
       }
     });
-    target.supportCountry1 = Utils.d(source, R.id.dialog_call_support_country1, "field 'supportCountry1'", TextView.class);
-    target.supportCountry2 = Utils.d(source, R.id.dialog_call_support_country2, "field 'supportCountry2'", TextView.class);
-    target.supportPhone1 = Utils.d(source, R.id.dialog_call_support_phone1, "field 'supportPhone1'", TextView.class);
-    target.supportPhone2 = Utils.d(source, R.id.dialog_call_support_phone2, "field 'supportPhone2'", TextView.class);
+    target.supportCountry1 = Utils.findRequiredViewAsType(source, R.id.dialog_call_support_country1, "field 'supportCountry1'", TextView.class);
+    target.supportCountry2 = Utils.findRequiredViewAsType(source, R.id.dialog_call_support_country2, "field 'supportCountry2'", TextView.class);
+    target.supportPhone1 = Utils.findRequiredViewAsType(source, R.id.dialog_call_support_phone1, "field 'supportPhone1'", TextView.class);
+    target.supportPhone2 = Utils.findRequiredViewAsType(source, R.id.dialog_call_support_phone2, "field 'supportPhone2'", TextView.class);
   }
 
   @Override

@@ -224,7 +224,7 @@ public class ChargeEndDialog extends Dialog {
 
         // With a null station id nothing is sent and the dialog stays open.
         if (stationId != null) {
-            systemServiceLocator.getApplicationDisplayFactory().showProgressDialog(
+            systemServiceLocator.getApplicationDisplayFactory().showInfo(
                 getContext(), getContext().getString(R.string.common_loading),
                 ""
             );
@@ -242,7 +242,7 @@ public class ChargeEndDialog extends Dialog {
                             // On error the dialog stays open, so the user can send again.
                             systemServiceLocator
                                 .getApplicationDisplayFactory()
-                                .showErrorMessage(R.string.dialog_end_charging_rating_send_error);
+                                .showErrorRes(R.string.dialog_end_charging_rating_send_error);
                         })
                 );
         }
@@ -311,7 +311,7 @@ public class ChargeEndDialog extends Dialog {
         // Mode 0 is Context.MODE_PRIVATE.
         ratingPreferences = getContext().getSharedPreferences("app_rating", 0);
 
-        ZalvadexApplication.getApplicationComponent(getContext()).inject(this);
+        ZalvadexApplication.getApplicationComponent(getContext()).injectChargeEndDialog(this);
 
         setContentView(R.layout.dialog_charging_end);
         ButterKnife.bind(this);

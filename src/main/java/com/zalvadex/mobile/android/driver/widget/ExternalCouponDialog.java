@@ -66,7 +66,7 @@ public class ExternalCouponDialog extends AlertDialog {
 
         // Injection comes first because the URL below and the error callback read the injected
         // locators.
-        ZalvadexApplication.getApplicationComponent(getContext()).inject(this);
+        ZalvadexApplication.getApplicationComponent(getContext()).injectExternalCouponDialog(this);
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_external_coupon, null, false);
         setView(view);

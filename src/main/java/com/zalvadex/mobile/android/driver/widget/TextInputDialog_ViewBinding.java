@@ -35,11 +35,11 @@ public class TextInputDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.d(source, R.id.dialog_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = Utils.d(source, R.id.dialog_content, "field 'tvContent'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.dialog_content, "field 'tvContent'", TextView.class);
     // The description string appears in the error raised when the layout lacks this id.
     view = Utils.findRequiredView(source, R.id.dialog_input, "field 'etInput', method 'onEditorAction', and method 'onTextChanged'");
-    target.etInput = Utils.b(view, R.id.dialog_input, "field 'etInput'", ZalvadexEditText.class);
+    target.etInput = Utils.castView(view, R.id.dialog_input, "field 'etInput'", ZalvadexEditText.class);
     inputView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -66,7 +66,7 @@ public class TextInputDialog_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(inputTextWatcher);
     view = Utils.findRequiredView(source, R.id.dialog_negative, "field 'tvNegative' and method 'onNegativeClick'");
-    target.tvNegative = Utils.b(view, R.id.dialog_negative, "field 'tvNegative'", TextView.class);
+    target.tvNegative = Utils.castView(view, R.id.dialog_negative, "field 'tvNegative'", TextView.class);
     negativeView = view;
     // A debounced listener, so a rapid double tap does not run the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class TextInputDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dialog_positive, "field 'tvPositive' and method 'onPositiveClick'");
-    target.tvPositive = Utils.b(view, R.id.dialog_positive, "field 'tvPositive'", TextView.class);
+    target.tvPositive = Utils.castView(view, R.id.dialog_positive, "field 'tvPositive'", TextView.class);
     positiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

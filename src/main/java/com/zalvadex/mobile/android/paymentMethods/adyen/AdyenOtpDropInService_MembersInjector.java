@@ -10,6 +10,11 @@ import dagger.MembersInjector;
  * AdyenOtpDropInService.
  */
 public final class AdyenOtpDropInService_MembersInjector implements MembersInjector<AdyenOtpDropInService> {
+   @Override
+   public void injectMembers(AdyenOtpDropInService instance) {
+     // Fields are set through the static inject methods below.
+   }
+
    public static void injectSystemServiceLocator(AdyenOtpDropInService instance, AndroidSystemServiceLocator systemServiceLocator) {
       instance.systemServiceLocator = systemServiceLocator;
    }

@@ -10,6 +10,11 @@ import dagger.MembersInjector;
  * AdyenRegisterDropInService.
  */
 public final class AdyenRegisterDropInService_MembersInjector implements MembersInjector<AdyenRegisterDropInService> {
+   @Override
+   public void injectMembers(AdyenRegisterDropInService instance) {
+     // Fields are set through the static inject methods below.
+   }
+
    public static void injectSystemServiceLocator(AdyenRegisterDropInService instance,
       AndroidSystemServiceLocator systemServiceLocator) {
       instance.systemServiceLocator = systemServiceLocator;

@@ -36,11 +36,11 @@ public abstract class AndroidGmoCallback {
             }
 
             if (errorMessage == null) {
-                onError(EnumUtil.getLocalizedName(context.get(), ErrorType.UNEXPECTED_ERROR));
+                onError(EnumUtil.getEnumLabel(context.get(), ErrorType.UNEXPECTED_ERROR));
             } else {
                 // errorMessage must be the exact name of an ErrorType constant; valueOf throws
                 // otherwise.
-                onError(EnumUtil.getLocalizedName(context.get(), ErrorType.valueOf(errorMessage)));
+                onError(EnumUtil.getEnumLabel(context.get(), ErrorType.valueOf(errorMessage)));
             }
         }
     }

@@ -51,7 +51,7 @@ public class GmoPaymentGateway {
         this.retrofit =
                 new Retrofit.Builder()
                         .baseUrl(url)
-                        .addConverterFactory(JacksonConverterFactory.f())
+                        .addConverterFactory(JacksonConverterFactory.createDefault())
                         .f(this.httpClient)
                         .build();
 

@@ -39,7 +39,7 @@ public class PayOsService {
         this.retrofit =
                 new Retrofit.Builder()
                         .baseUrl(config.getBaseUrl())
-                        .addConverterFactory(JacksonConverterFactory.f())
+                        .addConverterFactory(JacksonConverterFactory.createDefault())
                         .f(this.httpClient)
                         .build();
 

@@ -41,7 +41,7 @@ public class VantivService {
         this.retrofit =
                 new Retrofit.Builder()
                         .b(configuration.getBaseUrl())
-                        .a(JacksonConverterFactory.f())
+                        .a(JacksonConverterFactory.createDefault())
                         .f(httpClient)
                         .d();
         api = retrofit.b(VantivApi.class);

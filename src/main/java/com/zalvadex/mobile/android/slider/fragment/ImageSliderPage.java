@@ -42,7 +42,7 @@ public class ImageSliderPage extends SliderFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    serviceLocator.getPicasso().l(url).h(imageView);
+    serviceLocator.getPicasso().load(url).into(imageView);
   }
 
   /**

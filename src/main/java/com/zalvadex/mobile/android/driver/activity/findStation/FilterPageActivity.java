@@ -60,33 +60,33 @@ public class FilterPageActivity extends ApiAwareActionBarActivity {
 
     MenuItem saveBtn;
     
-    @BindView
+    @BindView(R.id.filter_access_container)
     public ViewGroup accessContainer;
-    @BindView
+    @BindView(R.id.fragment_find_stations_reset_button)
     public Button resetButton;
 
-    @BindView
+    @BindView(R.id.fragment_filter_station_third_party)
     public CheckBox thirdPartyFilter;
-    @BindView
+    @BindView(R.id.fragment_filter_show_traffic)
     public CheckBox showTrafficCb;
 
-    @BindView
+    @BindView(R.id.fragment_filter_available)
     public CheckBox availableFilter;
 
-    @BindView
+    @BindView(R.id.filter_programms_container)
     public ViewGroup programmFilterContainer;
 
-    @BindView
+    @BindView(R.id.filter_programms)
     public RadioGroup programmFilter;
 
-    @BindView
+    @BindView(R.id.filter_socket_types)
     LinearLayout socketTypesFilter;
     
-    @BindView
+    @BindView(R.id.filter_speed_container)
     public ViewGroup speedContainer;
-    @BindView
+    @BindView(R.id.filter_speed)
     public LinearLayout speedFilter;
-    @BindView
+    @BindView(R.id.filter_access)
     public LinearLayout accessFilter;
     
     @Inject
@@ -118,7 +118,7 @@ public class FilterPageActivity extends ApiAwareActionBarActivity {
         if (shouldAbortCreation()) {
             return;
         }
-        component().inject(this);
+        component().injectFilterPageActivity(this);
 
         setContentView(R.layout.activity_filter_page);
         // Views are bound only after setContentView has inflated the layout they come from.

@@ -46,10 +46,10 @@ public final class FilterPageActivity_MembersInjector implements MembersInjector
   public void injectMembers(FilterPageActivity instance) {
     // Inherited members are set before the subclass field, so the activity's own value is always
     // written last.
-    InjectedActivity_MembersInjector.setApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
-    InjectedActivity_MembersInjector.setApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
-    InjectedActivity_MembersInjector.setAndroidInjector(instance, androidInjectorProvider.get());
-    InjectedActivity_MembersInjector.setSystemServiceLocator(instance, systemServiceLocatorProvider.get());
+    InjectedActivity_MembersInjector.injectApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
+    InjectedActivity_MembersInjector.injectApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
+    InjectedActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    InjectedActivity_MembersInjector.injectSystemServiceLocator(instance, systemServiceLocatorProvider.get());
     // Writes FilterPageActivity.applicationServiceLocator directly. The field must stay
     // non-private for this assignment to compile.
     injectApplicationServiceLocator(instance, applicationServiceLocatorProvider2.get());

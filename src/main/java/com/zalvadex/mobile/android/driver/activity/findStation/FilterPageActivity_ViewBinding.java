@@ -28,17 +28,17 @@ public class FilterPageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Every field below needs a matching id in the layout under source, of the stated widget type.
-    target.socketTypesFilter = Utils.d(source, R.id.filter_socket_types, "field 'socketTypesFilter'", LinearLayout.class);
-    target.thirdPartyFilter = Utils.d(source, R.id.fragment_filter_station_third_party, "field 'thirdPartyFilter'", CheckBox.class);
-    target.availableFilter = Utils.d(source, R.id.fragment_filter_available, "field 'availableFilter'", CheckBox.class);
-    target.showTrafficCb = Utils.d(source, R.id.fragment_filter_show_traffic, "field 'showTrafficCb'", CheckBox.class);
-    target.programmFilter = Utils.d(source, R.id.filter_programms, "field 'programmFilter'", RadioGroup.class);
-    target.programmFilterContainer = Utils.d(source, R.id.filter_programms_container, "field 'programmFilterContainer'", ViewGroup.class);
-    target.speedFilter = Utils.d(source, R.id.filter_speed, "field 'speedFilter'", LinearLayout.class);
-    target.speedContainer = Utils.d(source, R.id.filter_speed_container, "field 'speedContainer'", ViewGroup.class);
-    target.accessFilter = Utils.d(source, R.id.filter_access, "field 'accessFilter'", LinearLayout.class);
-    target.accessContainer = Utils.d(source, R.id.filter_access_container, "field 'accessContainer'", ViewGroup.class);
-    target.resetButton = Utils.d(source, R.id.fragment_find_stations_reset_button, "field 'resetButton'", Button.class);
+    target.socketTypesFilter = Utils.findRequiredViewAsType(source, R.id.filter_socket_types, "field 'socketTypesFilter'", LinearLayout.class);
+    target.thirdPartyFilter = Utils.findRequiredViewAsType(source, R.id.fragment_filter_station_third_party, "field 'thirdPartyFilter'", CheckBox.class);
+    target.availableFilter = Utils.findRequiredViewAsType(source, R.id.fragment_filter_available, "field 'availableFilter'", CheckBox.class);
+    target.showTrafficCb = Utils.findRequiredViewAsType(source, R.id.fragment_filter_show_traffic, "field 'showTrafficCb'", CheckBox.class);
+    target.programmFilter = Utils.findRequiredViewAsType(source, R.id.filter_programms, "field 'programmFilter'", RadioGroup.class);
+    target.programmFilterContainer = Utils.findRequiredViewAsType(source, R.id.filter_programms_container, "field 'programmFilterContainer'", ViewGroup.class);
+    target.speedFilter = Utils.findRequiredViewAsType(source, R.id.filter_speed, "field 'speedFilter'", LinearLayout.class);
+    target.speedContainer = Utils.findRequiredViewAsType(source, R.id.filter_speed_container, "field 'speedContainer'", ViewGroup.class);
+    target.accessFilter = Utils.findRequiredViewAsType(source, R.id.filter_access, "field 'accessFilter'", LinearLayout.class);
+    target.accessContainer = Utils.findRequiredViewAsType(source, R.id.filter_access_container, "field 'accessContainer'", ViewGroup.class);
+    target.resetButton = Utils.findRequiredViewAsType(source, R.id.fragment_find_stations_reset_button, "field 'resetButton'", Button.class);
   }
 
   @Override

@@ -80,10 +80,10 @@ public class FindStationOrSiteSelectionPageActivity extends ApiAwareActionBarAct
     */
    private final String SERVICE_ID = getClass().getName();
 
-   @BindView public TextView changeFilterTextView;
-   @BindView public RecyclerView listView;
-   @BindView public TextView listEmptyTextView;
-   @BindView public ProgressBar listViewProgress;
+   @BindView(R.id.change_filter_tv) public TextView changeFilterTextView;
+   @BindView(R.id.stations_rv) public RecyclerView listView;
+   @BindView(R.id.empty_list_tv) public TextView listEmptyTextView;
+   @BindView(com.stripe.android.link.R.id.progress_bar) public ProgressBar listViewProgress;
 
 
    private List<Long> stationIdsList;
@@ -187,15 +187,15 @@ public class FindStationOrSiteSelectionPageActivity extends ApiAwareActionBarAct
       // Returns before injection, so no service or view field is set after an abort.
       if (shouldAbortCreation()) return;
 
-      component().inject(this);
+      component().injectFindStationOrSiteSelectionPageActivity(this);
 
       setContentView(R.layout.fragment_find_station_list_page);
       injectViews();
 
       changeFilterTextView.setVisibility(View.GONE);
 
-      getSupportActionBar().u(true);
-      getSupportActionBar().B(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setHomeButtonEnabled(true);
 
       this.objectIds = getIntent().getLongArrayExtra(KEY_OBJECT_IDS);
 
@@ -310,11 +310,11 @@ public class FindStationOrSiteSelectionPageActivity extends ApiAwareActionBarAct
          }
       };
 
-      paginate = Paginate.a(listView, callbacks).c(0).b(new LoadingListItemSpanLookup() {
+      paginate = Paginate.with(listView, callbacks).setLoadingTriggerThreshold(0).setLoadingListItemSpanSizeLookup(new LoadingListItemSpanLookup() {
          @Override public int getSpanSize() {
             return 3;
          }
-      }).a();
+      }).build();
 
       // Must exist before fetchData, which appends to it.
       stationIdsList = new ArrayList<>();

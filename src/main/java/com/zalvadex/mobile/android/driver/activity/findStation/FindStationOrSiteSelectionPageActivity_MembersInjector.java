@@ -50,10 +50,10 @@ public final class FindStationOrSiteSelectionPageActivity_MembersInjector implem
   @Override
   public void injectMembers(FindStationOrSiteSelectionPageActivity instance) {
     // Base-class members are injected before this class's own fields.
-    InjectedActivity_MembersInjector.setApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
-    InjectedActivity_MembersInjector.setApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
-    InjectedActivity_MembersInjector.setAndroidInjector(instance, androidInjectorProvider.get());
-    InjectedActivity_MembersInjector.setSystemServiceLocator(instance, systemServiceLocatorProvider.get());
+    InjectedActivity_MembersInjector.injectApplicationServiceLocator(instance, applicationServiceLocatorProvider.get());
+    InjectedActivity_MembersInjector.injectApplicationDisplayFactory(instance, applicationDisplayFactoryProvider.get());
+    InjectedActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    InjectedActivity_MembersInjector.injectSystemServiceLocator(instance, systemServiceLocatorProvider.get());
     // The second providers fill the fields declared on the activity itself.
     injectSystemServiceLocator(instance, systemServiceLocatorProvider2.get());
     injectApplicationServiceLocator(instance, applicationServiceLocatorProvider2.get());

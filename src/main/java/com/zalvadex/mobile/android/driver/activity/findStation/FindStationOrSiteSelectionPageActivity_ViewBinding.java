@@ -27,10 +27,10 @@ public class FindStationOrSiteSelectionPageActivity_ViewBinding implements Unbin
     public FindStationOrSiteSelectionPageActivity_ViewBinding(FindStationOrSiteSelectionPageActivity target, View source) {
         this.target = target;
 
-        target.listView = Utils.d(source, R.id.stations_rv, "field 'listView'", RecyclerView.class);
-        target.listEmptyTextView = Utils.d(source, R.id.empty_list_tv, "field 'listEmptyTextView'", TextView.class);
-        target.listViewProgress = Utils.d(source, com.stripe.android.link.R.id.progress_bar, "field 'listViewProgress'", ProgressBar.class);
-        target.changeFilterTextView = Utils.d(source, R.id.change_filter_tv, "field 'changeFilterTextView'", TextView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.stations_rv, "field 'listView'", RecyclerView.class);
+        target.listEmptyTextView = Utils.findRequiredViewAsType(source, R.id.empty_list_tv, "field 'listEmptyTextView'", TextView.class);
+        target.listViewProgress = Utils.findRequiredViewAsType(source, com.stripe.android.link.R.id.progress_bar, "field 'listViewProgress'", ProgressBar.class);
+        target.changeFilterTextView = Utils.findRequiredViewAsType(source, R.id.change_filter_tv, "field 'changeFilterTextView'", TextView.class);
     }
 
     @Override

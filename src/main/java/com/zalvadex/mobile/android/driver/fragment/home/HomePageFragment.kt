@@ -35,6 +35,7 @@ import com.zalvadex.mobile.android.driver.service.analitics.DrAnalyticEvent
 import com.zalvadex.mobile.android.driver.util.MultiLangUtil
 import com.zalvadex.mobile.android.driver.view.neareststation.NearestStationVM
 import com.zalvadex.mobile.android.driver.view.neareststation.mode.DisplayMode
+import com.zalvadex.mobile.core.model.api.station.StationReservationDto
 import com.zalvadex.mobile.core.event.ApplicationEvent
 import com.zalvadex.mobile.core.event.LoginEvent
 import com.zalvadex.mobile.core.event.lifecycle.AliveObjectFilter
@@ -81,15 +82,15 @@ class HomePageFragment : BindingFragment<FragmentHomePageBinding, HomePageVM>(),
     override val viewModel : HomePageVM by viewModels {viewModelFactory }
     override val layoutId: Int
         get() = R.layout.fragment_home_page
-    override val titleResId: Int
-        get() = R.string.menu_item_home
+    override fun getTitleResId(): Int
+        = R.string.menu_item_home
 
     /**
      * Injection has to come first: both viewModels delegates read viewModelFactory when first
      * accessed, and super.onCreate or later callbacks may touch them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        ZalvadexApplication.getAppComponent().inject(this)
+        ZalvadexApplication.getAppComponent().injectHomePageFragment(this)
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
     }
@@ -104,7 +105,7 @@ class HomePageFragment : BindingFragment<FragmentHomePageBinding, HomePageVM>(),
     ) {
         if (isLoggin && enableReservation) {
             viewModel.reservationService.fetchCustomerReservations(
-                SimpleApiCallback(context).noProgress().success {
+                SimpleApiCallback<List<StationReservationDto>>(context).noProgress().success {
                     updateReservationVisibility()
                 }
             )
@@ -207,7 +208,7 @@ class HomePageFragment : BindingFragment<FragmentHomePageBinding, HomePageVM>(),
         checkReservations()
         // Rebuilds the search query info on every resume, so changes to connectors or driver
         // preferences made while paused take effect. The first build is in onViewCreated.
-        binding.homeSearchView.setQueryInfo(SearchQueryFactory.createQueryInfo(systemServiceLocator.serviceProviderManager.serviceProviderConnectors, viewModel.driverPreferencesService))
+        binding.homeSearchView.setQueryInfo(SearchQueryFactory.createSiteMapDataQueryInfo(systemServiceLocator.serviceProviderManager.serviceProviderConnectors, viewModel.driverPreferencesService))
     }
 
 
@@ -216,7 +217,7 @@ class HomePageFragment : BindingFragment<FragmentHomePageBinding, HomePageVM>(),
         binding.homeSearchView.initialize(
             systemServiceLocator.apiService.placesApi,
             systemServiceLocator.authenticationService,
-            SearchQueryFactory.createQueryInfo(systemServiceLocator.serviceProviderManager.serviceProviderConnectors, viewModel.driverPreferencesService)
+            SearchQueryFactory.createSiteMapDataQueryInfo(systemServiceLocator.serviceProviderManager.serviceProviderConnectors, viewModel.driverPreferencesService)
         )
         binding.homeSearchView.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
@@ -230,9 +231,9 @@ class HomePageFragment : BindingFragment<FragmentHomePageBinding, HomePageVM>(),
         // The activity is held through a WeakReference, so the handler does not keep it alive on
         // its own.
         val handler = HomeSearchViewHandler(binding.homeSearchView, WeakReference(requireActivity()))
-        handler.setLocationService(nearestStationVm.locationService)
+        handler.locationService = nearestStationVm.locationService
         handler.init(ApplicationComponentHolder.applicationComponent)
-        binding.homeSearchView.setSearchViewHandler(handler)
+        binding.homeSearchView.setSearchHandler(handler)
 
         binding.primaryButton.setOnClickListener {
             AnalyticsUtil.get().log(DrAnalyticEvent.home_favorite_button_click)
@@ -273,7 +274,7 @@ class HomePageFragment : BindingFragment<FragmentHomePageBinding, HomePageVM>(),
             viewModel.stationSearchText.value.let {
                 if (!it.isNullOrBlank() && viewModel.isSearching.value != true
                     && (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER)) {
-                    viewModel.searchStations()
+                    viewModel.searchStationByInput()
                 }
             }
             return@setOnKeyListener false
@@ -293,13 +294,13 @@ class HomePageFragment : BindingFragment<FragmentHomePageBinding, HomePageVM>(),
         })
 
         // The view model is initialized before the nearest-station view is bound to it.
-        viewModel.initialize(savedInstanceState, requireContext().applicationContext)
+        viewModel.onViewCreated(savedInstanceState, requireContext().applicationContext)
         checkReservations()
         binding.nearestStationView.init(savedInstanceState, nearestStationVm, viewLifecycleOwner, viewModel)
         // Every display mode change refreshes the home state and the nearest stations.
         nearestStationVm.currentDisplayMode.observe(viewLifecycleOwner) {
-            viewModel.refreshHomeState()
-            viewModel.refreshNearestStations(requireContext())
+            viewModel.updateLoggedInState()
+            viewModel.updateStationHeader(requireContext())
         }
 
         // Headers with blank text are hidden. This is checked once, when the view is created.
@@ -327,7 +328,7 @@ class HomePageFragment : BindingFragment<FragmentHomePageBinding, HomePageVM>(),
         viewModel.selectedStation.observe(viewLifecycleOwner) { station ->
             station?.let {
                 if (isLoggedIn()) {
-                    viewModel.refreshNearestStations(requireContext())
+                    viewModel.updateStationHeader(requireContext())
                 } else {
                     openStationForGuest(it)
                 }
@@ -353,7 +354,7 @@ class HomePageFragment : BindingFragment<FragmentHomePageBinding, HomePageVM>(),
 
 
     private fun updateReservationVisibility() {
-        viewModel.refreshReservations(requireContext().applicationContext)
+        viewModel.updateReservations(requireContext().applicationContext)
     }
 
     /**
@@ -362,17 +363,17 @@ class HomePageFragment : BindingFragment<FragmentHomePageBinding, HomePageVM>(),
      */
     @Handler(filters = [Filter(AliveObjectFilter::class)])
     fun handleMessage(message: SocketReservationDtoMessage?) {
-        binding.reservationContainer.post { updateReservationVisibility() }
+        binding.reservationsContainer.post { updateReservationVisibility() }
     }
 
     @Handler(filters = [Filter(AliveObjectFilter::class)])
     fun handleMessage(message: SocketReservationCanceledDtoMessage?) {
-        binding.reservationContainer.post { updateReservationVisibility() }
+        binding.reservationsContainer.post { updateReservationVisibility() }
     }
 
     @Handler(filters = [Filter(AliveObjectFilter::class)])
     fun handleMessage(message: OfflineStationWithReservationMessage?) {
-        binding.reservationContainer.post { updateReservationVisibility() }
+        binding.reservationsContainer.post { updateReservationVisibility() }
     }
 
     @Handler(filters = [Filter(AliveObjectFilter::class)])
@@ -380,7 +381,7 @@ class HomePageFragment : BindingFragment<FragmentHomePageBinding, HomePageVM>(),
         // Setting empty text triggers afterTextChanged, which hides the station search section.
         binding.searchInput.setText("")
         viewModel.clearSelectedStation()
-        viewModel.refreshNearestStations(requireContext())
+        viewModel.updateStationHeader(requireContext())
     }
 
     @Handler(filters = [Filter(AliveObjectFilter::class)])
@@ -389,9 +390,9 @@ class HomePageFragment : BindingFragment<FragmentHomePageBinding, HomePageVM>(),
             return
         }
         if (loginEvent.status == LoginStatus.LOGIN_SUCCESS || loginEvent.status == LoginStatus.LOGOUT_SUCCESS) {
-            viewModel.resetState()
-            viewModel.refreshHomeState()
-            viewModel.refreshNearestStations(requireContext())
+            viewModel.clearSelectedStation()
+            viewModel.updateLoggedInState()
+            viewModel.updateStationHeader(requireContext())
         }
     }
 
@@ -411,9 +412,9 @@ class HomePageFragment : BindingFragment<FragmentHomePageBinding, HomePageVM>(),
     }
 
     fun refreshOnLogoutOrLogin() {
-        viewModel.refreshReservations(requireContext())
-        viewModel.refreshSessions()
-        viewModel.refreshPlans()
+        viewModel.updateReservations(requireContext())
+        viewModel.updateMenuVisibility()
+        viewModel.updateDynamicPlanLogo()
         checkReservations()
 
         // check if customer has payments methods if he need it

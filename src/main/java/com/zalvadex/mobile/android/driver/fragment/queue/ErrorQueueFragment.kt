@@ -17,7 +17,7 @@ class ErrorQueueFragment : ApiAwareFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ZalvadexApplication.getApplicationComponent(context).inject(this)
+        ZalvadexApplication.getApplicationComponent(context).injectInjectedFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

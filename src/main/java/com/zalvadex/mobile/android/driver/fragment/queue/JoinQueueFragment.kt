@@ -36,7 +36,7 @@ class JoinQueueFragment : ApiAwareFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ZalvadexApplication.getApplicationComponent(context).inject(this)
+        ZalvadexApplication.getApplicationComponent(context).injectJoinQueueFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

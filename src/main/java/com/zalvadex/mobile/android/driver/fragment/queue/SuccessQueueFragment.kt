@@ -25,7 +25,7 @@ class SuccessQueueFragment : ApiAwareFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ZalvadexApplication.getApplicationComponent(context).inject(this)
+        ZalvadexApplication.getApplicationComponent(context).injectInjectedFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -64,101 +64,101 @@ import javax.inject.Inject;
  */
 public class RegisterAddressPageFragment extends ValidationWizardStep {
 
-    @BindView
+    @BindView(R.id.fragment_register_shipping_address_address_line_1)
     @NotEmpty(messageResId = R.string.validation_address_required)
     public ZalvadexEditText shippingAddressTextLine1;
 
-    @BindView
+    @BindView(R.id.fragment_register_shipping_address_address_line_2)
     public ZalvadexEditText shippingAddressTextLine2;
 
-    @BindView
+    @BindView(R.id.fragment_register_shipping_address_city)
     @NotEmpty(messageResId = R.string.validation_city_required)
     public ZalvadexEditText shippingCityText;
 
-    @BindView
+    @BindView(R.id.fragment_register_shipping_address_municipality)
     public ZalvadexEditText shippingMunicipalityText;
 
-    @BindView
+    @BindView(R.id.fragment_register_shipping_address_zipcode)
     public ZalvadexEditText shippingZipCodeText;
 
-    @BindView
+    @BindView(R.id.fragment_register_payment_address_line_2)
     public ZalvadexEditText billingAddressLine2Text;
 
-    @BindView
+    @BindView(R.id.fragment_register_payment_address)
     @NotEmpty(messageResId = R.string.validation_address_required)
     public ZalvadexEditText billingAddressText;
 
-    @BindView
+    @BindView(R.id.fragment_register_payment_zipcode)
     public ZalvadexEditText billingZipCodeText;
 
-    @BindView
+    @BindView(R.id.fragment_register_payment_city)
     @NotEmpty(messageResId = R.string.validation_city_required)
     public ZalvadexEditText billingCityText;
 
-    @BindView
+    @BindView(R.id.fragment_register_payment_municipality_container)
     public LinearLayout billingMunicipalityContainer;
 
-    @BindView
+    @BindView(R.id.fragment_register_payment_municipality)
     public ZalvadexEditText billingMunicipalityText;
 
-    @BindView
+    @BindView(R.id.root_scroll)
     public ScrollView scrollView;
 
-    @BindView
+    @BindView(R.id.fragment_register_payment_country_layout)
     public ViewGroup billingCountryLayout;
 
-    @BindView
+    @BindView(R.id.fragment_register_payment_country)
     @Select(messageResId = R.string.validation_country_required)
     public ValidatedSpinner billingCountrySpinner;
 
-    @BindView
+    @BindView(R.id.fragment_register_payment_usa_state)
     public ValidatedSpinner billingUsaStateSpinner;
 
-    @BindView
+    @BindView(R.id.fragment_register_payment_usa_state_container)
     public LinearLayout billingUsaStateSpinnerContainer;
 
-    @BindView
+    @BindView(R.id.fragment_register_payment_region)
     public ValidatedSpinner billingRegionSpinner;
 
-    @BindView
+    @BindView(R.id.fragment_register_payment_region_container)
     public LinearLayout billingRegionSpinnerContainer;
 
-    @BindView
+    @BindView(R.id.fragment_register_shipping_address_municipality_container)
     public LinearLayout shippingMunicipalityContainer;
 
-    @BindView
+    @BindView(R.id.fragment_register_shipping_address_country_layout)
     public ViewGroup shippingCountryLayout;
 
-    @BindView
+    @BindView(R.id.fragment_register_shipping_address_country)
     @Select(messageResId = R.string.validation_country_required)
     public ValidatedSpinner shippingCountrySpinner;
 
-    @BindView
+    @BindView(R.id.fragment_register_shipping_address_usa_state)
     @Select(messageResId = R.string.validation_state_required)
     public ValidatedSpinner shippingUsaStateSpinner;
 
-    @BindView
+    @BindView(R.id.fragment_register_shipping_address_usa_state_container)
     public LinearLayout shippingUsaStateSpinnerContainer;
 
-    @BindView
+    @BindView(R.id.fragment_register_shipping_address_region)
     public ValidatedSpinner shippingRegionSpinner;
 
-    @BindView
+    @BindView(R.id.fragment_register_shipping_address_region_container)
     public LinearLayout shippingRegionSpinnerContainer;
 
-    @BindView
+    @BindView(R.id.fragment_register_payment_shipping_address_same)
     public Switch shippingAddressSame;
 
-    @BindView
+    @BindView(R.id.fragment_register_payment_shipping_address_same_container)
     public LinearLayout shippingAddressSameContainer;
 
-    @BindView
+    @BindView(R.id.fragment_register_shipping_address_container)
     public LinearLayout shippingAddressContainer;
 
-    @BindView
+    @BindView(R.id.fragment_register_shipping_address_address_line_2_field)
     public LinearLayout shippingAddressTextLine2Field;
 
-    @BindView
+    @BindView(R.id.fragment_register_payment_address_line_2_field)
     public LinearLayout billingAddressLine2Field;
 
     private TextFormatSpinnerItemAdapter<CountryDto> countriesAdapter;
@@ -214,7 +214,7 @@ public class RegisterAddressPageFragment extends ValidationWizardStep {
     private boolean needToInitShippingAddressValidationRules() {
         return shippingAddressTextLine1.textIsEmpty() && shippingAddressTextLine2.textIsEmpty()
                 && shippingCityText.textIsEmpty() && shippingMunicipalityText.textIsEmpty()
-                && shippingZipCodeText.textIsEmpty() && shippingCountrySpinner.isEmpty();
+                && shippingZipCodeText.textIsEmpty() && shippingCountrySpinner.isEmptySelection();
     }
 
     /**
@@ -448,7 +448,7 @@ public class RegisterAddressPageFragment extends ValidationWizardStep {
         // Inject dependencies
         ZalvadexApplication app = (ZalvadexApplication) this.getActivity().getApplication();
         // Injection must happen before any locator field is used below.
-        app.getAppComponent().inject(this);
+        app.getAppComponent().injectRegisterAddressPageFragment(this);
         StateService stateService = applicationServiceLocator.getStateService();
 
         countriesAdapter = new TextFormatSpinnerItemAdapter<CountryDto>(getActivity()) {

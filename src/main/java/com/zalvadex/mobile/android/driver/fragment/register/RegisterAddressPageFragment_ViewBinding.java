@@ -35,37 +35,37 @@ public class RegisterAddressPageFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.scrollView = Utils.d(source, R.id.root_scroll, "field 'scrollView'", ScrollView.class);
-    target.billingCountryLayout = Utils.d(source, R.id.fragment_register_payment_country_layout, "field 'billingCountryLayout'", ViewGroup.class);
-    target.billingCountrySpinner = Utils.d(source, R.id.fragment_register_payment_country, "field 'billingCountrySpinner'", ValidatedSpinner.class);
-    target.billingRegionSpinnerContainer = Utils.d(source, R.id.fragment_register_payment_region_container, "field 'billingRegionSpinnerContainer'", LinearLayout.class);
-    target.billingRegionSpinner = Utils.d(source, R.id.fragment_register_payment_region, "field 'billingRegionSpinner'", ValidatedSpinner.class);
-    target.billingUsaStateSpinnerContainer = Utils.d(source, R.id.fragment_register_payment_usa_state_container, "field 'billingUsaStateSpinnerContainer'", LinearLayout.class);
-    target.billingUsaStateSpinner = Utils.d(source, R.id.fragment_register_payment_usa_state, "field 'billingUsaStateSpinner'", ValidatedSpinner.class);
-    target.billingAddressText = Utils.d(source, R.id.fragment_register_payment_address, "field 'billingAddressText'", ZalvadexEditText.class);
-    target.billingAddressLine2Field = Utils.d(source, R.id.fragment_register_payment_address_line_2_field, "field 'billingAddressLine2Field'", LinearLayout.class);
-    target.billingAddressLine2Text = Utils.d(source, R.id.fragment_register_payment_address_line_2, "field 'billingAddressLine2Text'", ZalvadexEditText.class);
-    target.billingCityText = Utils.d(source, R.id.fragment_register_payment_city, "field 'billingCityText'", ZalvadexEditText.class);
-    target.billingMunicipalityContainer = Utils.d(source, R.id.fragment_register_payment_municipality_container, "field 'billingMunicipalityContainer'", LinearLayout.class);
-    target.billingMunicipalityText = Utils.d(source, R.id.fragment_register_payment_municipality, "field 'billingMunicipalityText'", ZalvadexEditText.class);
-    target.billingZipCodeText = Utils.d(source, R.id.fragment_register_payment_zipcode, "field 'billingZipCodeText'", ZalvadexEditText.class);
-    target.shippingCountryLayout = Utils.d(source, R.id.fragment_register_shipping_address_country_layout, "field 'shippingCountryLayout'", ViewGroup.class);
-    target.shippingCountrySpinner = Utils.d(source, R.id.fragment_register_shipping_address_country, "field 'shippingCountrySpinner'", ValidatedSpinner.class);
-    target.shippingUsaStateSpinnerContainer = Utils.d(source, R.id.fragment_register_shipping_address_usa_state_container, "field 'shippingUsaStateSpinnerContainer'", LinearLayout.class);
-    target.shippingUsaStateSpinner = Utils.d(source, R.id.fragment_register_shipping_address_usa_state, "field 'shippingUsaStateSpinner'", ValidatedSpinner.class);
-    target.shippingRegionSpinnerContainer = Utils.d(source, R.id.fragment_register_shipping_address_region_container, "field 'shippingRegionSpinnerContainer'", LinearLayout.class);
-    target.shippingRegionSpinner = Utils.d(source, R.id.fragment_register_shipping_address_region, "field 'shippingRegionSpinner'", ValidatedSpinner.class);
-    target.shippingAddressTextLine1 = Utils.d(source, R.id.fragment_register_shipping_address_address_line_1, "field 'shippingAddressTextLine1'", ZalvadexEditText.class);
-    target.shippingAddressTextLine2Field = Utils.d(source, R.id.fragment_register_shipping_address_address_line_2_field, "field 'shippingAddressTextLine2Field'", LinearLayout.class);
-    target.shippingAddressTextLine2 = Utils.d(source, R.id.fragment_register_shipping_address_address_line_2, "field 'shippingAddressTextLine2'", ZalvadexEditText.class);
-    target.shippingCityText = Utils.d(source, R.id.fragment_register_shipping_address_city, "field 'shippingCityText'", ZalvadexEditText.class);
-    target.shippingMunicipalityContainer = Utils.d(source, R.id.fragment_register_shipping_address_municipality_container, "field 'shippingMunicipalityContainer'", LinearLayout.class);
-    target.shippingMunicipalityText = Utils.d(source, R.id.fragment_register_shipping_address_municipality, "field 'shippingMunicipalityText'", ZalvadexEditText.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.root_scroll, "field 'scrollView'", ScrollView.class);
+    target.billingCountryLayout = Utils.findRequiredViewAsType(source, R.id.fragment_register_payment_country_layout, "field 'billingCountryLayout'", ViewGroup.class);
+    target.billingCountrySpinner = Utils.findRequiredViewAsType(source, R.id.fragment_register_payment_country, "field 'billingCountrySpinner'", ValidatedSpinner.class);
+    target.billingRegionSpinnerContainer = Utils.findRequiredViewAsType(source, R.id.fragment_register_payment_region_container, "field 'billingRegionSpinnerContainer'", LinearLayout.class);
+    target.billingRegionSpinner = Utils.findRequiredViewAsType(source, R.id.fragment_register_payment_region, "field 'billingRegionSpinner'", ValidatedSpinner.class);
+    target.billingUsaStateSpinnerContainer = Utils.findRequiredViewAsType(source, R.id.fragment_register_payment_usa_state_container, "field 'billingUsaStateSpinnerContainer'", LinearLayout.class);
+    target.billingUsaStateSpinner = Utils.findRequiredViewAsType(source, R.id.fragment_register_payment_usa_state, "field 'billingUsaStateSpinner'", ValidatedSpinner.class);
+    target.billingAddressText = Utils.findRequiredViewAsType(source, R.id.fragment_register_payment_address, "field 'billingAddressText'", ZalvadexEditText.class);
+    target.billingAddressLine2Field = Utils.findRequiredViewAsType(source, R.id.fragment_register_payment_address_line_2_field, "field 'billingAddressLine2Field'", LinearLayout.class);
+    target.billingAddressLine2Text = Utils.findRequiredViewAsType(source, R.id.fragment_register_payment_address_line_2, "field 'billingAddressLine2Text'", ZalvadexEditText.class);
+    target.billingCityText = Utils.findRequiredViewAsType(source, R.id.fragment_register_payment_city, "field 'billingCityText'", ZalvadexEditText.class);
+    target.billingMunicipalityContainer = Utils.findRequiredViewAsType(source, R.id.fragment_register_payment_municipality_container, "field 'billingMunicipalityContainer'", LinearLayout.class);
+    target.billingMunicipalityText = Utils.findRequiredViewAsType(source, R.id.fragment_register_payment_municipality, "field 'billingMunicipalityText'", ZalvadexEditText.class);
+    target.billingZipCodeText = Utils.findRequiredViewAsType(source, R.id.fragment_register_payment_zipcode, "field 'billingZipCodeText'", ZalvadexEditText.class);
+    target.shippingCountryLayout = Utils.findRequiredViewAsType(source, R.id.fragment_register_shipping_address_country_layout, "field 'shippingCountryLayout'", ViewGroup.class);
+    target.shippingCountrySpinner = Utils.findRequiredViewAsType(source, R.id.fragment_register_shipping_address_country, "field 'shippingCountrySpinner'", ValidatedSpinner.class);
+    target.shippingUsaStateSpinnerContainer = Utils.findRequiredViewAsType(source, R.id.fragment_register_shipping_address_usa_state_container, "field 'shippingUsaStateSpinnerContainer'", LinearLayout.class);
+    target.shippingUsaStateSpinner = Utils.findRequiredViewAsType(source, R.id.fragment_register_shipping_address_usa_state, "field 'shippingUsaStateSpinner'", ValidatedSpinner.class);
+    target.shippingRegionSpinnerContainer = Utils.findRequiredViewAsType(source, R.id.fragment_register_shipping_address_region_container, "field 'shippingRegionSpinnerContainer'", LinearLayout.class);
+    target.shippingRegionSpinner = Utils.findRequiredViewAsType(source, R.id.fragment_register_shipping_address_region, "field 'shippingRegionSpinner'", ValidatedSpinner.class);
+    target.shippingAddressTextLine1 = Utils.findRequiredViewAsType(source, R.id.fragment_register_shipping_address_address_line_1, "field 'shippingAddressTextLine1'", ZalvadexEditText.class);
+    target.shippingAddressTextLine2Field = Utils.findRequiredViewAsType(source, R.id.fragment_register_shipping_address_address_line_2_field, "field 'shippingAddressTextLine2Field'", LinearLayout.class);
+    target.shippingAddressTextLine2 = Utils.findRequiredViewAsType(source, R.id.fragment_register_shipping_address_address_line_2, "field 'shippingAddressTextLine2'", ZalvadexEditText.class);
+    target.shippingCityText = Utils.findRequiredViewAsType(source, R.id.fragment_register_shipping_address_city, "field 'shippingCityText'", ZalvadexEditText.class);
+    target.shippingMunicipalityContainer = Utils.findRequiredViewAsType(source, R.id.fragment_register_shipping_address_municipality_container, "field 'shippingMunicipalityContainer'", LinearLayout.class);
+    target.shippingMunicipalityText = Utils.findRequiredViewAsType(source, R.id.fragment_register_shipping_address_municipality, "field 'shippingMunicipalityText'", ZalvadexEditText.class);
     // Looked up as a plain View because it serves both the field and the listener.
     // findRequiredView throws if the id is absent, and the cast below throws ClassCastException
     // unless the view is a TextView.
     View view = Utils.findRequiredView(source, R.id.fragment_register_shipping_address_zipcode, "field 'shippingZipCodeText' and method 'onEditorAction'");
-    target.shippingZipCodeText = Utils.b(view, R.id.fragment_register_shipping_address_zipcode, "field 'shippingZipCodeText'", ZalvadexEditText.class);
+    target.shippingZipCodeText = Utils.castView(view, R.id.fragment_register_shipping_address_zipcode, "field 'shippingZipCodeText'", ZalvadexEditText.class);
     shippingZipCodeView = view;
     ((TextView)view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -76,9 +76,9 @@ public class RegisterAddressPageFragment_ViewBinding implements Unbinder {
         return target.onEditorAction(actionId);
       }
     });
-    target.shippingAddressSameContainer = Utils.d(source, R.id.fragment_register_payment_shipping_address_same_container, "field 'shippingAddressSameContainer'", LinearLayout.class);
-    target.shippingAddressSame = Utils.d(source, R.id.fragment_register_payment_shipping_address_same, "field 'shippingAddressSame'", Switch.class);
-    target.shippingAddressContainer = Utils.d(source, R.id.fragment_register_shipping_address_container, "field 'shippingAddressContainer'", LinearLayout.class);
+    target.shippingAddressSameContainer = Utils.findRequiredViewAsType(source, R.id.fragment_register_payment_shipping_address_same_container, "field 'shippingAddressSameContainer'", LinearLayout.class);
+    target.shippingAddressSame = Utils.findRequiredViewAsType(source, R.id.fragment_register_payment_shipping_address_same, "field 'shippingAddressSame'", Switch.class);
+    target.shippingAddressContainer = Utils.findRequiredViewAsType(source, R.id.fragment_register_shipping_address_container, "field 'shippingAddressContainer'", LinearLayout.class);
   }
 
   @Override

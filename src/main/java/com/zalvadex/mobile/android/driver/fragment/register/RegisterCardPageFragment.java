@@ -88,7 +88,7 @@ public class RegisterCardPageFragment extends ValidationWizardStep {
         super.onCreate(savedInstanceState);
         // Injection must come before the subscribe call below, which dereferences
         // systemServiceLocator.
-        ZalvadexApplication.getApplicationComponent(getContext()).inject(this);
+        ZalvadexApplication.getApplicationComponent(getContext()).injectRegisterCardPageFragment(this);
         systemServiceLocator.getEventService().subscribe(this);
     }
 

@@ -20,9 +20,9 @@ public class RegisterCardPageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted field name is the description passed with the lookup of each view.
-    target.etCardNumber = Utils.d(source, R.id.reg_card_number, "field 'etCardNumber'", ZalvadexEditText.class);
-    target.etConfirmCardNumber = Utils.d(source, R.id.reg_card_number_confirm, "field 'etConfirmCardNumber'", ZalvadexEditText.class);
-    target.skipBtn = Utils.d(source, R.id.reg_card_btn_skip, "field 'skipBtn'", Button.class);
+    target.etCardNumber = Utils.findRequiredViewAsType(source, R.id.reg_card_number, "field 'etCardNumber'", ZalvadexEditText.class);
+    target.etConfirmCardNumber = Utils.findRequiredViewAsType(source, R.id.reg_card_number_confirm, "field 'etConfirmCardNumber'", ZalvadexEditText.class);
+    target.skipBtn = Utils.findRequiredViewAsType(source, R.id.reg_card_btn_skip, "field 'skipBtn'", Button.class);
   }
 
   @Override

@@ -68,7 +68,7 @@ public class RegisterCurrencyPageFragment extends ValidationWizardStep {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ZalvadexApplication.getApplicationComponent(getContext()).inject(this);
+        ZalvadexApplication.getApplicationComponent(getContext()).injectRegisterCurrencyPageFragment(this);
         systemServiceLocator.getEventService().subscribe(this);
     }
 

@@ -19,7 +19,7 @@ public class RegisterCurrencyPageFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.currencyList = Utils.d(source, R.id.fragment_register_currency_list, "field 'currencyList'", RecyclerView.class);
+    target.currencyList = Utils.findRequiredViewAsType(source, R.id.fragment_register_currency_list, "field 'currencyList'", RecyclerView.class);
   }
 
   @Override

@@ -112,79 +112,79 @@ public class RegisterCustomerPageFragment extends ValidationWizardStep {
     @Inject public AndroidDriverApplicationServiceLocator applicationServiceLocator;
 
     @Inject public AndroidSystemServiceLocator systemServiceLocator;
-    @BindView public ImageView genderIcon;
-    @BindView public LinearLayout externalIdContainer;
-    @BindView public LinearLayout genderContainer;
-    @BindView public ZalvadexEditText externalIdText;
-    @BindView public ZalvadexEditText lastNameText;
-    @BindView public ZalvadexEditText firstNameText;
-    @BindView
+    @BindView(R.id.fragment_register_customer_gender_icon) public ImageView genderIcon;
+    @BindView(R.id.fragment_register_customer_external_id_container) public LinearLayout externalIdContainer;
+    @BindView(R.id.fragment_register_customer_gender_container) public LinearLayout genderContainer;
+    @BindView(R.id.fragment_register_customer_external_id) public ZalvadexEditText externalIdText;
+    @BindView(R.id.fragment_register_customer_last_name_text) public ZalvadexEditText lastNameText;
+    @BindView(R.id.fragment_register_customer_first_name_text) public ZalvadexEditText firstNameText;
+    @BindView(R.id.activity_profile_gender_spinner)
     public ValidatedSpinner genderSpinner;
-    @BindView
+    @BindView(R.id.fragment_register_customer_password_text)
     @NotEmpty(messageResId = R.string.validation_password_required)
     @Password(messageResId = R.string.validation_password_invalid_short)
     public ZalvadexEditText passwordText;
-    @BindView
+    @BindView(R.id.fragment_register_customer_retype_password_text)
     @NotEmpty(messageResId = R.string.validation_password_confirm_required)
     @ConfirmPassword(messageResId = R.string.validation_password_confirm_not_match)
     public ZalvadexEditText retypePasswordText;
     /**
      * The same email regex is added as a METValidator in onViewCreated; change both together.
      */
-    @BindView
+    @BindView(R.id.fragment_register_customer_email_text)
     @NotEmpty(messageResId = R.string.validation_email_required)
     @Pattern(messageResId = R.string.validation_email_invalid, regex = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}")
     public ZalvadexEditText emailText;
-    @BindView
+    @BindView(R.id.fragment_register_customer_mobile_phone_text)
     @NotEmpty(messageResId = R.string.validation_mobile_phone_required)
     @Pattern(messageResId = R.string.validation_mobile_phone_not_valid, regex = "[+0-9\\s()-]*")
     public ZalvadexEditText mobilePhoneText;
-    @BindView public ScrollView scrollView;
-    @BindView public CheckBox agreementCheckBox;
-    @BindView public TextView agreementText;
-    @BindView public CheckBox subscribeToEmailUpdates;
-    @BindView ViewGroup localeContainer;
-    @BindView ValidatedSpinner localeSpinner;
+    @BindView(R.id.root_scroll) public ScrollView scrollView;
+    @BindView(R.id.fragment_register_customer_agreement) public CheckBox agreementCheckBox;
+    @BindView(R.id.fragment_register_customer_agreement_text) public TextView agreementText;
+    @BindView(R.id.fragment_reg_customer_subscribe_to_email_updates) public CheckBox subscribeToEmailUpdates;
+    @BindView(R.id.fragment_register_customer_locale_container) ViewGroup localeContainer;
+    @BindView(R.id.fragment_register_customer_locale_spinner) ValidatedSpinner localeSpinner;
 
     // B2B
-    @BindView CheckBox isBusiness;
-    @BindView
+    @BindView(R.id.fragment_register_customer_business) CheckBox isBusiness;
+    @BindView(R.id.fragment_register_customer_business_company_name)
     @NotEmpty(messageResId = R.string.validation_business_name)
     ZalvadexEditText businessName;
-    @BindView
+    @BindView(R.id.fragment_register_customer_business_tax)
     @NotEmpty(messageResId = R.string.validation_business_tax)
     ZalvadexEditText businessTaxNumber;
-    @BindView ViewGroup businessContainer;
+    @BindView(R.id.fragment_register_customer_business_container) ViewGroup businessContainer;
 
-    @BindView
+    @BindView(R.id.b2b_country_selection_customer_name)
     @NotEmpty(messageResId = R.string.validation_business_customer_name)
     ZalvadexEditText b2bCustomerName;
 
-    @BindView ZalvadexEditText b2bTaxIdNumber;
-    @BindView ZalvadexEditText b2bVatRegNo;
-    @BindView ZalvadexEditText b2bProfession;
-    @BindView ZalvadexEditText b2bRegistrationNo;
-    @BindView ValidatedSpinner b2bTaxOfficeSpinner;
+    @BindView(R.id.b2b_country_selection_tax_id_number) ZalvadexEditText b2bTaxIdNumber;
+    @BindView(R.id.b2b_country_selection_vat_reg_no) ZalvadexEditText b2bVatRegNo;
+    @BindView(R.id.b2b_country_selection_profession) ZalvadexEditText b2bProfession;
+    @BindView(R.id.b2b_country_selection_register_no) ZalvadexEditText b2bRegistrationNo;
+    @BindView(R.id.b2b_country_selection_tax_office) ValidatedSpinner b2bTaxOfficeSpinner;
 
-    @BindView ValidatedSpinner b2bCountryTaxNoSpinner;
+    @BindView(R.id.b2b_country_selection_country_tax_no) ValidatedSpinner b2bCountryTaxNoSpinner;
 
 
 
-    @BindView ViewGroup b2bCountrySelectionContainer;
-    @BindView CheckBox profiling;
-    @BindView ViewGroup profilingContainer;
-    @BindView TextView profilingText;
-    @BindView TextView subribeToEmailTitle;
-    @BindView CheckBox extraConfirm;
-    @BindView ViewGroup extraConfirmContainer;
-    @BindView TextView extraConfirmText;
-    @BindView CouponCheckBox coupon;
-    @BindView TextView agreementExplanation;
-    @BindView ViewGroup agreementExplanationContainer;
+    @BindView(R.id.fragment_register_b2b_country_selection_container) ViewGroup b2bCountrySelectionContainer;
+    @BindView(R.id.fragment_reg_customer_profiling) CheckBox profiling;
+    @BindView(R.id.fragment_reg_customer_profiling_container) ViewGroup profilingContainer;
+    @BindView(R.id.fragment_reg_customer_profiling_text) TextView profilingText;
+    @BindView(R.id.fragment_reg_customer_subscribe_to_email_updates_title) TextView subribeToEmailTitle;
+    @BindView(R.id.fragment_register_customer_extra_confirmation) CheckBox extraConfirm;
+    @BindView(R.id.fragment_register_customer_extra_confirmation_container) ViewGroup extraConfirmContainer;
+    @BindView(R.id.fragment_register_customer_extra_confirmation_text) TextView extraConfirmText;
+    @BindView(R.id.fragment_reg_customer_coupon) CouponCheckBox coupon;
+    @BindView(R.id.fragment_register_customer_agreement_button_explanation) TextView agreementExplanation;
+    @BindView(R.id.fragment_register_customer_agreement_button_explanation_container) ViewGroup agreementExplanationContainer;
     ExternalIdComp externalIdComponent;
 
-    @BindView TextView companyName;
-    @BindView ViewGroup companyContainer;
+    @BindView(R.id.register_page_company_name) TextView companyName;
+    @BindView(R.id.register_page_company_container) ViewGroup companyContainer;
 
 
     @Override
@@ -217,7 +217,7 @@ public class RegisterCustomerPageFragment extends ValidationWizardStep {
         super.onCreate(savedInstanceState);
 
         ZalvadexApplication application = (ZalvadexApplication) getActivity().getApplication();
-        ZalvadexApplication.getAppComponent().inject(this);
+        ZalvadexApplication.getAppComponent().injectRegisterCustomerPageFragment(this);
         systemServiceLocator.getEventService().subscribe(this);
 
         // Start every new fragment with terms not agreed; onViewCreated reads this value back into
@@ -865,7 +865,7 @@ public class RegisterCustomerPageFragment extends ValidationWizardStep {
         if (allowedLanguages != null) {
             spLanguages.addAll(Arrays.asList(allowedLanguages));
         }
-        String selectedLanguage = LanguageUtil.getInstance().getLanguageTag();
+        String selectedLanguage = LanguageUtil.getInstance().getCurrentLanguage();
         // Language fallback: current tag, then the app default, then a null placeholder at index 0
         // with a rule that rejects the placeholder. Example: allowed {"de","en"}, current "fr",
         // default "en" selects index 1; with default "it" the list becomes [null,"de","en"] and

@@ -128,7 +128,7 @@ public class RegisterDropInPageFragment extends ValidationWizardStep {
     public void onCreate(Bundle savedInstanceState) {
         // Injection happens after super.onCreate. The locator fields are null until then.
         super.onCreate(savedInstanceState);
-        ((ZalvadexApplication) getActivity().getApplication()).getAppComponent().inject(this);
+        ((ZalvadexApplication) getActivity().getApplication()).getAppComponent().injectRegisterDropInPageFragment(this);
     }
 
     @Handler

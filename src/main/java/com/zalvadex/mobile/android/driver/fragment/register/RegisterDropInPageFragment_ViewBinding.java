@@ -15,7 +15,7 @@ public class RegisterDropInPageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // R here is the imported com.adyen.threeds2.R, so the title id resolves through that class.
-    target.titleTv = Utils.d(source, R.id.title, "field 'titleTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTv'", TextView.class);
   }
 
   @Override

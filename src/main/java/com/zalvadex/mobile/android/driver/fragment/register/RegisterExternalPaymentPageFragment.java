@@ -108,7 +108,7 @@ public class RegisterExternalPaymentPageFragment extends ValidationWizardStep {
     ZalvadexApplication application = (ZalvadexApplication) getActivity().getApplication();
     // Injection has to come first, because systemServiceLocator stays null until inject runs and
     // the subscribe call below would fail.
-    ZalvadexApplication.getAppComponent().inject(this);
+    ZalvadexApplication.getAppComponent().injectRegisterExternalPaymentPageFragment(this);
     systemServiceLocator.getEventService().subscribe(this);
 
     // This page has no validated fields. Completion comes only from the card callback.

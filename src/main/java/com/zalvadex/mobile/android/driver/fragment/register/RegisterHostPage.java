@@ -77,7 +77,7 @@ public class RegisterHostPage extends ValidationWizardStep {
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Injection must come before the locators are read below.
-    ZalvadexApplication.getApplicationComponent(getContext()).inject(this);
+    ZalvadexApplication.getApplicationComponent(getContext()).injectRegisterHostPage(this);
     systemServiceLocator.getEventService().subscribe(this);
     selectedBillingSpCurrencyId = applicationServiceLocator.getCustomerRegistrationService().getSelectedBillingSpCurrencyId();
 

@@ -59,14 +59,14 @@ class RegisterMonerisPaymentPageFragment : ValidationWizardStep() {
         super.onCreate(savedInstanceState)
 
         //Inject
-        ZalvadexApplication.getAppComponent().inject(this)
+        ZalvadexApplication.getAppComponent().injectRegisterMonerisPaymentPageFragment(this)
 
         // Subscribes once per creation. It is undone in onStop, so events arriving after stop are
         // not handled by this instance.
         systemServiceLocator.eventService?.subscribe(this)
 
         //ValidationWizardStep methods
-        alwaysValid = true
+        isAlwaysValid = true
     }
 
     /**
@@ -245,7 +245,7 @@ class RegisterMonerisPaymentPageFragment : ValidationWizardStep() {
         }
 
         monerisPaymentGatewayView.setOnErrorReceivedCallback { error ->
-            if (error?.isNotEmpty().isTrue()) {
+            if (error?.isNotEmpty().isTrue) {
                 error?.let {
                     systemServiceLocator.applicationDisplayFactory.showError(
                         it

@@ -64,18 +64,18 @@ import net.engio.mbassy.listener.Handler;
  * held by the customer registration service.
  */
 public class RegisterPaymentPageFragment extends ValidationWizardStep {
-    @BindView
+    @BindView(R.id.fragment_register_payment_nameoncard_container)
     public LinearLayout nameOnCardContainer;
-    @BindView
+    @BindView(R.id.fragment_register_payment_nameoncard_text)
     @NotEmpty(messageResId = R.string.validation_name_on_card_required)
     public ZalvadexEditText nameOnCardText;
-    @BindView
+    @BindView(R.id.fragment_register_payment_credit_card_container)
     public LinearLayout creditCardFormContainer;
-    @BindView
+    @BindView(R.id.fragment_register_payment_credit_card_form)
     public CardInputWidget creditCardWidget;
-    @BindView
+    @BindView(R.id.fragment_register_payment_powered_logos)
     ViewGroup poweredLogos;
-    @BindView
+    @BindView(R.id.fragment_register_payment_add_external_button)
     public Button addExternalPaymentButton;
 
     @Inject
@@ -249,7 +249,7 @@ public class RegisterPaymentPageFragment extends ValidationWizardStep {
         super.onCreate(savedInstanceState);
         ZalvadexApplication application = (ZalvadexApplication) getActivity().getApplication();
         // Injection comes before subscribing, so event handlers always see the locators.
-        ZalvadexApplication.getAppComponent().inject(this);
+        ZalvadexApplication.getAppComponent().injectRegisterPaymentPageFragment(this);
         systemServiceLocator.getEventService().subscribe(this);
     }
 

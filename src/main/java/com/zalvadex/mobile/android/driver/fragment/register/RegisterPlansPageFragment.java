@@ -60,17 +60,17 @@ public class RegisterPlansPageFragment extends ValidationWizardStep {
     @Inject public AndroidDriverApplicationServiceLocator applicationServiceLocator;
     @Inject public AndroidSystemServiceLocator systemServiceLocator;
 
-    @BindView public PagerIndicator pagerIndicator;
-    @BindView public SliderLayout sliderLayout;
-    @BindView public TextView noPlansText;
+    @BindView(R.id.fragment_register_plans_pager_indicator) public PagerIndicator pagerIndicator;
+    @BindView(R.id.fragment_register_plans_slider) public SliderLayout sliderLayout;
+    @BindView(R.id.fragment_register_no_plans_text) public TextView noPlansText;
 
-    @BindView @NotEmpty(messageResId = R.string.common_required) ZalvadexEditText eligibilityValueView;
-    @BindView ViewGroup eligibilityValueContainer;
-    @BindView TextView eligibilityValueTitle;
+    @BindView(R.id.fragment_register_plans_eligibility) @NotEmpty(messageResId = R.string.common_required) ZalvadexEditText eligibilityValueView;
+    @BindView(R.id.fragment_register_plans_eligibility_container) ViewGroup eligibilityValueContainer;
+    @BindView(R.id.fragment_register_plans_eligibility_title) TextView eligibilityValueTitle;
 
-    @BindView @NotEmpty(messageResId = R.string.common_required) ZalvadexEditText vinView;
-    @BindView ViewGroup vinContainer;
-    @BindView TextView vinTitle;
+    @BindView(R.id.fragment_register_plans_vin) @NotEmpty(messageResId = R.string.common_required) ZalvadexEditText vinView;
+    @BindView(R.id.fragment_register_plans_vin_container) ViewGroup vinContainer;
+    @BindView(R.id.fragment_register_plans_vin_title) TextView vinTitle;
 
     boolean vinRequiredMode = false;
     boolean showVinInput = false;
@@ -81,7 +81,7 @@ public class RegisterPlansPageFragment extends ValidationWizardStep {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ZalvadexApplication application = (ZalvadexApplication) this.getActivity().getApplication();
-        ZalvadexApplication.getAppComponent().inject(this);
+        ZalvadexApplication.getAppComponent().injectRegisterPlansPageFragment(this);
         // The step starts always valid. It stays so until a page selection works out whether a VIN
         // or eligibility value is needed, and invalidateAlwaysValid then recomputes it.
         setAlwaysValid(true);

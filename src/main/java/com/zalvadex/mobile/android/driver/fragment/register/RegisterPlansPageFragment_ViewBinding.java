@@ -26,15 +26,15 @@ public class RegisterPlansPageFragment_ViewBinding implements Unbinder {
   public RegisterPlansPageFragment_ViewBinding(RegisterPlansPageFragment target, View source) {
     this.target = target;
 
-    target.sliderLayout = Utils.d(source, R.id.fragment_register_plans_slider, "field 'sliderLayout'", SliderLayout.class);
-    target.pagerIndicator = Utils.d(source, R.id.fragment_register_plans_pager_indicator, "field 'pagerIndicator'", PagerIndicator.class);
-    target.noPlansText = Utils.d(source, R.id.fragment_register_no_plans_text, "field 'noPlansText'", TextView.class);
-    target.vinContainer = Utils.d(source, R.id.fragment_register_plans_vin_container, "field 'vinContainer'", ViewGroup.class);
-    target.vinTitle = Utils.d(source, R.id.fragment_register_plans_vin_title, "field 'vinTitle'", TextView.class);
-    target.vinView = Utils.d(source, R.id.fragment_register_plans_vin, "field 'vinView'", ZalvadexEditText.class);
-    target.eligibilityValueContainer = Utils.d(source, R.id.fragment_register_plans_eligibility_container, "field 'eligibilityValueContainer'", ViewGroup.class);
-    target.eligibilityValueTitle = Utils.d(source, R.id.fragment_register_plans_eligibility_title, "field 'eligibilityValueTitle'", TextView.class);
-    target.eligibilityValueView = Utils.d(source, R.id.fragment_register_plans_eligibility, "field 'eligibilityValueView'", ZalvadexEditText.class);
+    target.sliderLayout = Utils.findRequiredViewAsType(source, R.id.fragment_register_plans_slider, "field 'sliderLayout'", SliderLayout.class);
+    target.pagerIndicator = Utils.findRequiredViewAsType(source, R.id.fragment_register_plans_pager_indicator, "field 'pagerIndicator'", PagerIndicator.class);
+    target.noPlansText = Utils.findRequiredViewAsType(source, R.id.fragment_register_no_plans_text, "field 'noPlansText'", TextView.class);
+    target.vinContainer = Utils.findRequiredViewAsType(source, R.id.fragment_register_plans_vin_container, "field 'vinContainer'", ViewGroup.class);
+    target.vinTitle = Utils.findRequiredViewAsType(source, R.id.fragment_register_plans_vin_title, "field 'vinTitle'", TextView.class);
+    target.vinView = Utils.findRequiredViewAsType(source, R.id.fragment_register_plans_vin, "field 'vinView'", ZalvadexEditText.class);
+    target.eligibilityValueContainer = Utils.findRequiredViewAsType(source, R.id.fragment_register_plans_eligibility_container, "field 'eligibilityValueContainer'", ViewGroup.class);
+    target.eligibilityValueTitle = Utils.findRequiredViewAsType(source, R.id.fragment_register_plans_eligibility_title, "field 'eligibilityValueTitle'", TextView.class);
+    target.eligibilityValueView = Utils.findRequiredViewAsType(source, R.id.fragment_register_plans_eligibility, "field 'eligibilityValueView'", ZalvadexEditText.class);
   }
 
   /**

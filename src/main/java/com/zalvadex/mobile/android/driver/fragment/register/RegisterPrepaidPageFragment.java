@@ -51,7 +51,7 @@ public class RegisterPrepaidPageFragment extends ValidationWizardStep
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        ZalvadexApplication.getApplicationComponent(getContext()).inject(this);
+        ZalvadexApplication.getApplicationComponent(getContext()).injectRegisterPrepaidPageFragment(this);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class RegisterPrepaidPageFragment_ViewBinding implements Unbinder {
   public RegisterPrepaidPageFragment_ViewBinding(RegisterPrepaidPageFragment target, View source) {
     this.target = target;
 
-    target.payAsYouGo = Utils.d(source, R.id.fragment_prepaid_pay_as_you_go, "field 'payAsYouGo'", PayAsYouGoView.class);
+    target.payAsYouGo = Utils.findRequiredViewAsType(source, R.id.fragment_prepaid_pay_as_you_go, "field 'payAsYouGo'", PayAsYouGoView.class);
   }
 
   @Override

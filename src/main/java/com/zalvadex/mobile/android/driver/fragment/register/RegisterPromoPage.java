@@ -33,7 +33,7 @@ public class RegisterPromoPage extends ValidationWizardStep
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        ZalvadexApplication.getApplicationComponent(getContext()).inject(this);
+        ZalvadexApplication.getApplicationComponent(getContext()).injectRegisterPromoPage(this);
         // Set in onCreate, before any view exists, so the step counts as valid from the start.
         setAlwaysValid(true);
 

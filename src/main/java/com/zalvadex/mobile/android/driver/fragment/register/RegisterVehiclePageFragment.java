@@ -66,20 +66,20 @@ public class RegisterVehiclePageFragment extends ValidationWizardStep {
   protected AndroidSystemServiceLocator systemServiceLocator;
   @Inject
   public AndroidDriverApplicationServiceLocator applicationServiceLocator;
-  @BindView
+  @BindView(R.id.vehicle_manufacturer_spinner)
   public ValidatedSpinner carManufacturerSpinner;
-  @BindView
+  @BindView(R.id.vehicle_model_spinner)
   public ValidatedSpinner carModelSpinner;
-  @BindView
+  @BindView(R.id.activity_vehicle_page_license_plate_field)
   public LinearLayout licensePlateField;
-  @BindView
+  @BindView(R.id.vehicle_license_plate_edit_text)
   public ZalvadexEditText licensePlate;
-  @BindView
+  @BindView(R.id.register_vehicle_page_description)
   TextView descriptionText;
-  @BindView
+  @BindView(R.id.vehicle_year_spinner)
   @Select(messageResId = com.zalvadex.mobile.android.afcon.driver.R.string.validation_car_year_required)
   ValidatedSpinner carYearSpinner;
-  @BindView
+  @BindView(R.id.reg_vehicle_btn_skip)
   Button skipBtn;
   private TextFormatSpinnerItemAdapter<String> vehicleYearAdapter;
 
@@ -267,7 +267,7 @@ public class RegisterVehiclePageFragment extends ValidationWizardStep {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     ZalvadexApplication sampleApp = (ZalvadexApplication) getActivity().getApplication();
-    ZalvadexApplication.getAppComponent().inject(this);
+    ZalvadexApplication.getAppComponent().injectRegisterVehiclePageFragment(this);
     systemServiceLocator.getEventService().subscribe(this);
   }
 

@@ -18,13 +18,13 @@ public class RegisterVehiclePageFragment_ViewBinding implements Unbinder {
   public RegisterVehiclePageFragment_ViewBinding(RegisterVehiclePageFragment target, View source) {
     this.target = target;
 
-    target.carManufacturerSpinner = Utils.d(source, R.id.vehicle_manufacturer_spinner, "field 'carManufacturerSpinner'", ValidatedSpinner.class);
-    target.carModelSpinner = Utils.d(source, R.id.vehicle_model_spinner, "field 'carModelSpinner'", ValidatedSpinner.class);
-    target.licensePlateField = Utils.d(source, R.id.activity_vehicle_page_license_plate_field, "field 'licensePlateField'", LinearLayout.class);
-    target.licensePlate = Utils.d(source, R.id.vehicle_license_plate_edit_text, "field 'licensePlate'", ZalvadexEditText.class);
-    target.descriptionText = Utils.d(source, R.id.register_vehicle_page_description, "field 'descriptionText'", TextView.class);
-    target.carYearSpinner = Utils.d(source, R.id.vehicle_year_spinner, "field 'carYearSpinner'", ValidatedSpinner.class);
-    target.skipBtn = Utils.d(source, R.id.reg_vehicle_btn_skip, "field 'skipBtn'", Button.class);
+    target.carManufacturerSpinner = Utils.findRequiredViewAsType(source, R.id.vehicle_manufacturer_spinner, "field 'carManufacturerSpinner'", ValidatedSpinner.class);
+    target.carModelSpinner = Utils.findRequiredViewAsType(source, R.id.vehicle_model_spinner, "field 'carModelSpinner'", ValidatedSpinner.class);
+    target.licensePlateField = Utils.findRequiredViewAsType(source, R.id.activity_vehicle_page_license_plate_field, "field 'licensePlateField'", LinearLayout.class);
+    target.licensePlate = Utils.findRequiredViewAsType(source, R.id.vehicle_license_plate_edit_text, "field 'licensePlate'", ZalvadexEditText.class);
+    target.descriptionText = Utils.findRequiredViewAsType(source, R.id.register_vehicle_page_description, "field 'descriptionText'", TextView.class);
+    target.carYearSpinner = Utils.findRequiredViewAsType(source, R.id.vehicle_year_spinner, "field 'carYearSpinner'", ValidatedSpinner.class);
+    target.skipBtn = Utils.findRequiredViewAsType(source, R.id.reg_vehicle_btn_skip, "field 'skipBtn'", Button.class);
   }
 
   /**

@@ -42,7 +42,7 @@ class StateField<T, S>(
       if (error != null) {
         errors.value?.add(error)
         // A failing required validator stops the remaining validators from running.
-        if (validator.required) {
+        if (validator.isRequired) {
           break
         }
       }

@@ -12,7 +12,7 @@ class PhoneNumberValidator(
     /**
      * The rule is read once at construction, so later configuration changes are not seen.
      */
-    private val phoneNumberRegex = getPhoneNumberRule(configurationManager)
+    private val phoneNumberRegex = configurationManager.getPhoneNumberRule()
 
     override fun isValid(value: String?): Boolean {
         return when {

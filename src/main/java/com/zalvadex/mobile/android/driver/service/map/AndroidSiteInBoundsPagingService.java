@@ -280,7 +280,7 @@ public class AndroidSiteInBoundsPagingService extends OldInBoundsPagingService<S
         if (filtersDisabled) {
             return new SiteMapDataQueryInfo();
         }
-        return SearchQueryFactory.createQueryInfo(serviceProviderManager.getServiceProviderConnectors(),
+        return SearchQueryFactory.createSiteMapDataQueryInfo(serviceProviderManager.getServiceProviderConnectors(),
                 driverPreferencesService);
     }
 
@@ -358,7 +358,7 @@ public class AndroidSiteInBoundsPagingService extends OldInBoundsPagingService<S
         reset();
         // This builds the query from the factory directly, not through getQueryInfo, so
         // filtersDisabled has no effect on this ids request.
-        SiteMapDataQueryInfo query = SearchQueryFactory.createQueryInfo(
+        SiteMapDataQueryInfo query = SearchQueryFactory.createSiteMapDataQueryInfo(
                 serviceProviderManager.getServiceProviderConnectors(),
                 driverPreferencesService);
 

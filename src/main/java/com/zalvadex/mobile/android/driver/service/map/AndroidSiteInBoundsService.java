@@ -112,7 +112,7 @@ public class AndroidSiteInBoundsService extends OldInBoundsService {
 	public void fetchItemInfoOnMessage(Long stationId) {
 		//WARN: This works with site ids!
 
-		final SiteMapDataQueryInfo searchInfo = SearchQueryFactory.createSearchQuery(serviceProviderManager.getServiceProviderConnectors(), driverPreferencesService);
+		final SiteMapDataQueryInfo searchInfo = SearchQueryFactory.createSiteMapDataQueryInfo(serviceProviderManager.getServiceProviderConnectors(), driverPreferencesService);
 		searchInfo.setFilterBySiteIds(Arrays.asList(stationId));
 
 		sitesApi.findSiteListDataBySiteIds(searchInfo, new ZalvadexCallback<ControllerResponse<List<SiteListDataDto>>>() {
@@ -170,7 +170,7 @@ public class AndroidSiteInBoundsService extends OldInBoundsService {
 
 			// create query
 			final com.zalvadex.mobile.core.model.api.geo.LatLngBounds searchByBoundsRequest = new com.zalvadex.mobile.core.model.api.geo.LatLngBounds(begin.getLatitude(), begin.getLongitude(), end.getLatitude(), end.getLongitude());
-			final SiteMapDataQueryInfo searchInfo = forceDisableFilter ? new SiteMapDataQueryInfo() : SearchQueryFactory.createSearchQuery(serviceProviderManager.getServiceProviderConnectors(), driverPreferencesService);
+			final SiteMapDataQueryInfo searchInfo = forceDisableFilter ? new SiteMapDataQueryInfo() : SearchQueryFactory.createSiteMapDataQueryInfo(serviceProviderManager.getServiceProviderConnectors(), driverPreferencesService);
 			searchInfo.setFilterByBounds(searchByBoundsRequest);
 
 
@@ -293,7 +293,7 @@ public class AndroidSiteInBoundsService extends OldInBoundsService {
 
 		// Without filtering, an empty query is used so driver preferences and service providers
 		// are left out.
-		final SiteMapDataQueryInfo searchInfo = clearFilster ? new SiteMapDataQueryInfo() : SearchQueryFactory.createSearchQuery(serviceProviderManager.getServiceProviderConnectors(), driverPreferencesService);
+		final SiteMapDataQueryInfo searchInfo = clearFilster ? new SiteMapDataQueryInfo() : SearchQueryFactory.createSiteMapDataQueryInfo(serviceProviderManager.getServiceProviderConnectors(), driverPreferencesService);
 		searchInfo.setFilterBySiteId(siteId);//filter by individual ID
 
 

@@ -195,8 +195,8 @@ public class AndroidStationInBoundsService extends OldInBoundsService {
                 // The cached area only grows. It is rebuilt to cover its own old corners plus both
                 // new points, so panning back into an area seen before does not refetch it.
                 cachedBounds = LatLngBounds.builder()           //  Builder
-                        .include(cachedBounds.b)          //  Extend the boundaries of the 2D world
-                        .include(cachedBounds.a)          //  bounds to include the given points
+                        .include(cachedBounds.northeast)          //  Extend the boundaries of the 2D world
+                        .include(cachedBounds.southwest)          //  bounds to include the given points
                         .include(swPoint)                 //  Extend the boundaries of the 2D world
                         .include(nePoint)                 //  bounds to include the given points
                         .build();                         //  Build bounds
@@ -426,10 +426,10 @@ public class AndroidStationInBoundsService extends OldInBoundsService {
             // check.
             clearBoundsCache();
 
-            LatLng northwestPoint = lastBounds.b;
-            LocationDto northeast = new LocationDto(northwestPoint.a, northwestPoint.b);
-            LatLng southeastPoint = lastBounds.a;
-            LocationDto southwest = new LocationDto(southeastPoint.a, southeastPoint.b);
+            LatLng northwestPoint = lastBounds.northeast;
+            LocationDto northeast = new LocationDto(northwestPoint.latitude, northwestPoint.longitude);
+            LatLng southeastPoint = lastBounds.southwest;
+            LocationDto southwest = new LocationDto(southeastPoint.latitude, southeastPoint.longitude);
 
             // RESET_SUCCESS is published before the new fetch starts, while the map is already
             // empty.

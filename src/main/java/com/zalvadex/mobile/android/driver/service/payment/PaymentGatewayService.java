@@ -264,36 +264,36 @@ public class PaymentGatewayService {
         }
 
         String apiKey = configurationManager.getClearingHouseProgramKey();
-        WorldPay worldPay = WorldPay.f();
-        worldPay.h(apiKey);
-        worldPay.i(true);
+        WorldPay worldPay = WorldPay.getInstance();
+        worldPay.setClientKey(apiKey);
+        worldPay.setReusable(true);
 
-        com.worldpay.Card.g(200);
+        com.worldpay.Card.setValidationType(200);
 
         com.worldpay.Card card = new com.worldpay.Card();
-        card.f(internalBillingCardDto.getNameOnCard());
-        card.b(internalBillingCardDto.getCardNumber());
-        card.c(internalBillingCardDto.getCvv());
-        card.d(internalBillingCardDto.getExpMonth().toString());
-        card.e(internalBillingCardDto.getExpYear().toString());
-        card.h();
+        card.setHolderName(internalBillingCardDto.getNameOnCard());
+        card.setCardNumber(internalBillingCardDto.getCardNumber());
+        card.setCvc(internalBillingCardDto.getCvv());
+        card.setExpiryMonth(internalBillingCardDto.getExpMonth().toString());
+        card.setExpiryYear(internalBillingCardDto.getExpYear().toString());
+        card.validate();
 
         // Both error paths feed errorCallback. The request does nothing until execute() is called
         // on it.
-        worldPay.e(contextWeakReference.get(), card, new WorldPayResponse() {
+        worldPay.createTokenAsync(contextWeakReference.get(), card, new WorldPayResponse() {
             @Override
             public void onSuccess(ResponseCard responseCard) {
-                successCallback.call(responseCard.a());
+                successCallback.call(responseCard.getToken());
             }
 
             @Override
             public void onError(WorldPayError worldPayError) {
-                errorCallback.call(worldPayError.b());
+                errorCallback.call(worldPayError.getMessage());
             }
 
             @Override
             public void onResponseError(ResponseError responseError) {
-                errorCallback.call(responseError.a());
+                errorCallback.call(responseError.getMessage());
             }
         }).execute();
     }
@@ -329,21 +329,21 @@ public class PaymentGatewayService {
         @Override
         protected Boolean doInBackground(Void... aVoid) {
             try {
-                Transaction transaction = kushki.b(card);
+                Transaction transaction = kushki.requestSubscriptionToken(card);
 
                 // Success needs both the success flag and non-empty token text. Failures are then
                 // classified in this order: error code first, then message.
-                if (transaction.d() && ObjUtil.hasText(transaction.c())) {
-                    result = transaction.c();
+                if (transaction.isSuccessful() && ObjUtil.hasText(transaction.getToken())) {
+                    result = transaction.getToken();
                     return true;
-                } else if (transaction.a().equals(KUSHKI_INVALID_CARD_ERROR)) {
+                } else if (transaction.getCode().equals(KUSHKI_INVALID_CARD_ERROR)) {
                     result = ErrorType.INVALID_CARD.name();
-                } else if (transaction.b().contains(KUSHKI_UNKNOW_ERROR)) {
+                } else if (transaction.getMessage().contains(KUSHKI_UNKNOW_ERROR)) {
                     // Messages containing "timeout" report null, matching how the PayOS and Vantiv
                     // paths report transport failures.
                     result = null;
                 } else {
-                    result = transaction.b();
+                    result = transaction.getMessage();
                 }
             } catch (KushkiException exception) {
                 // Exceptions from the gateway call end up on errorCallback with their message;

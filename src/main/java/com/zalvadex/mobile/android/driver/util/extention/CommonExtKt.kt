@@ -143,6 +143,13 @@ val Boolean?.isFalseOrNull
 val Boolean?.isTrue: Boolean
     get() = this == true
 
+/**
+ * Function forms of isTrue and isFalse, for nullable values that are not receivers.
+ */
+fun isTrue(value: Boolean?): Boolean = value.isTrue
+
+fun isFalse(value: Boolean?): Boolean = value.isFalse
+
 //endregion
 
 //region [ Comparisons ]

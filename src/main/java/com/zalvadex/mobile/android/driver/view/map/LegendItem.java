@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalvadex.mobile.android.afcon.driver.R;
-import com.zalvadex.mobile.android.driver.R$styleable;
+import com.zalvadex.mobile.android.driver.R.styleable;
 import com.zalvadex.mobile.android.driver.factory.AndroidDriverImageFactory;
 import com.zalvadex.mobile.core.model.api.enums.StationStatus;
 
@@ -25,9 +25,9 @@ import com.zalvadex.mobile.core.model.api.enums.StationStatus;
  * One legend row: an icon plus a label, taken from XML attributes or set in code.
  */
 public class LegendItem extends LinearLayout {
-    @BindView
+    @BindView(R.id.li_icon)
     ImageView iconView;
-    @BindView
+    @BindView(R.id.li_text)
     TextView  text;
 
     public LegendItem(final Context context) {
@@ -41,7 +41,7 @@ public class LegendItem extends LinearLayout {
         ButterKnife.bind(this);
         if (attrs != null) {
             final TypedArray attrArray =
-                    getContext().getTheme().obtainStyledAttributes(attrs, R$com.zalvadex.mobile.android.driver.view.map.LegendItem, 0, 0);
+                    getContext().getTheme().obtainStyledAttributes(attrs, styleable.LegendItem, 0, 0);
             final Drawable iconDrawable = attrArray.getDrawable(0);
 
             //this takes preference

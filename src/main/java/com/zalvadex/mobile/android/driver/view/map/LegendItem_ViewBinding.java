@@ -25,8 +25,8 @@ public class LegendItem_ViewBinding implements Unbinder {
     public LegendItem_ViewBinding(final LegendItem target, final View source) {
         this.target = target;
 
-        target.iconView = Utils.d(source, R.id.li_icon, "field 'iconView'", ImageView.class);
-        target.text = Utils.d(source, R.id.li_text, "field 'text'", TextView.class);
+        target.iconView = Utils.findRequiredViewAsType(source, R.id.li_icon, "field 'iconView'", ImageView.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.li_text, "field 'text'", TextView.class);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class LegendView extends LinearLayout {
     AndroidDriverApplicationServiceLocator applicationServiceLocator;
     @Inject
     AndroidSystemServiceLocator            systemServiceLocator;
-    @BindView
+    @BindView(R.id.legend_items_list)
     RecyclerView legendItemsRecycler;
 
     private LegendItemAdapter itemAdapter;
@@ -59,7 +59,7 @@ public class LegendView extends LinearLayout {
         // The layout editor has no application component, so injection and the adapter are skipped
         // there and only the layout shows.
         if (!isInEditMode()) {
-            ZalvadexApplication.getApplicationComponent(getContext()).inject(this);
+            ZalvadexApplication.getApplicationComponent(getContext()).injectLegendView(this);
         }
         // Binding runs after inflating in both modes, so legendItemsRecycler is always set.
         ButterKnife.bind(this);

@@ -20,7 +20,7 @@ public class LegendView_ViewBinding implements Unbinder {
 	public LegendView_ViewBinding(LegendView target, View source) {
 		this.target = target;
 
-		target.legendItemsRecycler = Utils.d(source, R.id.legend_items_list, "field 'legendItemsRecycler'", RecyclerView.class);
+		target.legendItemsRecycler = Utils.findRequiredViewAsType(source, R.id.legend_items_list, "field 'legendItemsRecycler'", RecyclerView.class);
 	}
 
 	@Override

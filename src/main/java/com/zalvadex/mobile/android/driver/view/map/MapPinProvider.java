@@ -62,12 +62,12 @@ public class MapPinProvider {
 	private BitmapDescriptor getInMaintenancePin(boolean managed, boolean twoOutlets) {
 		if (twoOutlets) {
 			if (maintenancePinL2 == null) {
-				maintenancePinL2 = androidMapPinFactory.createIconPin(R.drawable.ic_build_black_24dp, StationStatus.UNKNOWN, twoOutlets, managed, false);
+				maintenancePinL2 = androidMapPinFactory.createIconMarker(R.drawable.ic_build_black_24dp, StationStatus.UNKNOWN, twoOutlets, managed, false);
 			}
 			return maintenancePinL2;
 		} else {
 			if (maintenancePin == null) {
-				maintenancePin = androidMapPinFactory.createIconPin(R.drawable.ic_build_black_24dp, StationStatus.UNKNOWN, twoOutlets, managed, false);
+				maintenancePin = androidMapPinFactory.createIconMarker(R.drawable.ic_build_black_24dp, StationStatus.UNKNOWN, twoOutlets, managed, false);
 			}
 			return maintenancePin;
 		}
@@ -75,28 +75,28 @@ public class MapPinProvider {
 
 	private Bitmap getLegendInMaintenancePin() {
 		if (legendInMaintenance == null) {
-			legendInMaintenance = androidMapPinFactory.createLegendIconPin(R.drawable.ic_build_black_24dp, StationStatus.UNKNOWN, true);
+			legendInMaintenance = androidMapPinFactory.createIconBitmap(R.drawable.ic_build_black_24dp, StationStatus.UNKNOWN, true);
 		}
 		return legendInMaintenance;
 	}
 
 	private Bitmap getLegendL2Pin() {
 		if (legendL2 == null) {
-			legendL2 = androidMapPinFactory.createLegendPin(StationStatus.UNKNOWN, true, true, false);
+			legendL2 = androidMapPinFactory.createTaxiBitmap(StationStatus.UNKNOWN, true, true, false);
 		}
 		return legendL2;
 	}
 
 	private Bitmap getLegendNotManagedPin() {
 		if (legendNotManaged == null) {
-			legendNotManaged = androidMapPinFactory.createLegendPin(StationStatus.UNKNOWN, false, false, false);
+			legendNotManaged = androidMapPinFactory.createTaxiBitmap(StationStatus.UNKNOWN, false, false, false);
 		}
 		return legendNotManaged;
 	}
 
 	private Bitmap getLegendTaxiPin() {
 		if (legendTaxi == null) {
-			legendTaxi = androidMapPinFactory.createLegendPin(StationStatus.AVAILABLE, false, true, true);
+			legendTaxi = androidMapPinFactory.createTaxiBitmap(StationStatus.AVAILABLE, false, true, true);
 		}
 		return legendTaxi;
 	}
@@ -129,7 +129,7 @@ public class MapPinProvider {
 		} else {
 			Bitmap pin = legendPinsCache.get(status);
 			if (pin == null) {
-				pin = androidMapPinFactory.createLegendPin(status, false, managed, false);
+				pin = androidMapPinFactory.createTaxiBitmap(status, false, managed, false);
 				legendPinsCache.put(status, pin);
 			}
 			return pin;
@@ -167,7 +167,7 @@ public class MapPinProvider {
 		// reuses it afterwards.
 		pin = pins.get(outletsAvailable);
 		if (pin == null) {
-			pin = androidMapPinFactory.createTextPin(String.valueOf(outletsAvailable), status, twoOutlets, isManaged, isTaxi);
+			pin = androidMapPinFactory.createTextMarker(String.valueOf(outletsAvailable), status, twoOutlets, isManaged, isTaxi);
 			pins.put(outletsAvailable, pin);
 		}
 		return pin;
@@ -175,14 +175,14 @@ public class MapPinProvider {
 
 	public Bitmap getReplacementLegendPin() {
 		if (legendReplacement == null) {
-			legendReplacement = androidMapPinFactory.createLegendTextPin(" ! ", StationStatus.UNKNOWN, false, true);
+			legendReplacement = androidMapPinFactory.createTextBitmap(" ! ", StationStatus.UNKNOWN, false, true);
 		}
 		return legendReplacement;
 	}
 
 	public BitmapDescriptor getReplacementPin(StationStatus stationStatus, boolean managed) {
 		if (markedForReplacementPin == null) {
-			markedForReplacementPin = androidMapPinFactory.createTextPin(" ! ", stationStatus, false, managed, false);
+			markedForReplacementPin = androidMapPinFactory.createTextMarker(" ! ", stationStatus, false, managed, false);
 		}
 		return markedForReplacementPin;
 	}

@@ -40,7 +40,7 @@ public class StationMarkerClusterRenderer extends DefaultClusterRenderer<MapClus
 		                         .getDisplayMetrics().density;
 		this.mIconGenerator = new IconGenerator(context);
 		this.mIconGenerator.setContentView(this.makeSquareTextView(context));
-		this.mIconGenerator.i(R.style.amu_ClusterIcon_TextAppearance);
+		this.mIconGenerator.setTextAppearance(R.style.amu_ClusterIcon_TextAppearance);
 		this.mIconGenerator.setBackground(this.makeClusterBackground());
 	}
 
@@ -73,7 +73,7 @@ public class StationMarkerClusterRenderer extends DefaultClusterRenderer<MapClus
 
 	protected void onBeforeClusterRendered(Cluster<MapClusterItem<?>> cluster, MarkerOptions markerOptions) {
 		// Cluster markers pass 1000 to this call, single items pass 10.
-		markerOptions.i0(1000.0F);
+		markerOptions.zIndex(1000.0F);
 		this.makeClusterMarker(cluster.getSize(), markerOptions);
 	}
 
@@ -99,7 +99,7 @@ public class StationMarkerClusterRenderer extends DefaultClusterRenderer<MapClus
 		if (clusterItem.isServerCluster()) {
 			// Uses the size reported for the server cluster, not a count of local items.
 			this.makeClusterMarker(clusterItem.getServerClusterQuantity(), true, markerOptions);
-			markerOptions.h0(String.valueOf(clusterItem.getServerClusterQuantity()));
+			markerOptions.title(String.valueOf(clusterItem.getServerClusterQuantity()));
 		} else if (clusterItem.isSamePlaceStationsMarker()) {
 			// Shows the number of station ids, so the list must be non-null here.
 			this.makeClusterMarker(clusterItem.getSamePlaceStationIds()
@@ -107,7 +107,7 @@ public class StationMarkerClusterRenderer extends DefaultClusterRenderer<MapClus
 		} else {
 			markerOptions.icon(clusterItem.getIcon());
 		}
-		markerOptions.i0(10.0F);
+		markerOptions.zIndex(10.0F);
 	}
 
 	public boolean isClusteringEnabled() {

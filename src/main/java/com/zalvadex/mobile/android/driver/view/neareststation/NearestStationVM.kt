@@ -79,7 +79,7 @@ class NearestStationVM @Inject constructor(val eventService: MBassador<Event<*>>
         // Without an anonymous session there is no socket to look up, so the flow goes straight to
         // locating the driver.
         if (anonymousSession != null)
-            nearestStationService.findCurrentlyChargingSocketsForAnonymous(anonymousSession.uuid, status, VMApiCallback().success { stationSocketDto ->
+            nearestStationService.findCurrentlyChargingSocketsForAnonymous(anonymousSession.uuid, status, VMApiCallback<StationSocketDto>().success { stationSocketDto ->
                 chargingSocketDto.value = stationSocketDto
                 // update charging state (even though we are in anonymous state)
                 socketChargingState.value = SocketChargingState(systemServiceLocator, applicationServiceLocator, stationSocketDto)
@@ -92,7 +92,7 @@ class NearestStationVM @Inject constructor(val eventService: MBassador<Event<*>>
 
     private fun findLoggedInLastActiveSocket() {
         val status = configManager.stationStatusDriverSideShowsPreparingAndFinishingAs
-        nearestStationService.findLastActiveChargeSocket(status, VMApiCallback().success {
+        nearestStationService.findLastActiveChargeSocket(status, VMApiCallback<StationSocketDto>().success {
             chargingSocketDto.value = it
             // This reads back the value assigned just above.
             socketChargingState.value = SocketChargingState(systemServiceLocator, applicationServiceLocator, chargingSocketDto.value)
@@ -140,12 +140,12 @@ class NearestStationVM @Inject constructor(val eventService: MBassador<Event<*>>
     }
 
     fun fetchSiteByLocation(locationDto: LocationDto) {
-        val queryInfo = SearchQueryFactory.create(serviceProviderManager.serviceProviderConnectors, driverPreferencesService)
+        val queryInfo = SearchQueryFactory.createSiteMapDataQueryInfo(serviceProviderManager.serviceProviderConnectors, driverPreferencesService)
         queryInfo.setFilterByLatitude(BigDecimal.valueOf(locationDto.latitude))
         queryInfo.setFilterByLongitude(BigDecimal.valueOf(locationDto.longitude))
         nearestStationService.findNearestSite(
                 queryInfo,
-                VMApiCallback().success {
+                VMApiCallback<SiteListDataDto>().success {
                     foundSiteDto.value = it
                     currentDisplayMode.value = DisplayMode.HAS_STATION
                 }.error { error, callType ->
@@ -162,7 +162,7 @@ class NearestStationVM @Inject constructor(val eventService: MBassador<Event<*>>
         queryInfo.filterByLongitude = locationDto.longitude
         nearestStationService.findNearestStation(
                 queryInfo,
-                VMApiCallback().success {stationDto ->
+                VMApiCallback<StationDto>().success {stationDto ->
                     foundStationDto.value = stationDto
                     currentDisplayMode.value = DisplayMode.HAS_STATION
 
@@ -203,7 +203,7 @@ class NearestStationVM @Inject constructor(val eventService: MBassador<Event<*>>
                     // The status is written into the socket held by chargingSocketDto in place;
                     // observers of chargingSocketDto are not notified by this.
                     stationSocket.socketStatusId = stationSocketStatus
-                    if (!stationSocketStatus.isSocketCharging(configManager.stationStatusDriverSideShowsPreparingAndFinishingAs))
+                    if (!isSocketCharging(stationSocketStatus, configManager.stationStatusDriverSideShowsPreparingAndFinishingAs))
                         // Once the tracked socket leaves the charging statuses, switching to
                         // FINDING_LAST_SOCKET makes the screen query the last active socket again.
                         currentDisplayMode.value = DisplayMode.FINDING_LAST_SOCKET

@@ -24,7 +24,7 @@ open class NearestStationView @JvmOverloads constructor(context: Context?,
     lateinit var configurationManager: ConfigurationManager
 
     private var lastSaveInstanceState: Bundle? = null
-    private val component: ZalvadexApplication.ApplicationComponent = ApplicationComponentHolder.instance.applicationComponent
+    private val component: ZalvadexApplication.ApplicationComponent = ApplicationComponentHolder.applicationComponent
     lateinit var stationViewMode: AbstractNearestStationMode<*>
 
     init {

@@ -165,7 +165,7 @@ public abstract class SocketSwipeView extends FrameLayout {
 
 
     protected void init(AttributeSet attrs) {
-        ZalvadexApplication.getApplicationComponent(getContext()).inject(this);
+        ZalvadexApplication.getApplicationComponent(getContext()).injectSocketSwipeView(this);
         // Right-to-left locales swipe leftward by default.
         direction = ActivityUtil.isRtl(getContext()) ? Direction.LEFT : Direction.RIGHT;
     }
@@ -240,10 +240,10 @@ public abstract class SocketSwipeView extends FrameLayout {
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                dragObject.setTranslationX((Float) animation.z());
+                dragObject.setTranslationX((Float) animation.getAnimatedValue());
             }
         });
-        valueAnimator.J();
+        valueAnimator.start();
     }
 
     public void setAction(boolean startAction) {

@@ -127,7 +127,7 @@ public class TextSocketSwipeView extends SocketSwipeView {
             }
         }
 
-        TextViewCompat.h(slideSubText, 12, 16, 1, 2);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(slideSubText, 12, 16, 1, 2);
         // When stopping, the sub text keeps whatever it last showed.
         if (startAction) {
             if (secondInstruction != null) {

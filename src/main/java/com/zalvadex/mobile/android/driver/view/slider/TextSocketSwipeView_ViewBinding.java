@@ -23,9 +23,9 @@ public class TextSocketSwipeView_ViewBinding implements Unbinder {
   public TextSocketSwipeView_ViewBinding(TextSocketSwipeView target, View source) {
     this.target = target;
 
-    target.slideText = Utils.d(source, R.id.swipe_lever_text, "field 'slideText'", TextView.class);
-    target.slideSubText = Utils.d(source, R.id.socket_slider_sub_text, "field 'slideSubText'", TextView.class);
-    target.leverView = Utils.d(source, R.id.swipe_view_lever, "field 'leverView'", ImageView.class);
+    target.slideText = Utils.findRequiredViewAsType(source, R.id.swipe_lever_text, "field 'slideText'", TextView.class);
+    target.slideSubText = Utils.findRequiredViewAsType(source, R.id.socket_slider_sub_text, "field 'slideSubText'", TextView.class);
+    target.leverView = Utils.findRequiredViewAsType(source, R.id.swipe_view_lever, "field 'leverView'", ImageView.class);
     target.layout = Utils.findRequiredView(source, R.id.swipe_view_layout, "field 'layout'");
   }
 

@@ -322,7 +322,7 @@ public class StationItemView extends LinearLayout {
         // In the layout editor no injection happens and both locators stay null, so nothing below
         // may run there.
         if (!isInEditMode()) {
-            ApplicationComponentHolder.instance.getApplicationComponent().inject(this);
+            ApplicationComponentHolder.INSTANCE.getApplicationComponent().injectStationItemView(this);
             this.showThirdPartyExtraData = this.applicationServiceLocator.getConfigurationManager().showThirdPartyPriceExtraData();
             this.showOperatorLogo = this.applicationServiceLocator.getConfigurationManager().showOperatorLogoWithChargers();
 

@@ -104,7 +104,7 @@ public class CustomerDetailItemCellAdapter extends RecyclerView.Adapter<Customer
                 customerDetailDto.getId(),
                 customerDetailDto.getProfilePicture());
 
-            applicationServiceLocator.getPicasso().l(profilePictureUrl).f().j(R.drawable.ic_contact_picture).h(profileImage);
+            applicationServiceLocator.getPicasso().load(profilePictureUrl).fit().placeholder(R.drawable.ic_contact_picture).into(profileImage);
         } else {
             // Set explicitly so a recycled row doesn't keep the previous member's picture.
             profileImage.setImageResource(R.drawable.ic_contact_picture);

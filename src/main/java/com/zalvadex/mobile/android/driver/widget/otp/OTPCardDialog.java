@@ -143,7 +143,7 @@ public class OTPCardDialog extends Dialog implements Validator.ValidationListene
      */
     private void pay(InternalBillingCardDto billingCard) {
         if (applicationServiceLocator.getPaymentMethodService().shouldRequestToken() && billingCard.getId() == null) {
-            systemServiceLocator.getApplicationDisplayFactory().showLoading(getContext(), null, getContext().getString(R.string.common_loading));
+            systemServiceLocator.getApplicationDisplayFactory().showInfo(getContext(), null, getContext().getString(R.string.common_loading));
             billingCard.setCurrency(currency);
             applicationServiceLocator.getPaymentGatewayService().requestToken(billingCard, token -> {
                 systemServiceLocator.getApplicationDisplayFactory().hideLoading();
@@ -248,7 +248,7 @@ public class OTPCardDialog extends Dialog implements Validator.ValidationListene
         // The dialog is 90% of the screen width. For example, a 1080 px wide display gives 972 px.
         layoutParams((int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.9f), WindowManager.LayoutParams.WRAP_CONTENT);
         setContentView(R.layout.dialog_one_time_payment);
-        ZalvadexApplication.getApplicationComponent(getContext().getApplicationContext()).inject(this);
+        ZalvadexApplication.getApplicationComponent(getContext().getApplicationContext()).injectOTPCardDialog(this);
         ButterKnife.bind(this);
 
         View logos = findViewById(R.id.dialog_one_pay_logos);

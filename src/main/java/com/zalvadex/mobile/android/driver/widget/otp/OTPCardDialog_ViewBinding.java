@@ -25,9 +25,9 @@ public class OTPCardDialog_ViewBinding implements Unbinder {
     public OTPCardDialog_ViewBinding(OTPCardDialog target, View source) {
         this.target = target;
 
-        target.name = Utils.d(source, R.id.dialog_one_pay_name, "field 'name'", ZalvadexEditText.class);
-        target.creditCardWidget = Utils.d(source, R.id.dialog_one_pay_card, "field 'creditCardWidget'", CardInputWidget.class);
-        target.googlePayButton = Utils.d(source, com.stripe.android.payments.R.id.google_pay_button, "field 'googlePayButton'", ConstraintLayout.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.dialog_one_pay_name, "field 'name'", ZalvadexEditText.class);
+        target.creditCardWidget = Utils.findRequiredViewAsType(source, R.id.dialog_one_pay_card, "field 'creditCardWidget'", CardInputWidget.class);
+        target.googlePayButton = Utils.findRequiredViewAsType(source, com.stripe.android.payments.R.id.google_pay_button, "field 'googlePayButton'", ConstraintLayout.class);
     }
 
     @Override

@@ -65,83 +65,83 @@ import javax.inject.Inject;
 
 public class OTPPersonDialog extends AlertDialog {
 
-    @BindView
+    @BindView(R.id.dialog_otp_person_title)
     TextView title;
 
-    @BindView
+    @BindView(R.id.dialog_otp_person_name_container)
     ViewGroup nameContainer;
 
-    @BindView
+    @BindView(R.id.dialog_otp_person_last_name)
     ZalvadexEditText firstName, lastName;
 
-    @BindView
+    @BindView(R.id.dialog_otp_person_email)
     ZalvadexEditText email;
 
-    @BindView
+    @BindView(R.id.dialog_otp_person_phone)
     ZalvadexEditText phone;
 
-    @BindView
+    @BindView(R.id.dialog_otp_save)
     CheckBox save;
 
-    @BindView
+    @BindView(R.id.dialog_otp_desc)
     TextView description;
 
-    @BindView
+    @BindView(R.id.dialog_otp_tc_agree_text)
     TextView tcAgreeText;
 
-    @BindView
+    @BindView(R.id.dialog_otp_tc_agree)
     CheckBox tcAgree;
 
-    @BindView
+    @BindView(R.id.dialog_otp_marketing_text)
     TextView marketingText;
 
-    @BindView
+    @BindView(R.id.dialog_otp_marketing)
     CheckBox marketing;
 
-    @BindView
+    @BindView(R.id.dialog_otp_b2b_checkbox_container)
     ViewGroup b2bCheckBoxContainer;
 
-    @BindView
+    @BindView(R.id.dialog_otp_b2b_checkbox)
     CheckBox b2bCheckbox;
 
-    @BindView
+    @BindView(R.id.dialog_otp_b2b_container)
     ViewGroup b2bContainer;
 
-    @BindView
+    @BindView(R.id.dialog_otp_b2b_name)
     ZalvadexEditText b2bName;
 
-    @BindView
+    @BindView(R.id.dialog_otp_b2b_tax)
     ZalvadexEditText b2bTax;
 
-    @BindView
+    @BindView(R.id.dialog_otp_b2b_country_selection_container)
     ViewGroup b2bCountrySelectionContainer;
 
-    @BindView
+    @BindView(R.id.b2b_country_selection_country_tax_no)
     ValidatedSpinner b2bCountryTaxNoSpinner;
 
-    @BindView
+    @BindView(R.id.b2b_country_selection_customer_name)
     @NotEmpty(messageResId = R.string.validation_business_customer_name)
     ZalvadexEditText b2bCustomerName;
 
-    @BindView
+    @BindView(R.id.b2b_country_selection_tax_id_number)
     ZalvadexEditText b2bTaxIdNumber;
 
-    @BindView
+    @BindView(R.id.b2b_country_selection_vat_reg_no)
     ZalvadexEditText b2bVatRegNo;
 
-    @BindView
+    @BindView(R.id.b2b_country_selection_register_no)
     ZalvadexEditText b2bRegistrationNo;
 
-    @BindView
+    @BindView(R.id.b2b_country_selection_profession)
     ZalvadexEditText b2bProfession;
 
-    @BindView
+    @BindView(R.id.b2b_country_selection_tax_office)
     ValidatedSpinner b2bTaxOfficeSpinner;
 
-    @BindView
+    @BindView(R.id.cb_dialog_otp_offer_coupons)
     CouponCheckBox offerCouponCheckBox;
 
-    @BindView
+    @BindView(R.id.dialog_otp_gdpr)
     TextView gdprText;
 
     @Inject
@@ -552,7 +552,7 @@ public class OTPPersonDialog extends AlertDialog {
     void init(boolean isFree) {
         this.isFree = isFree;
         // Injection must happen before any locator is used below.
-        ZalvadexApplication.getApplicationComponent(getContext()).inject(this);
+        ZalvadexApplication.getApplicationComponent(getContext()).injectOTPPersonDialog(this);
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
 
@@ -819,7 +819,7 @@ public class OTPPersonDialog extends AlertDialog {
         AnalyticsUtil.get().log(DrAnalyticEvent.otp_user_info_page_show);
     }
 
-    @BindView
+    @BindView(R.id.dialog_otp_save_layout)
     ViewGroup saveLayout;
 
 

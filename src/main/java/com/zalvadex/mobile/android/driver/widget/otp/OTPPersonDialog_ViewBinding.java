@@ -33,34 +33,34 @@ public class OTPPersonDialog_ViewBinding implements Unbinder {
   public OTPPersonDialog_ViewBinding(OTPPersonDialog target, View source) {
     this.target = target;
 
-    target.title = Utils.d(source, R.id.dialog_otp_person_title, "field 'title'", TextView.class);
-    target.description = Utils.d(source, R.id.dialog_otp_desc, "field 'description'", TextView.class);
-    target.nameContainer = Utils.d(source, R.id.dialog_otp_person_name_container, "field 'nameContainer'", ViewGroup.class);
-    target.firstName = Utils.d(source, R.id.dialog_otp_person_first_name, "field 'firstName'", ZalvadexEditText.class);
-    target.lastName = Utils.d(source, R.id.dialog_otp_person_last_name, "field 'lastName'", ZalvadexEditText.class);
-    target.tcAgree = Utils.d(source, R.id.dialog_otp_tc_agree, "field 'tcAgree'", CheckBox.class);
-    target.tcAgreeText = Utils.d(source, R.id.dialog_otp_tc_agree_text, "field 'tcAgreeText'", TextView.class);
-    target.gdprText = Utils.d(source, R.id.dialog_otp_gdpr, "field 'gdprText'", TextView.class);
-    target.marketing = Utils.d(source, R.id.dialog_otp_marketing, "field 'marketing'", CheckBox.class);
-    target.marketingText = Utils.d(source, R.id.dialog_otp_marketing_text, "field 'marketingText'", TextView.class);
-    target.saveLayout = Utils.d(source, R.id.dialog_otp_save_layout, "field 'saveLayout'", ViewGroup.class);
-    target.save = Utils.d(source, R.id.dialog_otp_save, "field 'save'", CheckBox.class);
-    target.email = Utils.d(source, R.id.dialog_otp_person_email, "field 'email'", ZalvadexEditText.class);
-    target.phone = Utils.d(source, R.id.dialog_otp_person_phone, "field 'phone'", ZalvadexEditText.class);
-    target.offerCouponCheckBox = Utils.d(source, R.id.cb_dialog_otp_offer_coupons, "field 'offerCouponCheckBox'", CouponCheckBox.class);
-    target.b2bCheckBoxContainer = Utils.d(source, R.id.dialog_otp_b2b_checkbox_container, "field 'b2bCheckBoxContainer'", ViewGroup.class);
-    target.b2bCheckbox = Utils.d(source, R.id.dialog_otp_b2b_checkbox, "field 'b2bCheckbox'", CheckBox.class);
-    target.b2bContainer = Utils.d(source, R.id.dialog_otp_b2b_container, "field 'b2bContainer'", ViewGroup.class);
-    target.b2bName = Utils.d(source, R.id.dialog_otp_b2b_name, "field 'b2bName'", ZalvadexEditText.class);
-    target.b2bTax = Utils.d(source, R.id.dialog_otp_b2b_tax, "field 'b2bTax'", ZalvadexEditText.class);
-    target.b2bCountrySelectionContainer = Utils.d(source, R.id.dialog_otp_b2b_country_selection_container, "field 'b2bCountrySelectionContainer'", ViewGroup.class);
-    target.b2bCustomerName = Utils.d(source, R.id.b2b_country_selection_customer_name, "field 'b2bCustomerName'", ZalvadexEditText.class);
-    target.b2bCountryTaxNoSpinner = Utils.d(source, R.id.b2b_country_selection_country_tax_no, "field 'b2bCountryTaxNoSpinner'", ValidatedSpinner.class);
-    target.b2bTaxIdNumber = Utils.d(source, R.id.b2b_country_selection_tax_id_number, "field 'b2bTaxIdNumber'", ZalvadexEditText.class);
-    target.b2bVatRegNo = Utils.d(source, R.id.b2b_country_selection_vat_reg_no, "field 'b2bVatRegNo'", ZalvadexEditText.class);
-    target.b2bRegistrationNo = Utils.d(source, R.id.b2b_country_selection_register_no, "field 'b2bRegistrationNo'", ZalvadexEditText.class);
-    target.b2bTaxOfficeSpinner = Utils.d(source, R.id.b2b_country_selection_tax_office, "field 'b2bTaxOfficeSpinner'", ValidatedSpinner.class);
-    target.b2bProfession = Utils.d(source, R.id.b2b_country_selection_profession, "field 'b2bProfession'", ZalvadexEditText.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.dialog_otp_person_title, "field 'title'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.dialog_otp_desc, "field 'description'", TextView.class);
+    target.nameContainer = Utils.findRequiredViewAsType(source, R.id.dialog_otp_person_name_container, "field 'nameContainer'", ViewGroup.class);
+    target.firstName = Utils.findRequiredViewAsType(source, R.id.dialog_otp_person_first_name, "field 'firstName'", ZalvadexEditText.class);
+    target.lastName = Utils.findRequiredViewAsType(source, R.id.dialog_otp_person_last_name, "field 'lastName'", ZalvadexEditText.class);
+    target.tcAgree = Utils.findRequiredViewAsType(source, R.id.dialog_otp_tc_agree, "field 'tcAgree'", CheckBox.class);
+    target.tcAgreeText = Utils.findRequiredViewAsType(source, R.id.dialog_otp_tc_agree_text, "field 'tcAgreeText'", TextView.class);
+    target.gdprText = Utils.findRequiredViewAsType(source, R.id.dialog_otp_gdpr, "field 'gdprText'", TextView.class);
+    target.marketing = Utils.findRequiredViewAsType(source, R.id.dialog_otp_marketing, "field 'marketing'", CheckBox.class);
+    target.marketingText = Utils.findRequiredViewAsType(source, R.id.dialog_otp_marketing_text, "field 'marketingText'", TextView.class);
+    target.saveLayout = Utils.findRequiredViewAsType(source, R.id.dialog_otp_save_layout, "field 'saveLayout'", ViewGroup.class);
+    target.save = Utils.findRequiredViewAsType(source, R.id.dialog_otp_save, "field 'save'", CheckBox.class);
+    target.email = Utils.findRequiredViewAsType(source, R.id.dialog_otp_person_email, "field 'email'", ZalvadexEditText.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.dialog_otp_person_phone, "field 'phone'", ZalvadexEditText.class);
+    target.offerCouponCheckBox = Utils.findRequiredViewAsType(source, R.id.cb_dialog_otp_offer_coupons, "field 'offerCouponCheckBox'", CouponCheckBox.class);
+    target.b2bCheckBoxContainer = Utils.findRequiredViewAsType(source, R.id.dialog_otp_b2b_checkbox_container, "field 'b2bCheckBoxContainer'", ViewGroup.class);
+    target.b2bCheckbox = Utils.findRequiredViewAsType(source, R.id.dialog_otp_b2b_checkbox, "field 'b2bCheckbox'", CheckBox.class);
+    target.b2bContainer = Utils.findRequiredViewAsType(source, R.id.dialog_otp_b2b_container, "field 'b2bContainer'", ViewGroup.class);
+    target.b2bName = Utils.findRequiredViewAsType(source, R.id.dialog_otp_b2b_name, "field 'b2bName'", ZalvadexEditText.class);
+    target.b2bTax = Utils.findRequiredViewAsType(source, R.id.dialog_otp_b2b_tax, "field 'b2bTax'", ZalvadexEditText.class);
+    target.b2bCountrySelectionContainer = Utils.findRequiredViewAsType(source, R.id.dialog_otp_b2b_country_selection_container, "field 'b2bCountrySelectionContainer'", ViewGroup.class);
+    target.b2bCustomerName = Utils.findRequiredViewAsType(source, R.id.b2b_country_selection_customer_name, "field 'b2bCustomerName'", ZalvadexEditText.class);
+    target.b2bCountryTaxNoSpinner = Utils.findRequiredViewAsType(source, R.id.b2b_country_selection_country_tax_no, "field 'b2bCountryTaxNoSpinner'", ValidatedSpinner.class);
+    target.b2bTaxIdNumber = Utils.findRequiredViewAsType(source, R.id.b2b_country_selection_tax_id_number, "field 'b2bTaxIdNumber'", ZalvadexEditText.class);
+    target.b2bVatRegNo = Utils.findRequiredViewAsType(source, R.id.b2b_country_selection_vat_reg_no, "field 'b2bVatRegNo'", ZalvadexEditText.class);
+    target.b2bRegistrationNo = Utils.findRequiredViewAsType(source, R.id.b2b_country_selection_register_no, "field 'b2bRegistrationNo'", ZalvadexEditText.class);
+    target.b2bTaxOfficeSpinner = Utils.findRequiredViewAsType(source, R.id.b2b_country_selection_tax_office, "field 'b2bTaxOfficeSpinner'", ValidatedSpinner.class);
+    target.b2bProfession = Utils.findRequiredViewAsType(source, R.id.b2b_country_selection_profession, "field 'b2bProfession'", ZalvadexEditText.class);
   }
 
   @Override

@@ -80,7 +80,7 @@ public class OneTimeDialogs {
         this.activity = activity;
         // Injection must come first, because applicationServiceLocator is null until it runs and
         // the configuration reads below depend on it.
-        ZalvadexApplication.getApplicationComponent(activity).inject(this);
+        ZalvadexApplication.getApplicationComponent(activity).injectOneTimeDialogs(this);
         showNameInOTP = applicationServiceLocator.getConfigurationManager().isShowNameInOtp();
         showEmailInOTP = applicationServiceLocator.getConfigurationManager().isShowEmailInOtp();
         showMobileInOtp = applicationServiceLocator.getConfigurationManager().isShowMobileInOtp();
@@ -441,20 +441,20 @@ public class OneTimeDialogs {
     @SuppressWarnings("deprecation")
     public void showSignUpPromo() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.j(Html.fromHtml(applicationServiceLocator.getConfigurationManager().getSignupPromoTextInOTP()));
-        builder.C(R.string.common_ok);
-        builder.v(R.string.home_signup);
-        builder.B(R.color.dialog_positive);
-        builder.u(R.color.dialog_positive);
-        builder.y((dialog, which) -> {
+        builder.content(Html.fromHtml(applicationServiceLocator.getConfigurationManager().getSignupPromoTextInOTP()));
+        builder.positiveText(R.string.common_ok);
+        builder.negativeText(R.string.home_signup);
+        builder.positiveColorRes(R.color.dialog_positive);
+        builder.negativeColorRes(R.color.dialog_positive);
+        builder.onPositive((dialog, which) -> {
             showPersonalForm();
         });
-        builder.x((dialog, which) -> {
+        builder.onNegative((dialog, which) -> {
             dialog.cancel();
             onCancel();
             systemServiceLocator.getEventService().publish(new RegisterPageEvent());
         });
-        MaterialDialog dialog = builder.d();
+        MaterialDialog dialog = builder.build();
         dialog.show();
     }
 

@@ -57,52 +57,52 @@ import javax.inject.Inject;
 public class OtpAddressDialog extends DialogFragment implements Validator.ValidationListener {
   private static final String TAG = OtpAddressDialog.class.getSimpleName();
 
-  @BindView
+  @BindView(R.id.btn_back)
   public View btnBack;
 
-  @BindView
+  @BindView(R.id.btn_next)
   public View btnNext;
 
-  @BindView
+  @BindView(R.id.fragment_register_payment_municipality_container)
   public LinearLayout billingMunicipalityContainer;
 
-  @BindView
+  @BindView(R.id.fragment_register_payment_region_container)
   public LinearLayout billingRegionSpinnerContainer;
 
-  @BindView
+  @BindView(R.id.fragment_register_payment_usa_state_container)
   public LinearLayout billingUsaStateSpinnerContainer;
 
-  @BindView
+  @BindView(R.id.fragment_register_payment_country_layout)
   public ViewGroup billingCountryLayout;
 
-  @BindView
+  @BindView(R.id.fragment_register_payment_usa_state)
   public ValidatedSpinner billingUsaStateSpinner;
 
-  @BindView
+  @BindView(R.id.fragment_register_payment_region)
   public ValidatedSpinner billingRegionSpinner;
 
-  @BindView
+  @BindView(R.id.fragment_register_payment_country)
   public ValidatedSpinner billingCountrySpinner;
 
-  @BindView
+  @BindView(R.id.fragment_register_payment_municipality)
   public ZalvadexEditText billingMunicipalityText;
 
-  @BindView
+  @BindView(R.id.fragment_register_payment_zipcode)
   public ZalvadexEditText billingZipCodeText;
 
-  @BindView
+  @BindView(R.id.fragment_register_payment_address_line_2_field)
   public LinearLayout billingAddress2Field;
 
-  @BindView
+  @BindView(R.id.fragment_register_payment_address_line_2)
   public ZalvadexEditText billingAddress2Text;
 
-  @BindView
+  @BindView(R.id.fragment_register_payment_address)
   public ZalvadexEditText billingAddressText;
 
-  @BindView
+  @BindView(R.id.fragment_register_payment_city)
   public ZalvadexEditText billingCityText;
 
-  @BindView
+  @BindView(R.id.root_scroll)
   public ScrollView scrollView;
 
   @Inject
@@ -141,7 +141,7 @@ public class OtpAddressDialog extends DialogFragment implements Validator.Valida
     ZalvadexApplication application = (ZalvadexApplication) getActivity().getApplication();
     // Injection must happen before applicationServiceLocator and systemServiceLocator are used
     // below.
-    ZalvadexApplication.getAppComponent().inject(this);
+    ZalvadexApplication.getAppComponent().injectOtpAddressDialog(this);
 
     final StateService stateService = applicationServiceLocator.getStateService();
 
@@ -568,7 +568,7 @@ public class OtpAddressDialog extends DialogFragment implements Validator.Valida
     int errorMessageResId = ValidatorErrorUtil.getRegionRequiredResId(spinnerTag);
     String message = getString(errorMessageResId);
 
-    systemServiceLocator.getApplicationDisplayFactory().showMessage(message);
+    systemServiceLocator.getApplicationDisplayFactory().showToast(message);
   }
 
   boolean validateRegionSpinners() {

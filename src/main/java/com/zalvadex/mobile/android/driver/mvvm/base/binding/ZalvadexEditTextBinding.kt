@@ -41,16 +41,16 @@ object ZalvadexEditTextBinding {
         // Any other type, including null, hides the helper and empties its text.
         when (helper) {
             is String -> {
-                view.helperText = helper
+                view.setHelperText(helper)
                 view.isHelperTextAlwaysShown = true
             }
             is Int -> {
-                view.helperText = view.context.getString(helper)
+                view.setHelperText(view.context.getString(helper))
                 view.isHelperTextAlwaysShown = true
             }
             else -> {
                 view.isHelperTextAlwaysShown = false
-                view.helperText = ""
+                view.setHelperText("")
             }
         }
     }

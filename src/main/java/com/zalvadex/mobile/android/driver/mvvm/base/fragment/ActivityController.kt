@@ -5,6 +5,6 @@ package com.zalvadex.mobile.android.driver.mvvm.base.fragment
  */
 interface ActivityController {
 
-    fun setTitle(titleId: Int)
+    fun setToolbarTitle(titleId: Int)
 
 }

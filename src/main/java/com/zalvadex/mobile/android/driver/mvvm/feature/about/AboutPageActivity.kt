@@ -45,18 +45,18 @@ class AboutPageActivity : BindingActivity<ActivityAboutPageBinding, AboutPageVM>
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the view-model factory and services are set
         // before the base class or the viewModels delegate can use them.
-        component().inject(this)
+        component().injectAboutPageActivity(this)
         super.onCreate(savedInstanceState)
         // When the base class decides the screen should not be built, nothing below runs and no
         // listeners are attached.
         if (shouldAbortCreation()) return
         injectViews()
         this.setTitle(com.zalvadex.mobile.android.afcon.driver.R.string.about_title)
-        this.supportActionBar?.u(true)
-        this.supportActionBar?.B(true)
+        this.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        this.supportActionBar?.setHomeButtonEnabled(true)
         viewModel.populateInfo(this)
 
-        binding.logoImage.setOnClickListener {
+        binding.logoButton.setOnClickListener {
             AnalyticsUtil.get().log(DrAnalyticEvent.about_logo_click)
             val logoClickUrl = configManager.logoClickUrl
             // The analytics event is logged first, so a tap with a null or blank logo URL still
@@ -144,8 +144,8 @@ class AboutPageActivity : BindingActivity<ActivityAboutPageBinding, AboutPageVM>
         viewModel.commercialTransactionVisibility.value = selectVisibilityOrGone(!externalTxUrl.isNullOrBlank())
         binding.aboutButton.setOnClickListener { openUrl(externalTxUrl) }
 
-        bindSocialButton(binding.socialButtons.twitterButton, configManager.twitterUrl)
-        bindSocialButton(binding.socialButtons.facebookButton, configManager.facebookUrl)
+        bindSocialButton(binding.socialButtons.socialContainer, configManager.twitterUrl)
+        bindSocialButton(binding.socialButtons.socialIcon, configManager.facebookUrl)
 
         // The plan logo replaces the default logo only when the wallet has a non-blank logo name
         // and the configuration enables dynamic plan logos.
@@ -159,7 +159,7 @@ class AboutPageActivity : BindingActivity<ActivityAboutPageBinding, AboutPageVM>
                         serviceProviderManager.serviceProviderId,
                         walletDto.dynamicPlanLogo
                     )
-                    Picasso.get().load(picassoUrl).into(binding.logoImage)
+                    Picasso.get().load(picassoUrl).into(binding.logoButton)
                 }
             }
         }

@@ -29,7 +29,7 @@ class AboutPageVM @Inject constructor(private val configManager: ConfigurationMa
     private fun lastPathSegment(s: String?): String = if (s.isNullOrBlank()) "" else s.split("/").last()
 
     fun populateInfo(c: Context) = with (c) {
-        val versionStrBefore: String = getAppVersionName(c)
+        val versionStrBefore: String = getAppVersionName()
         // Example: "1.2-rc" in a right-to-left layout becomes "(rc) 1.2"; a version without
         // exactly one dash is shown unchanged.
         val versionParts = versionStrBefore.split("-")

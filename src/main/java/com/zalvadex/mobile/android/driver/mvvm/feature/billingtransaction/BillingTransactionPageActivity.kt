@@ -56,11 +56,11 @@ class BillingTransactionPageActivity : BindingActivity<ActivityBillingTransactio
     /**
      * End of today.
      */
-    private var toDate: Date = DateUtil.getDateEndOfDay(Date())
+    private var toDate: Date = DateUtil.endOfDayLocal(Date()).time
     /**
      * Declared after toDate because its initializer reads toDate.
      */
-    private var fromDate: Date =  DateUtil.getFirstDayOfMonthFirstHour(toDate) // Default to start of the current month
+    private var fromDate: Date =  DateUtil.startOfMonth(toDate) // Default to start of the current month
 
     private fun setupDateButtons() {
         // The emptyLayout and emptyTextView views hold the start date; the footerLayout and
@@ -87,7 +87,7 @@ class BillingTransactionPageActivity : BindingActivity<ActivityBillingTransactio
                 dialog.datePicker.dayOfMonth
             )
             // Moved to the start of the day so the range includes the whole first day.
-            activity.viewModel.fromDate.value = DateUtil.getDateStartOfDay(cal.time)
+            activity.viewModel.fromDate.value = DateUtil.startOfDay(cal.time)
             activity.binding.emptyTextView.text =
                 DateFormat.getDateFormat(activity).format(activity.viewModel.fromDate.value)
             activity.viewModel.loadTransactions()
@@ -111,7 +111,7 @@ class BillingTransactionPageActivity : BindingActivity<ActivityBillingTransactio
                 dialog.datePicker.dayOfMonth
             )
             // Moved to the end of the day so transactions later on the last day are included.
-            activity.viewModel.toDate.value = DateUtil.getDateEndOfDay(cal.time)
+            activity.viewModel.toDate.value = DateUtil.endOfDayLocal(cal.time).time
             activity.binding.footerTextView.text =
                 DateFormat.getDateFormat(activity).format(activity.viewModel.toDate.value)
             activity.viewModel.loadTransactions()
@@ -155,9 +155,9 @@ class BillingTransactionPageActivity : BindingActivity<ActivityBillingTransactio
                             "renderCustomerInvoicePdf", it, dispatcher)
                         DownloadPDFUtil.openPdf(this@BillingTransactionPageActivity, file)
                     } catch (e: ActivityNotFoundException) {
-                        applicationDisplayFactory.showMessage("Could not find an application to open the PDF file.")
+                        applicationDisplayFactory.showToast("Could not find an application to open the PDF file.")
                     }
-                    applicationDisplayFactory.hideProgress()
+                    applicationDisplayFactory.dismissProgress()
                 }
             }
         }

@@ -27,12 +27,12 @@ class BillingTransactionVM @Inject constructor(
     private val billingTransactionService: BillingTransactionService
 ) : ActivityVM() {
 
-    val toDate = KotlinLiveData<Date>(DateUtil.getDateEndOfDay(Date()))
+    val toDate = KotlinLiveData<Date>(DateUtil.endOfDayLocal(Date()).time)
     /**
      * Relies on toDate being declared above, since property initializers run top to bottom. Opened
      * mid-month, the range is the month's first day up to today.
      */
-    val fromDate = KotlinLiveData<Date>(DateUtil.getFirstDayOfMonthFirstHour(toDate.value))
+    val fromDate = KotlinLiveData<Date>(DateUtil.startOfMonth(toDate.value))
     val loading = MutableLiveData(false)
     /**
      * The config flag is read once, when the view model is built, so later config changes don't
@@ -63,7 +63,7 @@ class BillingTransactionVM @Inject constructor(
     fun loadTransactions(
         fromDate: Date = this.fromDate.value,
         toDate: Date = this.toDate.value,
-        refresh: Boolean = loading.value.isTrue()
+        refresh: Boolean = loading.value.isTrue
     ) {
         // A consent error goes to error so it can be handled on its own; any other failure shows a
         // fetch-error message.

@@ -78,7 +78,7 @@ class BillingTransactionsRecyclerAdapter @Inject constructor(
         init {
             // This runs once per holder, not per bind, so recycled holders keep this visibility
             // and title.
-            binding.balanceTextCellView.setViewVisibilityOrGone(enableBalanceCell)
+            binding.balanceCell.setViewVisibilityOrGone(enableBalanceCell)
             binding.invoiceTitle.setText(if (showInvoicesWithTransactions) R.string.billing_transaction_cell_invoice else R.string.billing_transaction_cell_statement)
         }
 
@@ -87,20 +87,20 @@ class BillingTransactionsRecyclerAdapter @Inject constructor(
             itemClickCallback: ItemClickCallback,
             invoiceClickCallback: InvoiceClickCallback
         ) {
-            binding.idCell.value = dto.id.toString()
+            binding.idCell.setValue(dto.id.toString())
 
             dto.createdOn?.let {
-                binding.dateCell.value = DateUtil.getDateTimeFormat().format(it)
+                binding.dateCell.setValue(DateUtil.getDateTimeFormat().format(it))
             }
 
-            binding.planCell.value = dto.billingPlanDisplayCode
+            binding.planCell.setValue(dto.billingPlanDisplayCode)
 
             // Icons are set even when the currency is null and the amounts are left unset.
             binding.amountCell.setIcon(R.drawable.currency)
-            binding.balanceTextCellView.setIcon(R.drawable.currency)
+            binding.balanceCell.setIcon(R.drawable.currency)
             dto.currency?.let {
-                binding.amountCell.value = CurrencyUtils.formatPlainPrice(context, dto.amount, it)
-                binding.balanceTextCellView.value = CurrencyUtils.formatPlainPrice(context, dto.balance, it)
+                binding.amountCell.setValue(CurrencyUtils.formatPlainPrice(context, dto.amount, it))
+                binding.balanceCell.setValue(CurrencyUtils.formatPlainPrice(context, dto.balance, it))
             }
 
             val invoiceNumber = dto.invoiceNumber
@@ -113,7 +113,7 @@ class BillingTransactionsRecyclerAdapter @Inject constructor(
                 // INVISIBLE rather than GONE keeps the provider cell's space, so rows without a
                 // provider keep the same layout.
                 visibility = if (dto.provider == null) View.INVISIBLE else View.VISIBLE
-                value = dto.provider
+                setValue(dto.provider)
             }
 
             // Listeners are replaced on every bind so a recycled holder reports the row it
@@ -128,7 +128,7 @@ class BillingTransactionsRecyclerAdapter @Inject constructor(
         private fun bindProductCategory(dto: BillingTransactionCustomerGridListViewDto) {
             val productCategory = dto.billingProductCategoryType
             val productCategoryText = EnumUtil.getEnumLabel(context, productCategory)
-            binding.productCell.value =
+            binding.productCell.setValue(
                 if (productCategory == BillingProductCategoryType.CHARGING_FEES || productCategory == BillingProductCategoryType.CHARGING_ACTIVITY) {
                     EnumUtil.getEnumLabel(context, BillingProductCategoryType.CHARGING_FEES)
                 } else {
@@ -140,7 +140,7 @@ class BillingTransactionsRecyclerAdapter @Inject constructor(
                         ),
                         productCategoryText
                     )
-                }
+                })
         }
 
         private fun bindPaymentStatus(dto: BillingTransactionCustomerGridListViewDto) {
@@ -256,8 +256,8 @@ class BillingTransactionsRecyclerAdapter @Inject constructor(
 
             // An empty status string hides the cell. The value is still assigned so a recycled
             // holder does not keep old text.
-            binding.paymentStatusTextCellView.setViewVisibilityOrGone(paymentStatusCellValue.isNotEmpty())
-                .also { binding.paymentStatusTextCellView.value = paymentStatusCellValue }
+            binding.paymentStatusCell.setViewVisibilityOrGone(paymentStatusCellValue.isNotEmpty())
+                .also { binding.paymentStatusCell.setValue(paymentStatusCellValue) }
         }
 
         private fun handleItemClick(

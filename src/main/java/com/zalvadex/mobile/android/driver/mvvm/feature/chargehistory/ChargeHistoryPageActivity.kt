@@ -11,8 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zalvadex.mobile.android.afcon.driver.R
 import com.zalvadex.mobile.android.core.utils.DateUtil
-import com.zalvadex.mobile.android.core.utils.endOfDayDate
-import com.zalvadex.mobile.android.core.utils.startOfDayDate
 import com.zalvadex.mobile.android.driver.config.ActivityScope
 import com.zalvadex.mobile.android.driver.config.ViewModelFactory
 import com.zalvadex.mobile.android.driver.databinding.ActivityChargeHistoryPageBinding
@@ -52,13 +50,13 @@ class ChargeHistoryPageActivity :
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding.usageSegmentedGroup.setVariable(4, viewModel)
-        binding.usageSegmentedGroup.p()
+        binding.usageSegmentedGroup.executePendingBindings()
         // When this returns true, the binding setup above has already run, but everything below,
         // including viewModel.init, is skipped.
         if (shouldAbortCreation()) return
         setTitle(R.string.menu_item_usage_history)
-        supportActionBar?.u(true)
-        supportActionBar?.B(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
 
         binding.recyclerView.apply {
             setLayoutManager(LinearLayoutManager(binding.recyclerView.getContext(), LinearLayoutManager.VERTICAL, false))
@@ -72,8 +70,8 @@ class ChargeHistoryPageActivity :
         }
 
         // Any change of selected customer reloads the list; the new value itself is not read here.
-        viewModel.customerSelection.selectedCustomer.observe(this, { changeDriver ->
-            viewModel.reloadTransactions()
+        viewModel.selectedCustomer.valueData.observe(this, { changeDriver ->
+            viewModel.loadTransactions()
         })
 
         binding.fromDateContainer.setOnClickListener { onFromDateButtonClick(this, it) }
@@ -83,9 +81,9 @@ class ChargeHistoryPageActivity :
         // after the request is reflected in how the items are grouped.
         viewModel.transactions.observe(this, { chargeHistoryList ->
             chargeHistoryRecyclerAdapter.updateItems(
-                data = chargeHistoryList,
-                fromDate = viewModel.fromDate,
-                toDate = viewModel.toDate,
+                items = chargeHistoryList,
+                startDate = viewModel.fromDate,
+                endDate = viewModel.toDate,
                 groupMode = viewModel.groupMode
             )
         })
@@ -94,9 +92,8 @@ class ChargeHistoryPageActivity :
         viewModel.init(savedInstanceState)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_charge_history_page
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_charge_history_page
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The toolbar Home button behaves like the system back action.
@@ -120,7 +117,7 @@ class ChargeHistoryPageActivity :
             val calendar = Calendar.getInstance()
             calendar.set(datePicker.year, datePicker.month, datePicker.dayOfMonth)
 
-            viewModel.fromDate = calendar.time.startOfDayDate()
+            viewModel.fromDate = DateUtil.startOfDay(calendar.time)
 
             viewModel.fromDateText.value = DateFormat.getDateFormat(view.context).format(viewModel.fromDate)
 
@@ -130,11 +127,11 @@ class ChargeHistoryPageActivity :
                 // calendar still holds the picked from-date, so this gives from-date plus one
                 // year, then end of day.
                 calendar.add(Calendar.YEAR, 1)
-                viewModel.toDate = calendar.time.endOfDayDate()
+                viewModel.toDate = DateUtil.endOfDayLocal(calendar.time).time
                 viewModel.toDateText.value = DateFormat.getDateFormat(view.context).format(viewModel.toDate)
             }
 
-            viewModel.reloadTransactions()
+            viewModel.loadTransactions()
         }
         datePickerDialog.show()
     }
@@ -150,7 +147,7 @@ class ChargeHistoryPageActivity :
             val calendar = Calendar.getInstance()
             calendar.set(datePicker.year, datePicker.month, datePicker.dayOfMonth)
 
-            viewModel.toDate = DateUtil.getDateEndOfDay(calendar.time)
+            viewModel.toDate = DateUtil.endOfDayLocal(calendar.time).time
             viewModel.toDateText.value = DateFormat.getDateFormat(view.context).format(viewModel.toDate)
 
             // Keep the selected range within one year
@@ -163,7 +160,7 @@ class ChargeHistoryPageActivity :
                 viewModel.fromDate = calendar.time
                 viewModel.fromDateText.value = DateFormat.getDateFormat(view.context).format(viewModel.fromDate)
             }
-            viewModel.reloadTransactions()
+            viewModel.loadTransactions()
             viewModel.loading.value = true
         }
         datePickerDialog.show()
@@ -173,7 +170,7 @@ class ChargeHistoryPageActivity :
      * Each socket reconnect triggers a fresh reload of the list.
      */
     override fun onSocketReconnected() {
-        viewModel.reloadTransactions()
+        viewModel.loadTransactions()
     }
 
 
@@ -185,13 +182,13 @@ class ChargeHistoryPageActivity :
      * Both date pickers and all four segments are enabled or disabled together.
      */
     override fun updateViewWithApiServiceStatus(enabled: Boolean) {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenResumed {
             binding.fromDateContainer.setEnabled(enabled)
             binding.toDateContainer.setEnabled(enabled)
-            binding.usageSegmentedGroup.firstSegment.setEnabled(enabled)
-            binding.usageSegmentedGroup.thirdSegment.setEnabled(enabled)
-            binding.usageSegmentedGroup.secondSegment.setEnabled(enabled)
-            binding.usageSegmentedGroup.fourthSegment.setEnabled(enabled)
+            binding.usageSegmentedGroup.firstButton.setEnabled(enabled)
+            binding.usageSegmentedGroup.thirdButton.setEnabled(enabled)
+            binding.usageSegmentedGroup.secondButton.setEnabled(enabled)
+            binding.usageSegmentedGroup.fourthButton.setEnabled(enabled)
         }
     }
 }

@@ -7,8 +7,6 @@ import android.widget.RadioGroup
 import androidx.lifecycle.MutableLiveData
 import com.zalvadex.mobile.android.afcon.driver.R
 import com.zalvadex.mobile.android.core.utils.DateUtil
-import com.zalvadex.mobile.android.core.utils.endOfMonth
-import com.zalvadex.mobile.android.core.utils.startOfMonth
 import com.zalvadex.mobile.android.core.utils.startOfWeek
 import com.zalvadex.mobile.android.core.utils.startOfYear
 import com.zalvadex.mobile.android.driver.model.GraphGroupMode
@@ -40,13 +38,13 @@ class ChargeHistoryPageVM @Inject constructor(
     val weekSelected = MutableLiveData<Boolean>(false)
     val monthSelected = MutableLiveData<Boolean>(false)
     val yearSelected = MutableLiveData<Boolean>(false)
-    val customSelected = MutableLiveData<Boolean>(false)
+    val loading = MutableLiveData<Boolean>(false)
     val fromDateText = MutableLiveData("0000. 00. 00")
     val toDateText = MutableLiveData("0000. 00. 00")
     val selectedCustomer = StateField<CustomerDetailDto?, Int>()
     val customerList = MutableLiveData<List<CustomerDetailDto?>>()
-    var fromDate = startOfMonth(Date())
-    var toDate = endOfMonth(Date())
+    var fromDate = DateUtil.startOfMonth(Date())
+    var toDate = DateUtil.endOfCurrentMonth().time
     var groupMode = GraphGroupMode.MONTH; private set
 
     val emptyVisibility = MutableLiveData<Int>(View.VISIBLE)
@@ -58,23 +56,23 @@ class ChargeHistoryPageVM @Inject constructor(
      * the order week, month, year, with custom as the fallback.
      */
     fun onPeriodTabChanged(group: RadioGroup, it: Int) {
-        if (isTrue(weekSelected.value)) {
+        if (weekSelected.value.isTrue) {
             AnalyticsUtil.get().log(DrAnalyticEvent.charge_history_week_tab_click)
             groupMode = GraphGroupMode.DAYS
-            toDate = DateUtil.getDateEndOfDay(Date())
+            toDate = DateUtil.endOfDayLocal(Date()).time
             // The week runs from the configured start of the week through the end of today.
             fromDate = startOfWeek(toDate, configManager)
-        } else if (isTrue(monthSelected.value)) {
+        } else if (monthSelected.value.isTrue) {
             AnalyticsUtil.get().log(DrAnalyticEvent.charge_history_month_tab_click)
             groupMode = GraphGroupMode.WEEKS
-            toDate = endOfMonth(Date())
-            fromDate = startOfMonth(toDate)
-        } else if (isTrue(yearSelected.value)) {
+            toDate = DateUtil.endOfCurrentMonth().time
+            fromDate = DateUtil.startOfMonth(toDate)
+        } else if (yearSelected.value.isTrue) {
             AnalyticsUtil.get().log(DrAnalyticEvent.charge_history_year_tab_click)
             groupMode = GraphGroupMode.MONTH
             // The year ends at the end of today, while the month runs to the end of the calendar
             // month.
-            toDate = DateUtil.getDateEndOfDay(Date())
+            toDate = DateUtil.endOfDayLocal(Date()).time
             fromDate = startOfYear(toDate)
         } else {
             AnalyticsUtil.get().log(DrAnalyticEvent.charge_history_custom_tab_click)
@@ -82,7 +80,7 @@ class ChargeHistoryPageVM @Inject constructor(
         }
 
         // Preset periods reload right away; the custom range does not
-        if (!isTrue(customSelected.value)) {
+        if (!loading.value.isTrue) {
             // Uses the device's locale date format, so the texts follow user settings.
             val dateFormat = DateFormat.getDateFormat(group.context)
             fromDateText.value = dateFormat.format(fromDate)
@@ -102,9 +100,9 @@ class ChargeHistoryPageVM @Inject constructor(
     ) {
         chargeHistoryService.fetchTransactions(
             from, to, customerId,
-            VMApiCallback<List<StationChargeTransactionGridListViewDto>?>()
-                .progress { showProgress.value = true }
-                .complete { showProgress.value = false }
+            VMApiCallback<List<StationChargeTransactionGridListViewDto>>()
+                .progress { loadingState.value = true }
+                .complete { loadingState.value = false }
                 .error { errorType, errorMessage ->
                     when (errorType) {
                         // A consent error is passed on as the error type so it can be handled
@@ -148,9 +146,9 @@ class ChargeHistoryPageVM @Inject constructor(
 
     private fun loadCustomerMembers() {
         customerDetailService.findCustomerDetailMembers(
-            VMApiCallback<List<CustomerDetailDto>?>()
-                .progress { showProgress.value = true }
-                .complete { showProgress.value = false }
+            VMApiCallback<List<CustomerDetailDto>>()
+                .progress { loadingState.value = true }
+                .complete { loadingState.value = false }
                 .error { errorType, errorMessage ->
                     if (errorType == ErrorType.DRIVER_MUST_APPROVE_CONSENTS) {
                         error.value = errorType

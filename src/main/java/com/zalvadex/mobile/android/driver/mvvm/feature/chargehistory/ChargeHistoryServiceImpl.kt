@@ -46,7 +46,7 @@ class ChargeHistoryServiceImpl @Inject constructor(private val authService: Auth
                 }
             }
 
-            override fun onFailure(t: Throwable?, response: Response<*>?) {
+            override fun onFailure(t: Throwable?, response: Response<ControllerResponse<List<StationChargeTransactionGridListViewDto>>>?) {
                 // Transport failures report an error with no type.
                 apiCallback.onError().onComplete()
             }

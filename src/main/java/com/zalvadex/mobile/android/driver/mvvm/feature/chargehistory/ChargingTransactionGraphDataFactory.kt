@@ -55,7 +55,7 @@ fun createSampleData() : List<EnergyConsGraphItem> {
             list += EnergyConsGraphItem().apply {
                 energyMgmtPowerMode = null
                 timestamp = cal.timeInMillis
-                suppliedEnergy = x * 1000
+                suppliedEnergy = (x * 1000).toFloat()
             }
         } else {
             // test data with non-linearly increasing value
@@ -64,7 +64,7 @@ fun createSampleData() : List<EnergyConsGraphItem> {
             list += EnergyConsGraphItem().apply {
                 energyMgmtPowerMode = EnergyPowerMode.values()[Random().nextInt(2)]
                 timestamp = cal.timeInMillis
-                suppliedEnergy = addVal
+                suppliedEnergy = addVal.toFloat()
             }
         }
     }

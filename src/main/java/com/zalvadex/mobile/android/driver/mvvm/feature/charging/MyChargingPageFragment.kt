@@ -71,13 +71,11 @@ class MyChargingPageFragment private constructor() : BindingFragment<MyChargingP
             Pair(75, "76-100"),
     )
 
-    override fun getLayoutId(): Int {
-        return R.layout.my_charging_page_fragment
-    }
+    override val layoutId: Int
+        get() = R.layout.my_charging_page_fragment
 
-    override fun getViewModel(): MyChargingPageViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: MyChargingPageViewModel
+        get() = viewModelLazy.value
 
     override fun getTitleResId(): Int {
         // -1 means no title resource; the title is set in onViewCreated.
@@ -129,16 +127,16 @@ class MyChargingPageFragment private constructor() : BindingFragment<MyChargingP
     private fun onSessionSuccess(v: Void?) {
         // The message depends on the boost flag at the time the call succeeds.
         if (viewModel.boostEnabled.value == true) {
-            systemServiceLocator.applicationDisplayFactory.showSuccessMessage(getString(R.string.charging_session_boost_success))
+            systemServiceLocator.applicationDisplayFactory.showToast(getString(R.string.charging_session_boost_success))
         } else {
-            systemServiceLocator.applicationDisplayFactory.showMessage(getString(R.string.charging_session_page_success))
+            systemServiceLocator.applicationDisplayFactory.showToast(getString(R.string.charging_session_page_success))
         }
         // Leaves the page once the session is scheduled.
         activity?.onBackPressed()
     }
 
     private fun onSessionError(type: ErrorType?, s: String?) {
-        systemServiceLocator.applicationDisplayFactory.showErrorMessage(EnumUtil.getEnumLabel(context, type))
+        systemServiceLocator.applicationDisplayFactory.showError(EnumUtil.getEnumLabel(context, type))
     }
 
     fun scheduleCharging() {
@@ -146,7 +144,7 @@ class MyChargingPageFragment private constructor() : BindingFragment<MyChargingP
         // The date, seconds and milliseconds come from the current time; only hour, minute and
         // AM/PM are replaced.
         calendar.set(Calendar.HOUR, binding.durationSpinner.selectedItem as Int)
-        calendar.set(Calendar.MINUTE, Integer.valueOf(binding.departureMinutes.selectedItem as String))
+        calendar.set(Calendar.MINUTE, Integer.valueOf(binding.modeSpinner.selectedItem as String))
         // The selected position is used directly as the AM_PM value, relying on times_of_day
         // order.
         calendar.set(Calendar.AM_PM, binding.priceSpinner.selectedItemPosition)
@@ -162,7 +160,7 @@ class MyChargingPageFragment private constructor() : BindingFragment<MyChargingP
                 calendar.time.time,
                 viewModel.boostEnabled.value,
                 getBatteryValue(binding.connectorSpinner.selectedItemPosition),
-                SimpleApiCallback(context).success {
+                SimpleApiCallback<Void>(context).success {
                     onSessionSuccess(it)
                 }.error { type, s ->
                     onSessionError(type, s)
@@ -173,12 +171,12 @@ class MyChargingPageFragment private constructor() : BindingFragment<MyChargingP
     override fun onAttach(context: Context) {
         // Injection runs before super so viewModelFactory is set before the viewModels lazy can be
         // read.
-        ZalvadexApplication.getAppComponent().inject(this)
+        ZalvadexApplication.getAppComponent().injectMyChargingPageFragment(this)
         super.onAttach(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ZalvadexApplication.getAppComponent().inject(this)
+        ZalvadexApplication.getAppComponent().injectMyChargingPageFragment(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -208,8 +206,8 @@ class MyChargingPageFragment private constructor() : BindingFragment<MyChargingP
         }.apply {
             addAll(minutes)
         }
-        minuteAdapter?.setSpinner(binding.departureMinutes)
-        binding.departureMinutes.setSelection(findMinuteIndex())
+        minuteAdapter?.setSpinner(binding.modeSpinner)
+        binding.modeSpinner.setSelection(findMinuteIndex())
 
         val timesOfDay: List<String> = context?.resources?.getStringArray(R.array.times_of_day)?.let { it.toList() ?: listOf() } ?: listOf()
 
@@ -259,6 +257,6 @@ class MyChargingPageFragment private constructor() : BindingFragment<MyChargingP
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        activityController?.setTitle(R.string.charging_session_page_title)
+        activityController?.setToolbarTitle(R.string.charging_session_page_title)
     }
 }

@@ -33,7 +33,7 @@ public final class MyChargingPageFragment_MembersInjector implements MembersInje
   public static void injectServiceLocator(MyChargingPageFragment myChargingPageFragment,
       AndroidDriverApplicationServiceLocator serviceLocator) {
     // These direct field writes mean the target fields cannot be private.
-    myChargingPageFragment.serviceLocator = serviceLocator;
+    myChargingPageFragment.applicationServiceLocator = serviceLocator;
   }
 
   public static void injectViewModelFactory(MyChargingPageFragment myChargingPageFragment,

@@ -69,10 +69,10 @@ class FavouriteStationsPageFragment :
             stationsList.adapter = favouriteStationsRecyclerAdapter
         }
 
-        viewModel.getStations().observe(viewLifecycleOwner) {
+        viewModel.stations.observe(viewLifecycleOwner) {
             // The adapter gets the list first, then the view model is told about the same list.
             favouriteStationsRecyclerAdapter.setItems(it)
-            viewModel.onStationsUpdated(it)
+            viewModel.updateVisibility(it)
         }
     }
 
@@ -102,7 +102,7 @@ class FavouriteStationsPageFragment :
     }
 
     override fun onStationDelete(stationDto: StationDto) {
-        applicationDisplayFactory.showConfirmationDialog(
+        applicationDisplayFactory.createConfirmDialog(
             context, resources.getString(R.string.dialog_confirm_delete_title),
             resources.getString(R.string.dialog_confirm_delete_favorite_message)
         ) {

@@ -34,11 +34,11 @@ class FavouriteStationsVM @Inject constructor(
      * A MutableList, so removeFavouriteStation can edit it in place and then re-assign it.
      */
     val stations = KotlinLiveData<MutableList<StationDto>>(mutableListOf())
-    val progressVisibility: MutableLiveData<Int> = MutableLiveData(View.GONE)
-    val listVisibility: MutableLiveData<Int> = MutableLiveData(View.GONE)
-    val emptyVisibility: MutableLiveData<Int> = MutableLiveData(View.GONE)
-    val loggedOutVisibility: MutableLiveData<Int> = MutableLiveData(View.GONE)
-    val loggedInVisibility: MutableLiveData<Int> = MutableLiveData(View.GONE)
+    val progressBarVisibility: MutableLiveData<Int> = MutableLiveData(View.GONE)
+    val stationsListVisibility: MutableLiveData<Int> = MutableLiveData(View.GONE)
+    val emptyTextVisibility: MutableLiveData<Int> = MutableLiveData(View.GONE)
+    val titleTextVisibility: MutableLiveData<Int> = MutableLiveData(View.GONE)
+    val emptyListVisibility: MutableLiveData<Int> = MutableLiveData(View.GONE)
 
     init {
         eventBus.subscribe(this)
@@ -55,10 +55,10 @@ class FavouriteStationsVM @Inject constructor(
         favouriteStationsService.findFavouriteStations(
                 VMApiCallback<List<StationDto>?>()
                         .progress {
-                            progressVisibility.value = true.selectVisibilityOrGone()
+                            progressBarVisibility.value = true.selectVisibilityOrGone()
                         }
                         .complete {
-                            progressVisibility.value = false.selectVisibilityOrGone()
+                            progressBarVisibility.value = false.selectVisibilityOrGone()
                         }
                         .success { stations ->
                             stations?.let {
@@ -81,10 +81,10 @@ class FavouriteStationsVM @Inject constructor(
                 stationDto,
                 VMApiCallback<StationDto?>()
                         .progress {
-                            progressVisibility.value = true.selectVisibilityOrGone()
+                            progressBarVisibility.value = true.selectVisibilityOrGone()
                         }
                         .complete {
-                            progressVisibility.value = false.selectVisibilityOrGone()
+                            progressBarVisibility.value = false.selectVisibilityOrGone()
                         }
                         .error { _, _ ->
                             messageId.value = R.string.toast_charger_unfavorite_error
@@ -112,10 +112,10 @@ class FavouriteStationsVM @Inject constructor(
             loggedIn: Boolean = authService.isLoggedIn()
     ) {
         // Empty and list views are exclusive: exactly one of them is VISIBLE.
-        emptyVisibility.value = stations.isEmpty().selectVisibilityOrGone()
-        listVisibility.value = stations.isEmpty().not().selectVisibilityOrGone()
-        loggedInVisibility.value = loggedIn.selectVisibilityOrGone()
-        loggedOutVisibility.value = loggedIn.not().selectVisibilityOrGone()
+        emptyTextVisibility.value = stations.isEmpty().selectVisibilityOrGone()
+        stationsListVisibility.value = stations.isEmpty().not().selectVisibilityOrGone()
+        emptyListVisibility.value = loggedIn.selectVisibilityOrGone()
+        titleTextVisibility.value = loggedIn.not().selectVisibilityOrGone()
     }
 
     override fun onCleared() {

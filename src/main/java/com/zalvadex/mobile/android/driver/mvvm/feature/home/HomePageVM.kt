@@ -143,7 +143,7 @@ class HomePageVM @Inject constructor(
 
     val selectedStation = DrEvent<StationDto>()
 
-    val loadingState = KotlinLiveData(false)
+    val isSearching = KotlinLiveData(false)
     val refreshEvent = LiveEvent<Unit>()
 
 
@@ -170,7 +170,7 @@ class HomePageVM @Inject constructor(
 
 
     fun openStationSocket(id: Long, socketId: Long) {
-        stationService.loadStationSocket(id, socketId)
+        stationService.openStationAndSocket(id, socketId)
 
         VMApiCallback<StationSocketDto>()
             .progress {
@@ -228,7 +228,7 @@ class HomePageVM @Inject constructor(
         buttonText.value = text
     }
 
-    fun clearStationSearchText() {
+    fun onStationSearchClicked() {
         stationSearchText.value = ""
     }
 
@@ -250,7 +250,7 @@ class HomePageVM @Inject constructor(
             }
             .complete { setLoading(false) }
 
-        stationService.findStationByName(stationName, vmCallback)
+        stationService.fetchStationByKey(stationName, vmCallback)
     }
 
     fun searchStationByInput() {
@@ -262,7 +262,7 @@ class HomePageVM @Inject constructor(
      * flag, so all loading indicators agree.
      */
     private fun setLoading(enabled: Boolean, textId: Int? = null) {
-        loadingState.value = enabled
+        isSearching.value = enabled
 
         contentVisibility.value = (!enabled).selectVisibilityOrGone()
         progressVisibility.value = enabled.selectVisibilityOrGone()
@@ -358,7 +358,7 @@ class HomePageVM @Inject constructor(
     }
 
 
-    fun openReservationsPage() {
+    fun onReservationsButtonClicked() {
         eventService.publish(ReservationsPageEvent())
     }
 
@@ -395,7 +395,7 @@ class HomePageVM @Inject constructor(
     fun startRegisterByHost(stationDto: StationDto) {
         // The guard checks the currently selected station's owner id, while the owner data copied
         // below comes from stationDto.
-        if (!ObjUtil.isNotEmpty(selectedStation.value?.stationOwnerId)) return
+        if (selectedStation.value?.stationOwnerId == null) return
 
         val form = customerRegistrationService.customerRegistrationFormDto
 

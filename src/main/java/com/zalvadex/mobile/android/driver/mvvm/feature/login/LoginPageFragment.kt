@@ -37,12 +37,12 @@ class LoginPageFragment : BindingFragment<FragmentLoginPageBinding, LoginPageVM>
     override val viewModel: LoginPageVM by viewModels { viewModelFactory }
 
     override val layoutId = R.layout.fragment_login_page
-    override val titleResId = R.string.menu_item_login
+    override fun getTitleResId() = R.string.menu_item_login
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that viewModelFactory is set before anything
         // reads the lazily created viewModel.
-        ApplicationComponentHolder.applicationComponent.inject(this)
+        ApplicationComponentHolder.applicationComponent.injectLoginPageFragment(this)
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
     }

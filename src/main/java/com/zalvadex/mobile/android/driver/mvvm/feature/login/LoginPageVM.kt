@@ -43,10 +43,10 @@ class LoginPageVM @Inject constructor(
     val bannerVisibility = KotlinLiveData(if (isBannerEnabled()) View.VISIBLE else View.GONE)
 
     //Validate Email Address
-    val emailField = StateField<String, Int>(arrayOf<Validator<*, *>>(Email(R.string.validation_rule_email)))
+    val emailField = StateField<String, Int>(Email(R.string.validation_rule_email))
 
     //Validate Password
-    val passwordField = StateField<String, String>(arrayOf())
+    val passwordField = StateField<String, String>()
 
     //Remember me
     val rememberMeChecked: MutableLiveData<Boolean> = MutableLiveData(true)
@@ -58,7 +58,7 @@ class LoginPageVM @Inject constructor(
     )
 
     //Loading state
-    val loadingState = MutableLiveData<Boolean>()
+    val loadingState3 = MutableLiveData<Boolean>()
 
     //Register Account Visibility
     private val signUpVisibility = KotlinLiveData(
@@ -86,7 +86,7 @@ class LoginPageVM @Inject constructor(
         // a second time nor overwrites fields the view model still holds.
         if(savedInstanceState == null) {
             //Show loading graphic
-            loadingState.value = true
+            loadingState3.value = true
 
             // passwordField starts with no validators. The minimum-length rule from configuration
             // is attached only here.
@@ -176,7 +176,7 @@ class LoginPageVM @Inject constructor(
         forgotPasswordEvent.value = Unit
     }
 
-    fun triggerRegister() {
+    fun startSignUp() {
         registerEvent.value = Unit
     }
 
@@ -192,13 +192,13 @@ class LoginPageVM @Inject constructor(
     private fun applyPasswordRule(minimumLength: Int, application: Context){
         val unformattedPasswordHint = application.getString(R.string.validation_password_rule)
 
-        val formattedHint = makePasswordHint(unformattedPasswordHint, minimumLength)
+        val formattedHint = unformattedPasswordHint.makePasswordHint(minimumLength)
 
         // Update the password minimum length requirement at runtime
         val passwordPattern = getPasswordRule(minimumLength)
 
         // Define the required password length on the password field
-        passwordField.setValidators(arrayOf(Pattern(passwordPattern, formattedHint)))
+        passwordField.validators = arrayOf(Pattern(passwordPattern, formattedHint))
     }
 
     override fun onCleared() {

@@ -109,7 +109,7 @@ class MemberPageVM @Inject constructor(
 
         emailField.enabledData.value = customerDetail?.id == null
 
-        emailConfirmField.visible = customerDetail?.id == null
+        emailConfirmField.setVisible(customerDetail?.id == null)
 
         // This is false when no customer is logged in, because the null-safe let yields null and
         // null is not equal to true.
@@ -131,7 +131,7 @@ class MemberPageVM @Inject constructor(
 
         inviteVisibility.value = if (customerDetail?.id == null) VISIBLE else GONE
 
-        genderField.visible = configManager.showDriverGender
+        genderField.setVisible(configManager.showDriverGender)
         genderOptions.value = Gender.values().toCollection(ArrayList<Gender>())
     }
 

@@ -54,18 +54,18 @@ class NotificationsPageActivity : BindingActivity<ActivityNotificationsPageBindi
     override fun onCreate(bundle: Bundle?) {
         // Injection runs before super.onCreate so the lateinit fields, including the factory
         // behind viewModel, are set before the base class or this method can read them.
-        component().inject(this)
+        component().injectNotificationsPageActivity(this)
         super.onCreate(bundle)
         setTitle(R.string.menu_item_notifications)
-        supportActionBar?.u(true)
-        supportActionBar?.B(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
         applyConfiguration()
-        binding.notificationsRecyclerView.layoutManager = LinearLayoutManager(
+        binding.notificationsRv.layoutManager = LinearLayoutManager(
             this,
             LinearLayoutManager.VERTICAL,
             false
         )
-        binding.notificationsRecyclerView.adapter = userRequestedEventItemCellAdapter
+        binding.notificationsRv.adapter = userRequestedEventItemCellAdapter
         // Each emission replaces the adapter's whole list. Those same objects are then flipped in
         // place by the row toggles and sent on save. A reload therefore drops any unsaved toggles.
         viewModel.eventsLiveData
@@ -73,11 +73,11 @@ class NotificationsPageActivity : BindingActivity<ActivityNotificationsPageBindi
                 userRequestedEventItemCellAdapter.items.clear()
                 userRequestedEventItemCellAdapter.items.addAll(eventList!!)
                 if (eventList.isEmpty()) {
-                    binding.notificationsRecyclerView.visibility = View.GONE
-                    binding.notificationsEmptyView.visibility = View.VISIBLE
+                    binding.notificationsRv.visibility = View.GONE
+                    binding.notificationsListEmptyContainer.visibility = View.VISIBLE
                 } else {
-                    binding.notificationsRecyclerView.visibility = View.VISIBLE
-                    binding.notificationsEmptyView.visibility = View.GONE
+                    binding.notificationsRv.visibility = View.VISIBLE
+                    binding.notificationsListEmptyContainer.visibility = View.GONE
                 }
                 userRequestedEventItemCellAdapter.notifyDataSetChanged()
             }

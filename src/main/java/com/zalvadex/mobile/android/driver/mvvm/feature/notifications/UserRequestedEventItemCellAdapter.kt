@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvadex.mobile.android.afcon.driver.R
 import com.zalvadex.mobile.android.core.utils.EnumUtil
+import com.zalvadex.mobile.android.core.utils.setViewVisibilityOrGone
 import com.zalvadex.mobile.android.driver.databinding.ItemUserRequestedEventBinding
 import com.zalvadex.mobile.core.model.api.user.UserRequestedEventDto
 import com.zalvadex.mobile.core.util.ObjUtil
@@ -34,16 +35,16 @@ class UserRequestedEventItemCellAdapter : RecyclerView.Adapter<UserRequestedEven
     override fun onBindViewHolder(holder: NotifyEventViewHolder, position: Int) {
         val item = items[position]
         val binding = holder.binding
-        applyVisibility(binding.userRequestedEventItemCellEmail, emailVisible)
-        applyVisibility(binding.userRequestedEventItemCellCell, cellVisible)
-        applyVisibility(binding.userRequestedEventItemCellSms, smsVisible)
-        binding.userRequestedEventItemCellEmail.setOnClickListener { view: View? ->
+        binding.emailIcon.setViewVisibilityOrGone(emailVisible)
+        binding.cellIcon.setViewVisibilityOrGone(cellVisible)
+        binding.smsIcon.setViewVisibilityOrGone(smsVisible)
+        binding.emailIcon.setOnClickListener { view: View? ->
             toggleEmail(item, this, binding, view)
         }
-        binding.userRequestedEventItemCellSms.setOnClickListener { view: View? ->
+        binding.smsIcon.setOnClickListener { view: View? ->
             toggleSms(item, this, binding, view)
         }
-        binding.userRequestedEventItemCellCell.setOnClickListener { view: View? ->
+        binding.cellIcon.setOnClickListener { view: View? ->
             toggleCell(item, this, binding, view)
         }
         bindItem(holder.binding, item)
@@ -82,15 +83,15 @@ class UserRequestedEventItemCellAdapter : RecyclerView.Adapter<UserRequestedEven
     private fun bindItem(binding: ItemUserRequestedEventBinding, item: UserRequestedEventDto) {
         val buttonColor = ContextCompat.getColor(binding.root.context, R.color.notifications_button_color)
         val lightGrey = -0x2e2e2f
-        binding.userRequestedEventItemCellEmail.setColorFilter(
+        binding.emailIcon.setColorFilter(
             if (item.isEmail() == true) buttonColor else lightGrey,
             PorterDuff.Mode.SRC_IN
         )
-        binding.userRequestedEventItemCellSms.setColorFilter(
+        binding.smsIcon.setColorFilter(
             if (item.isSms() == true) buttonColor else lightGrey,
             PorterDuff.Mode.SRC_IN
         )
-        binding.userRequestedEventItemCellCell.setColorFilter(
+        binding.cellIcon.setColorFilter(
             if (item.isCellApp() == true) buttonColor else lightGrey,
             PorterDuff.Mode.SRC_IN
         )

@@ -27,7 +27,7 @@ constructor(
 
         val date = dto.createdOn
         if (date != null) {
-            holder.date.text = DateUtil.dateTimeFormat().format(date)
+            holder.date.text = DateUtil.getDateTimeFormat().format(date)
         }
 
         // Station landmarks get the charger icon and all other landmarks get the place icon.

@@ -44,7 +44,7 @@ class RecentlyVisitedPageFragment : BindingFragment<FragmentFavouriteRecentPageB
 		else R.string.dialog_confirm_delete_recent_charger_message
 
 		// The recent entry is removed only when the dialog is confirmed.
-		applicationDisplayFactory.showConfirmationDialog(
+		applicationDisplayFactory.createConfirmDialog(
             this.context,
             resources.getString(R.string.dialog_confirm_delete_title),
             resources.getString(description)
@@ -82,7 +82,7 @@ class RecentlyVisitedPageFragment : BindingFragment<FragmentFavouriteRecentPageB
 		binding.recentList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 		binding.recentList.adapter = recentCustomerLandmarksRecyclerAdapter
 
-		viewModel.recentList.observe(viewLifecycleOwner, {
+		viewModel.getRecentList().observe(viewLifecycleOwner, {
 			recentCustomerLandmarksRecyclerAdapter.setItems(it)
 			// The posted list must not be null, because the !! throws on null.
 			viewModel.updateVisibility(it!!)
@@ -115,12 +115,10 @@ class RecentlyVisitedPageFragment : BindingFragment<FragmentFavouriteRecentPageB
 		}
 	}
 
-	override val titleResId: Int
-		get() = R.string.menu_item_recent
+	override fun getTitleResId(): Int = R.string.menu_item_recent
 
 	override val layoutId: Int
 		get() = R.layout.fragment_favourite_recent_page
 
-	override val iconResId: Int
-		get() = R.drawable.ic_access_time_white_24dp
+	override fun getIconResId(): Int = R.drawable.ic_access_time_white_24dp
 }

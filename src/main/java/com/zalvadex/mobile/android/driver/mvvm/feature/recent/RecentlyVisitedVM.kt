@@ -80,9 +80,9 @@ class RecentlyVisitedVM @Inject constructor(
 
     fun getRecentList(): KotlinLiveData<List<CustomerLandmarkDto>> = recentList
 
-    fun getLoading(): MutableLiveData<Int> = loading
+    fun getLoadingVisibility(): MutableLiveData<Int> = loading
 
-    fun getEmptyVisibility() = emptyVisibility
+    fun getEmptyTextVisibility() = emptyVisibility
 
     fun getContentVisibility() = contentVisibility
 }

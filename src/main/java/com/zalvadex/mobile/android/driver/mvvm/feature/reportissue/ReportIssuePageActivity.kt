@@ -41,7 +41,7 @@ class ReportIssuePageActivity : BindingActivity<ActivityReportIssuePageBinding, 
     override val viewModel: ReportIssueVM
         get() = viewModelLazy.value
 
-    override fun getLayoutId() = R.layout.activity_report_issue_page
+    override val layoutId = R.layout.activity_report_issue_page
 
     private var stationId: Long = 0
 
@@ -66,7 +66,7 @@ class ReportIssuePageActivity : BindingActivity<ActivityReportIssuePageBinding, 
     }
 
     private fun openFaq(view: View) {
-        openUrl(MultiLangUtil.resolveLocalizedString(viewModel.configurationManager.externalFaqUrl, viewModel.authService, viewModel.globalProductPrices))
+        openUrl(MultiLangUtil.resolveLocalizedStringForCustomer(viewModel.configurationManager.externalFaqUrl, viewModel.authService, viewModel.billingSPGlobalProductPricesService))
     }
 
     private fun openUrl(url: String?) {
@@ -76,17 +76,17 @@ class ReportIssuePageActivity : BindingActivity<ActivityReportIssuePageBinding, 
 
     @SuppressLint("StringFormatInvalid", "StringFormatMatches")
     private fun setupSupportNumbers() {
-        val customerSupportNumber: String? = MultiLangUtil.resolveLocalizedString(viewModel.serviceProviderManager.getServiceProvider().customerSupportPhoneNumber,
-                viewModel.authService, viewModel.globalProductPrices)
+        val customerSupportNumber: String? = MultiLangUtil.resolveLocalizedStringForCustomer(viewModel.serviceProviderManager.getServiceProvider().customerSupportPhoneNumber,
+                viewModel.authService, viewModel.billingSPGlobalProductPricesService)
 
-        val customerSupportNumber2: String? = MultiLangUtil.resolveLocalizedString(viewModel.serviceProviderManager.getServiceProvider().customerSupportPhoneNumber2,
-                viewModel.authService, viewModel.globalProductPrices)
+        val customerSupportNumber2: String? = MultiLangUtil.resolveLocalizedStringForCustomer(viewModel.serviceProviderManager.getServiceProvider().customerSupportPhoneNumber2,
+                viewModel.authService, viewModel.billingSPGlobalProductPricesService)
 
-        val customerCountry: String? = MultiLangUtil.resolveLocalizedString(viewModel.serviceProviderManager.getServiceProvider().customerSupportCountry,
-                viewModel.authService, viewModel.globalProductPrices)
+        val customerCountry: String? = MultiLangUtil.resolveLocalizedStringForCustomer(viewModel.serviceProviderManager.getServiceProvider().customerSupportCountry,
+                viewModel.authService, viewModel.billingSPGlobalProductPricesService)
 
-        val customerCountry2: String? = MultiLangUtil.resolveLocalizedString(viewModel.serviceProviderManager.getServiceProvider().customerSupportCountry2,
-                viewModel.authService, viewModel.globalProductPrices)
+        val customerCountry2: String? = MultiLangUtil.resolveLocalizedStringForCustomer(viewModel.serviceProviderManager.getServiceProvider().customerSupportCountry2,
+                viewModel.authService, viewModel.billingSPGlobalProductPricesService)
 
         var isShow2Numbers = true
         // Two-number mode needs both numbers non-blank. The country values are not checked.
@@ -95,12 +95,12 @@ class ReportIssuePageActivity : BindingActivity<ActivityReportIssuePageBinding, 
         }
         if (isShow2Numbers) {
             binding.secondTextView.text = getString(R.string.report_issue_support_2_numbers, customerCountry, customerSupportNumber, customerCountry2, customerSupportNumber2)
-            viewModel.formVisibility.value = View.VISIBLE
+            viewModel.secondTextVisibility.value = View.VISIBLE
         } else if (!customerSupportNumber.isNullOrBlank()) {
-            viewModel.formVisibility.value = View.VISIBLE
+            viewModel.secondTextVisibility.value = View.VISIBLE
             binding.secondTextView.text = getString(R.string.report_issue_support_number, customerSupportNumber)
         } else {
-            viewModel.formVisibility.value = View.GONE
+            viewModel.secondTextVisibility.value = View.GONE
         }
         // Devices without telephony get no click handler, so the support text is not tappable.
         if (packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY)) {
@@ -123,7 +123,7 @@ class ReportIssuePageActivity : BindingActivity<ActivityReportIssuePageBinding, 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate so that anything reading viewModel finds the
         // factory set.
-        component().inject(this)
+        component().injectReportIssuePageActivity(this)
         super.onCreate(savedInstanceState)
         // If the base class aborts creation, none of the views below are set up.
         if (shouldAbortCreation()) {
@@ -134,7 +134,7 @@ class ReportIssuePageActivity : BindingActivity<ActivityReportIssuePageBinding, 
         supportActionBar?.setHomeButtonEnabled(true)
         ValidationPostfixUtil.addRequiredMarks(binding.validatedSpinner, binding.thirdEditText, binding.secondEditText, binding.textView)
         // The saved state or intent key "stationId" supplies the value.
-        stationId = ActivityUtil.getLongFromSavedStateOrIntent(intent, savedInstanceState, "stationId")
+        stationId = ActivityUtil.getLongExtra(intent, savedInstanceState, "stationId")
         binding.validatedSpinner.setAdapter(issueTypesAdapter)
         binding.firstEditText.filters = arrayOf<InputFilter>(IgnoreEmoticonsInputFilter())
         binding.fourthEditText.addTextChangedListener(PhoneNumberFormattingTextWatcher())
@@ -142,7 +142,7 @@ class ReportIssuePageActivity : BindingActivity<ActivityReportIssuePageBinding, 
         setupSupportNumbers()
 
         // The FAQ entry shows only when the flag is on and the URL is non-blank.
-        viewModel.emptyStateVisibility.value = (viewModel.configurationManager.isExternalFAQShowed &&
+        viewModel.contentVisibility.value = (viewModel.configurationManager.isExternalFAQShowed &&
                 !viewModel.configurationManager.externalFaqUrl.isNullOrBlank()).selectVisibilityOrGone()
         binding.linearLayout.setOnClickListener { openFaq(it) }
         // Any emission closes the screen, whatever value it carries.

@@ -63,7 +63,7 @@ class ReportIssueVM @Inject constructor(
             selectVisibilityOrGone(!authService.isLoggedIn())
     }
 
-    val phoneField = StateField<String, Int>(PhoneNumberValidator(configurationManager, false)).apply {
+    val phoneNumberField = StateField<String, Int>(PhoneNumberValidator(configurationManager, false)).apply {
         visibilityData.value =
             selectVisibilityOrGone(!authService.isLoggedIn())
     }
@@ -79,8 +79,8 @@ class ReportIssueVM @Inject constructor(
         )
     )
 
-    val emptyStateVisibility = MutableLiveData<Int>(View.GONE)
-    val formVisibility = MutableLiveData<Int>(View.VISIBLE)
+    val contentVisibility = MutableLiveData<Int>(View.GONE)
+    val secondTextVisibility = MutableLiveData<Int>(View.VISIBLE)
 
     val issueTypes = KotlinLiveData<List<IssueType?>>(ArrayList())
 
@@ -142,7 +142,7 @@ class ReportIssueVM @Inject constructor(
                 } else {
                     val name = nameField.valueData.getValue()
                     val email = emailField.valueData.getValue()
-                    val phone = phoneField.valueData.getValue()
+                    val phone = phoneNumberField.valueData.getValue()
 
                     // For anonymous users the contact details are put into the description header
                     // ahead of the user's text. A blank or null phone is sent as the "not
@@ -184,7 +184,7 @@ class ReportIssueVM @Inject constructor(
         super.onCreate(bundle, intent)
 
         // Read from saved state or the intent, so the station survives recreation.
-        stationId = ActivityUtil.getLongFromSavedStateOrIntent(intent, bundle, "stationId").toLong()
+        stationId = ActivityUtil.getLongExtra(intent, bundle, "stationId").toLong()
 
         // The list and preselection are set up only on first creation, when there is no saved
         // state.
@@ -208,7 +208,7 @@ class ReportIssueVM @Inject constructor(
         if (!authService.isLoggedIn()) {
             requiredFields.add(nameField)
             requiredFields.add(emailField)
-            requiredFields.add(phoneField)
+            requiredFields.add(phoneNumberField)
         }
     }
 

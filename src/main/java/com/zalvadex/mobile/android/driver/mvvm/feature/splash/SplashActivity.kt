@@ -117,7 +117,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding, SplashVM>(), Splas
         }
 
         // Handle Consent Re-approval logic
-        if (loggedInCustomer != null && ObjUtil.isNotEmpty(loggedInCustomer.needToReApproveConsentTypes)) {
+        if (loggedInCustomer != null && !ObjUtil.isNullOrEmpty(loggedInCustomer.needToReApproveConsentTypes)) {
             if (systemServiceLocator?.authenticationService?.isLoggedInPayingEntity().isTrue) {
                 // The consent screen receives the chosen intent so it can continue there once
                 // consents are approved.
@@ -315,7 +315,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding, SplashVM>(), Splas
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must precede super.onCreate and the first use of viewModel, which is built
         // lazily from viewModelFactory.
-        component().inject(this)
+        component().injectSplashActivity(this)
         super.onCreate(savedInstanceState)
         mainHandler = Handler(Looper.getMainLooper())
 
@@ -353,7 +353,7 @@ class SplashActivity : BindingActivity<ActivitySplashBinding, SplashVM>(), Splas
         }
 
         // The view model always receives the results, granted or not.
-        viewModel.handlePermissionResults(grantResults)
+        viewModel.onLocationPermissionResult(grantResults)
     }
 
     override fun onStop() {

@@ -67,7 +67,7 @@ class SplashVM @Inject constructor(
 
     init {
         // Fills the lateinit services before any method can use them.
-        ZalvadexApplication.appComponent.inject(this)
+        ZalvadexApplication.getAppComponent().injectSplashVM(this)
     }
 
     /**
@@ -105,12 +105,12 @@ class SplashVM @Inject constructor(
      */
     private fun startFlow() {
         // first check - permission
-        if (uiBridge?.hasLocationPermission().isTrue()) {
+        if (uiBridge?.hasLocationPermission().isTrue) {
 
             // we have permission ok - dismiss prompt
             uiBridge?.dismissLocationPrompt()
 
-            if (uiBridge?.isLocationEnabled().isTrue()) {
+            if (uiBridge?.isLocationEnabled().isTrue) {
                 // all is set!
                 loadData()
             }

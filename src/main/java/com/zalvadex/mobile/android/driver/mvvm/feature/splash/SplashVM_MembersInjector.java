@@ -10,6 +10,11 @@ import dagger.MembersInjector;
  * reachable from this package, so neither may be private.
  */
 public final class SplashVM_MembersInjector implements MembersInjector<SplashVM> {
+  @Override
+  public void injectMembers(SplashVM instance) {
+    // Fields are set through the static inject methods below.
+  }
+
   public static void injectDriverPreferencesService(SplashVM instance,
       DriverPreferencesService driverPreferencesService) {
     instance.driverPreferencesService = driverPreferencesService;

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.zalvadex.mobile.android.afcon.driver.R
-import com.zalvadex.mobile.android.core.utils.LocaleUtils
+import com.zalvadex.mobile.android.driver.util.ActivityUtil
 import com.zalvadex.mobile.android.core.utils.NavigationUtils
 import com.zalvadex.mobile.android.driver.config.ViewModelFactory
 import com.zalvadex.mobile.android.driver.databinding.ActivityStationPageBinding
@@ -45,15 +45,13 @@ class StationPageActivity : BindingActivity<ActivityStationPageBinding, StationP
     @Inject
     override lateinit var viewModelFactory: ViewModelFactory
 
-    private val viewModel: StationPageVM by viewModels { viewModelFactory }
-
-    override fun getViewModel() = viewModel
+    override val viewModel: StationPageVM by viewModels { viewModelFactory }
 
     val pagerAdapter by lazy { TabFragmentStateAdapter(this) }
 
     private val onPageChangeCallback by lazy {
         object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 (pagerAdapter.fragments[position] as IconPageFragment).onPageSelection(true)
             }
         }
@@ -66,11 +64,11 @@ class StationPageActivity : BindingActivity<ActivityStationPageBinding, StationP
     private var notifyMenuItem: MenuItem? = null
     private var stopNotifyMenuItem: MenuItem? = null
 
-    override fun getLayoutId() = R.layout.activity_station_page
+    override val layoutId = R.layout.activity_station_page
 
     override fun requiresLoggedInAuthentication() = false
 
-    fun setupPages(stationDto: StationDto, rightToLeft: Boolean = LocaleUtils.isRtl(this)) {
+    fun setupPages(stationDto: StationDto, rightToLeft: Boolean = ActivityUtil.isRtl(this)) {
         // Pages are built only once per activity instance. The station observer fires again on
         // every refresh, and rebuilding would add the same fragments to the adapter a second time.
         if (loaded) {
@@ -110,7 +108,7 @@ class StationPageActivity : BindingActivity<ActivityStationPageBinding, StationP
         val tabLayoutMediator =
             TabLayoutMediator(binding.stationTabs, binding.stationViewPager) { tab, position ->
                 tab.setIcon(getDrawable(finalFragmentList[position].iconResId))
-                tab.r(getString(finalFragmentList[position].titleResId))
+                tab.setText(getString(finalFragmentList[position].titleResId))
             }
 
         // There are at most 4 pages, so with 3 pages kept on each side every page stays alive
@@ -120,11 +118,11 @@ class StationPageActivity : BindingActivity<ActivityStationPageBinding, StationP
         // Swiping is off, so the page changes only through the tabs or setCurrentItem.
         binding.stationViewPager.setUserInputEnabled(false)
 
-        binding.stationViewPager.j(onPageChangeCallback)
+        binding.stationViewPager.registerOnPageChangeCallback(onPageChangeCallback)
 
         binding.stationViewPager.adapter = pagerAdapter
 
-        tabLayoutMediator.a()
+        tabLayoutMediator.attach()
 
         // The reversed list puts the first logical page last. For example, a managed station has 4
         // pages, so it opens at index 3, the sockets page.
@@ -145,8 +143,8 @@ class StationPageActivity : BindingActivity<ActivityStationPageBinding, StationP
         // The title stays blank until setupPages sets the station caption.
         title = ""
 
-        supportActionBar?.u(true)
-        supportActionBar?.B(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
 
         // This can fire before the menu exists. The null-safe menu calls then do nothing, and
         // onCreateOptionsMenu repeats the refresh once the items are found.
@@ -277,7 +275,7 @@ class StationPageActivity : BindingActivity<ActivityStationPageBinding, StationP
                 }
             }
             R.id.activity_station_menu_notify -> {
-                getApplicationDisplayFactory().showConfirmDialog(
+                applicationDisplayFactory.createConfirmDialog(
                     this, getString(R.string.dialog_confirm_alert_title),
                     getString(R.string.dialog_confirm_notify_station_available_message)
                 ) {
@@ -285,7 +283,7 @@ class StationPageActivity : BindingActivity<ActivityStationPageBinding, StationP
                 }
             }
             R.id.activity_station_menu_stop_notify -> {
-                getApplicationDisplayFactory().showConfirmDialog(
+                applicationDisplayFactory.createConfirmDialog(
                     this, getString(R.string.dialog_confirm_alert_title),
                     getString(R.string.dialog_confirm_stop_notify_station_available_message)
                 ) {
@@ -310,7 +308,7 @@ class StationPageActivity : BindingActivity<ActivityStationPageBinding, StationP
 
     @Handler
     override fun onWebSocketEvent(event: WebSocketEvent) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             // Every web socket event refetches the station. The id comes from the "stationId"
             // extra, or -1 when the extra or the intent is missing.
             viewModel.fetchStationData(

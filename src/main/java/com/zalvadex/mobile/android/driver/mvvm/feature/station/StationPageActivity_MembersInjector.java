@@ -11,6 +11,11 @@ import dagger.MembersInjector;
  * checks for null, so whatever value is passed in is stored as is.
  */
 public final class StationPageActivity_MembersInjector implements MembersInjector<StationPageActivity> {
+  @Override
+  public void injectMembers(StationPageActivity instance) {
+    // Fields are set through the static inject methods below.
+  }
+
   public static void injectViewModelFactory(StationPageActivity instance,
       ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

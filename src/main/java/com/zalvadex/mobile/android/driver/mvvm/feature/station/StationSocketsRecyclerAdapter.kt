@@ -63,7 +63,7 @@ class StationSocketsRecyclerAdapter
         val stationSocketDto = stationSockets[position]
         val socketStatusId = stationSocketDto.socketStatusId
         val socketPrices = stationSocketDto.socketPrices
-        val stationIsManaged = stationSocketDto.stationIsManaged.isTrue()
+        val stationIsManaged = stationSocketDto.stationIsManaged.isTrue
 
         if (showPrices && SocketViewDataFactory.canShowPrices(
             binding.root.context,
@@ -125,7 +125,7 @@ class StationSocketsRecyclerAdapter
           }
 
           // reserved
-          val reserved = stationSocketDto.reserved.isTrue()
+          val reserved = stationSocketDto.reserved.isTrue
           // The reserved flag overrides every status above, including maintenance and offline.
           if (reserved) {
             socketStatusText = resources.getString(R.string.socketPageView_SocketStatus_RESERVED)
@@ -180,7 +180,7 @@ class StationSocketsRecyclerAdapter
         }
 
         // tesla adapter
-        val hasTeslaAdapter = stationSocketDto.hasTeslaAdapter.isTrue()
+        val hasTeslaAdapter = stationSocketDto.hasTeslaAdapter.isTrue
         binding.hasTeslaAdapterTv.setVisibilityOfOrGone(hasTeslaAdapter)
 
     }

@@ -45,7 +45,7 @@ class VehiclePageActivity : BindingActivity<ActivityVehiclePageBinding, VehicleP
     private val carColorsAdapter by lazy {
         object : TextFormatSpinnerItemAdapter<CarColor>(this@VehiclePageActivity) {
             override fun getText(color: CarColor?): String {
-                return EnumUtil.getEnumString(context, color)
+                return EnumUtil.getEnumLabel(context, color)
             }
         }
     }
@@ -58,17 +58,15 @@ class VehiclePageActivity : BindingActivity<ActivityVehiclePageBinding, VehicleP
     }
     private var saveMenuItem: MenuItem? = null
 
-    override fun getViewModel(): VehiclePageVM {
-        return viewModelDelegate
-    }
+    override val viewModel: VehiclePageVM
+        get() = viewModelDelegate
 
     override fun requiresLoggedInAuthentication(): Boolean {
         return true
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_vehicle_page
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_vehicle_page
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate. The viewModels delegate reads the lateinit
@@ -84,14 +82,14 @@ class VehiclePageActivity : BindingActivity<ActivityVehiclePageBinding, VehicleP
 
         // Show the Up button in the action bar.
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.B(true)
+        supportActionBar?.setHomeButtonEnabled(true)
 
-        getViewModel().title.observe(this) {
+        viewModel.title.observe(this) {
             setTitle(it)
         }
 
         // The toast is shown first, then the page closes through back navigation.
-        getViewModel().successMessage.observe(this) {
+        viewModel.successMessage.observe(this) {
             applicationDisplayFactory.showToast(
                     getString(it)
             )
@@ -105,7 +103,7 @@ class VehiclePageActivity : BindingActivity<ActivityVehiclePageBinding, VehicleP
                 binding.makeSpinner,
                 binding.modelSpinner
         )
-        if (getViewModel().configManager.requireLicenseNumberOnVehicleRequired) {
+        if (viewModel.configManager.requireLicenseNumberOnVehicleRequired) {
             ValidationPostfixUtil.addRequiredMarks(
                     binding.plateEditText
             )
@@ -121,23 +119,23 @@ class VehiclePageActivity : BindingActivity<ActivityVehiclePageBinding, VehicleP
         // leading null entry is added so no model is preselected. A single model is selected
         // directly. A null manufacturer leaves one null entry, clears the model and disables
         // delete.
-        getViewModel().manufacturerField.getValueData().observe(this) {
+        viewModel.vehicleManufacturer.valueData.observe(this) {
             if (it != null) {
                 // This copies into a new list so that inserting the null entry leaves the
                 // manufacturer's own list unchanged. The !! throws if carModelDtos is null.
                 val items: MutableList<CarModelDto?> = ArrayList(it.carModelDtos!!)
-                getViewModel().fields.add(getViewModel().modelField)
+                viewModel.fields.add(viewModel.vehicleModel)
                 if (items.size > 1) {
                     items.add(0, null)
                 } else {
-                    (getViewModel().modelField as StateField<CarModelDto?>).value = items.firstOrNull()
+                    (viewModel.vehicleModel as StateField<CarModelDto?, Int>).value = items.firstOrNull()
                 }
-                getViewModel().models.value = items
-                getViewModel().canDelete.value = true
+                viewModel.models.value = items
+                viewModel.canDelete.value = true
             } else {
-                getViewModel().models.value = listOf(null)
-                getViewModel().modelField.value = null
-                getViewModel().canDelete.value = false
+                viewModel.models.value = listOf(null)
+                viewModel.vehicleModel.value = null
+                viewModel.canDelete.value = false
             }
         }
         // The analytics event is logged on every click, but deleteVehicle runs only after the
@@ -150,7 +148,7 @@ class VehiclePageActivity : BindingActivity<ActivityVehiclePageBinding, VehicleP
                     it.resources.getString(R.string.dialog_confirm_delete_vehicle_message)
             ) { deleteVehicle() }
         }
-        getViewModel().completeEvent.observe(this) { finish() }
+        viewModel.completeEvent.observe(this) { finish() }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -163,12 +161,12 @@ class VehiclePageActivity : BindingActivity<ActivityVehiclePageBinding, VehicleP
         )
         saveMenuItem = menu.findItem(R.id.save_menu_button)
 
-        val isPayingEntity = getViewModel().authService.isLoggedInPayingEntity()
+        val isPayingEntity = viewModel.authService.isLoggedInPayingEntity()
         // Save is hidden only when the user is not a paying entity, the car is not marked as
         // theirs (false or null) and the car already has an id. A new car with a null id always
         // shows Save.
         saveMenuItem?.isVisible =
-                !(!isPayingEntity && getViewModel().customerCar.isMine != true && getViewModel().customerCar.id != null)
+                !(!isPayingEntity && viewModel.customerCar.isMine != true && viewModel.customerCar.id != null)
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -187,11 +185,11 @@ class VehiclePageActivity : BindingActivity<ActivityVehiclePageBinding, VehicleP
     }
 
     private fun save() {
-        getViewModel().save()
+        viewModel.save()
     }
 
     private fun deleteVehicle() {
-        getViewModel().delete()
+        viewModel.delete()
     }
 
     /**
@@ -199,7 +197,7 @@ class VehiclePageActivity : BindingActivity<ActivityVehiclePageBinding, VehicleP
      * then.
      */
     override fun updateViewWithApiServiceStatus(status: Boolean) {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenResumed {
             saveMenuItem?.isEnabled = status
             binding.yearSpinner.isEnabled = status
             binding.plateEditText.isEnabled = status

@@ -44,9 +44,9 @@ class VehiclePageVM @Inject constructor(val configManager: ConfigurationManager,
     val licensePlateVisibility = MutableLiveData<Int>(selectVisibilityOrGone(!configManager.isHideVehicleLicensePlateField()))
 
 
-    val manufacturerField = StateField<CarModelManufacturerDto, Int>(search = NotEmpty(R.string.validation_car_manufacturer_required))
-    val modelField = StateField<CarModelDto, Int>(search = NotEmpty(R.string.validation_car_model_required))
-    val colorField = StateField<CarColor, Int>(search = NotEmpty(R.string.validation_car_color_required))
+    val vehicleManufacturer = StateField<CarModelManufacturerDto, Int>(NotEmpty(R.string.validation_car_manufacturer_required))
+    val vehicleModel = StateField<CarModelDto, Int>(NotEmpty(R.string.validation_car_model_required))
+    val vehicleColor = StateField<CarColor, Int>(NotEmpty(R.string.validation_car_color_required))
 
     /***************************************************************
      * validation
@@ -57,7 +57,7 @@ class VehiclePageVM @Inject constructor(val configManager: ConfigurationManager,
 
     /**
      * Initializers and init blocks run in declaration order. This block must stay above
-     * licensePlateField, which copies the validator list once. Otherwise NotEmpty is never
+     * licensePlate, which copies the validator list once. Otherwise NotEmpty is never
      * applied.
      */
     init {
@@ -66,10 +66,10 @@ class VehiclePageVM @Inject constructor(val configManager: ConfigurationManager,
         }
     }
 
-    val licensePlateField = StateField<String, Int>(search = *licensePlateValidators.toTypedArray())
+    val licensePlate = StateField<String, Int>(*licensePlateValidators.toTypedArray())
 
     val licensePlateHint = MutableLiveData<Int>()
-    val yearField = StateField<String, Int>(search = NotEmpty(R.string.validation_car_year_required))
+    val vehicleYear = StateField<String, Int>(NotEmpty(R.string.validation_car_year_required))
 
     /***************************************************************
      * lists
@@ -91,7 +91,7 @@ class VehiclePageVM @Inject constructor(val configManager: ConfigurationManager,
      * A linked set validates fields in the order they were added, and adding a field twice has no
      * effect.
      */
-    val fields: MutableSet<StateField<*, *>> = linkedSetOf<StateField<*, *>>(manufacturerField, modelField)
+    val fields: MutableSet<StateField<*, *>> = linkedSetOf<StateField<*, *>>(vehicleManufacturer, vehicleModel)
 
     val completeEvent = LiveEvent<Unit>()
 
@@ -107,13 +107,13 @@ class VehiclePageVM @Inject constructor(val configManager: ConfigurationManager,
         }
 
         if (isValid()) {
-            customerCar.carModelManufacturerId = manufacturerField.value?.id
-            customerCar.carModelId = modelField.value?.id
+            customerCar.carModelManufacturerId = vehicleManufacturer.value?.id
+            customerCar.carModelId = vehicleModel.value?.id
             // A blank plate is sent as null, never as an empty or whitespace string.
-            customerCar.licensePlateNumber = if (licensePlateField.value.isNullOrBlank()) null else licensePlateField.value
-            customerCar.carColor = colorField.value
+            customerCar.licensePlateNumber = if (licensePlate.value.isNullOrBlank()) null else licensePlate.value
+            customerCar.carColor = vehicleColor.value
             customerCar.isMine = computeIsMine()
-            customerCar.year=yearField.value
+            customerCar.year=vehicleYear.value
 
             // save
             if (customerCar.id != null) {   // edit
@@ -210,27 +210,27 @@ class VehiclePageVM @Inject constructor(val configManager: ConfigurationManager,
             manufacturers.value?.asSequence()?.firstOrNull { model ->
                 model?.id == carModelManufacturerId
             }?.let { model ->
-                manufacturerField.value = model
+                vehicleManufacturer.value = model
 
                 customerCarDto.carModelId?.let { carModelId ->
                     models.value.asSequence().firstOrNull { model ->
                         model?.id == carModelId
                     }?.let { model ->
-                        modelField.value = model
+                        vehicleModel.value = model
                     }
                 }
             }
         }
         // A null plate or color leaves the current field value unchanged.
         customerCarDto.licensePlateNumber?.let {
-            licensePlateField.value = it
+            licensePlate.value = it
         }
         customerCarDto.carColor?.let {
-            colorField.value = it
+            vehicleColor.value = it
         }
         // A null isMine is shown as false.
         mine.value = customerCarDto.isMine ?: false
-        yearField.value = customerCarDto.year
+        vehicleYear.value = customerCarDto.year
     }
 
     /**
@@ -290,18 +290,18 @@ class VehiclePageVM @Inject constructor(val configManager: ConfigurationManager,
             updatePermissions(carDto)
 
             if(colorVisibility.value == View.VISIBLE){
-                fields.add(colorField)
+                fields.add(vehicleColor)
             }
 
             if(!configManager.getRequireLicenseNumberOnVehicleRequired()){
                 licensePlateHint.value = R.string.common_optional_postfix
             }
 
-            fields.add( licensePlateField)
+            fields.add( licensePlate)
 
 
             if(licensePlateVisibility.value == View.VISIBLE){
-                fields.add( yearField)
+                fields.add( vehicleYear)
             }
 
             loadManufacturers()

@@ -51,7 +51,7 @@ class NearestStationSiteMode(
             FindStationOrSiteSelectionPageActivity.openSite(it,
                     viewModel.foundSiteDto.value?.displayName,
                     viewModel.foundSiteDto.value?.id,
-                    viewModel.foundSiteDto.value?.hasGate.isTrue())
+                    viewModel.foundSiteDto.value?.hasGate.isTrue)
         }
     }
 

@@ -28,7 +28,7 @@ class NearestStationStandardMode(
 
         this.stationItemView = view.findViewById(R.id.view_nearest_station_station_item)
         // Caps the sockets shown in the item at 3.
-        stationItemView.maxSocketsInView = 3
+        stationItemView.setMaxSocketsInView(3)
 
     }
 
@@ -44,7 +44,7 @@ class NearestStationStandardMode(
      */
     override fun stationClicked(it: View) {
         viewModel.foundStationDto.value?.id?.let{id ->
-            homePageVM.selectedStationId.value = id
+            homePageVM.stationIdEvent.value = id
         }
     }
 

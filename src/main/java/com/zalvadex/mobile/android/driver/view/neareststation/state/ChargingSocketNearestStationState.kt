@@ -27,9 +27,9 @@ class ChargingSocketNearestStationState<T : View>(
             chargingProgress.isVisible = true
             // Stopping first and restarting after 500 ms makes the animation start over on every
             // activation.
-            chargingProgress.stopAnimation()
+            chargingProgress.stop()
             chargingProgress.postDelayed({
-                chargingProgress.startAnimation()
+                chargingProgress.start()
             }, 500L)
 
         }

@@ -18,7 +18,7 @@ class HasStationNearestStationState<T : View>(
             messageText.isVisible = false
             stationItemView.isVisible = true
             counterContainer.isVisible = false
-            chargingProgress.stopAnimation()
+            chargingProgress.stop()
             chargingProgress.isVisible = false
         }
     }

@@ -21,7 +21,7 @@ abstract class PendingNearestStationState<T : View>(
             messageText.text = messageText.context.getString(R.string.view_nearest_searching)
             stationItemView.isVisible = false
             counterContainer.isVisible = false
-            chargingProgress.stopAnimation()
+            chargingProgress.stop()
             chargingProgress.isVisible = false
         }
     }

@@ -21,7 +21,7 @@ class RetryNearestStationState<T : View>(
             stationItemView.isVisible = false
             counterContainer.isVisible = false
 
-            chargingProgress.stopAnimation()
+            chargingProgress.stop()
             chargingProgress.isVisible = false
         }
     }

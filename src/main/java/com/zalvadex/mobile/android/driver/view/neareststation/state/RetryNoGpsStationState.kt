@@ -22,7 +22,7 @@ class RetryNoGpsStationState<T : View>(
             stationItemView.isVisible = false
             counterContainer.isVisible = false
             chargingProgress.isVisible = false
-            chargingProgress.stopAnimation()
+            chargingProgress.stop()
         }
 
     }

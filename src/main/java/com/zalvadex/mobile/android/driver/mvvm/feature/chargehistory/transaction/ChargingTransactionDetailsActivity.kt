@@ -23,9 +23,8 @@ class ChargingTransactionDetailsActivity: BindingActivity<ActivityChargingTransa
     override val viewModel: ChargingTransactionVM by viewModels { viewModelFactory }
 
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_charging_transaction_details
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_charging_transaction_details
 
     /**
      * Injection runs before super.onCreate because viewModel is built from the injected
@@ -39,8 +38,8 @@ class ChargingTransactionDetailsActivity: BindingActivity<ActivityChargingTransa
 
 
         setTitle(R.string.transaction_details_title)
-        supportActionBar?.u(true)
-        supportActionBar?.B(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
 
 
 
@@ -55,8 +54,8 @@ class ChargingTransactionDetailsActivity: BindingActivity<ActivityChargingTransa
             // This runs for every new DTO value, including the one set above once the activity
             // starts. All three loads repeat each time.
             viewModel.calculateTransactionCostSavings(it)
-            viewModel.loadEnergyStatistics(it)
-            viewModel.loadEnergyPricing(it)
+            viewModel.getEnergyStatistics(it)
+            viewModel.getEnergyPricingStatistics(it)
         }
     }
 
@@ -69,7 +68,7 @@ class ChargingTransactionDetailsActivity: BindingActivity<ActivityChargingTransa
     override fun requiresLoggedInAuthentication() = true
 
     override fun updateViewWithApiServiceStatus(isApiServiceAvailable: Boolean) {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenResumed {
 
         }
     }

@@ -46,7 +46,7 @@ class ChargingTransactionServiceImpl @Inject constructor(
         return if (!cookies.isEmpty())  TextUtils.join("; ", cookies) else null
     }
 
-    override fun getTransactionEnergyStatistics(
+    override fun fetchEnergyConsumptionGraph(
         transactionId: Long?,
         callback: ApiCallback<EnergyConsGraphData>
     ) {
@@ -62,7 +62,7 @@ class ChargingTransactionServiceImpl @Inject constructor(
                 ) {
 
                     t?.let { response ->
-                        if (!isTrue(response.isResponseOk)) {
+                        if (!response.isResponseOk) {
                             callback.onError().onComplete()
                             return
                         }
@@ -103,7 +103,7 @@ class ChargingTransactionServiceImpl @Inject constructor(
             })
     }
 
-    override fun calculateTransactionCostSavings(
+    override fun fetchTransactionCost(
         transactionId: Long?,
         callback: ApiCallback<BigDecimal>
     ) {
@@ -117,7 +117,7 @@ class ChargingTransactionServiceImpl @Inject constructor(
                 ) {
                     // Unlike the statistics calls, a null body is not skipped here. Its null flag
                     // is passed to isTrue.
-                    if (isTrue(t?.isResponseOk)) {
+                    if (t?.isResponseOk.isTrue) {
                         // A null amount is still reported as a success when the response is marked
                         // OK.
                         callback.onSuccess(t?.data).onComplete()
@@ -137,12 +137,12 @@ class ChargingTransactionServiceImpl @Inject constructor(
         )
     }
 
-    override fun getTransactionEnergyPricingStatistics(
+    override fun fetchEnergyPricingStatistics(
         transactionId: Long?,
         callback: ApiCallback<EnergyPricingStatisticsDto>
     ) {
         callback.onStart()
-        stationChargeTransactionsApi.fetchEnergyPricingStatistics(
+        stationChargeTransactionsApi.fetchPricingStatistics(
             transactionId,
             buildCookieHeader(),
             object : ZalvadexCallback<ControllerResponse<EnergyPricingStatisticsDto>>() {
@@ -151,7 +151,7 @@ class ChargingTransactionServiceImpl @Inject constructor(
                     response: Response<*>?
                 ) {
                     t?.let { response ->
-                        if (!isTrue(response.isResponseOk)) {
+                        if (!response.isResponseOk) {
                             callback.onError().onComplete()
                             return
                         }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.zalvadex.mobile.android.afcon.driver.R
 import com.zalvadex.mobile.android.core.utils.CurrencyUtils
 import com.zalvadex.mobile.android.core.utils.DateUtil
@@ -31,20 +31,20 @@ class ChargingTransactionVM @Inject constructor(
 
     val savingsText = MediatorLiveData<String>()
 
-    val savingsVisibility = MutableLiveData(View.GONE)
+    val savingsTextVisibility = MutableLiveData(View.GONE)
 
     /**
      * The trailing space here and the leading " - " in stopDateText let both be joined into "start
      * - stop". A missing date gives an empty string.
      */
-    val startDateText: LiveData<String> = Transformations.map(transactionDto) {
+    val startDateText: LiveData<String> = transactionDto.map {
         dto ->
         dto.startOn?.let {
             "${DateUtil.getDateTimeFormat().format(it)} "
         } ?: ""
     }
 
-    val stopDateText: LiveData<String> = Transformations.map(transactionDto) {
+    val stopDateText: LiveData<String> = transactionDto.map {
         dto ->
         dto.stoppedOn?.let {
             " - ${DateUtil.getDateTimeFormat().format(it)}"
@@ -56,7 +56,7 @@ class ChargingTransactionVM @Inject constructor(
      */
     val energySubtitle = MutableLiveData(context.getString(R.string.transaction_details_energy_field_subtitle, ""))
 
-    val energyText: LiveData<String> = Transformations.map(transactionDto) { dto ->
+    val energyText: LiveData<String> = transactionDto.map { dto ->
         dto.totalEnergy?.let { energy ->
             val consumption = (if (energy.toDouble() > .00001) BigDecimal(energy.toDouble() / 1000) else BigDecimal(0))
             var text = String.format("%.3f %s", consumption.toDouble(),
@@ -68,7 +68,7 @@ class ChargingTransactionVM @Inject constructor(
         } ?: context.getString(R.string.transaction_details_no_data_available)
     }
 
-    val costText: LiveData<String> = Transformations.map(transactionDto) { dto ->
+    val costText: LiveData<String> = transactionDto.map { dto ->
         val currency = (dto.currency?.let { Currency.valueOf(it.name) }) ?: customerBillingAccountService.walletDto?.currency
         val text = dto.cost?.let { cost ->
             currency?.let {
@@ -79,13 +79,13 @@ class ChargingTransactionVM @Inject constructor(
         text
     }
 
-    val durationText: LiveData<String> = Transformations.map(transactionDto) { dto ->
+    val durationText: LiveData<String> = transactionDto.map { dto ->
         dto.duration ?: context.getString(R.string.transaction_details_no_data_available)
     }
     val energyState = MutableLiveData(ConsumptionState.NoData)
     val priceState = MutableLiveData(ConsumptionState.NoData)
 
-    val currencySymbol: LiveData<String> = Transformations.map(transactionDto) { dto ->
+    val currencySymbol: LiveData<String> = transactionDto.map { dto ->
         val currency = (dto.currency?.let { Currency.valueOf(it.name) }) ?: customerBillingAccountService.walletDto?.currency
         currency?.let {
             context.getString(R.string.transaction_details_line_graph_y_lable, it.symbol)
@@ -99,7 +99,7 @@ class ChargingTransactionVM @Inject constructor(
     fun calculateTransactionCostSavings(dto: StationChargeTransactionGridListViewDto) {
         chargingTransactionService.fetchTransactionCost(dto.id, VMApiCallback<BigDecimal>()
             .success { value ->
-                savingsVisibility.value = if (value != null && value >= BigDecimal(0)) View.VISIBLE else View.GONE
+                savingsTextVisibility.value = if (value != null && value >= BigDecimal(0)) View.VISIBLE else View.GONE
                 (dto.currency?.let { Currency.valueOf(it.name) } ?: customerBillingAccountService.walletDto?.currency)?.let {
                     val formattedValue = CurrencyUtils.formatPlainPrice(context, value, it)
                     savingsText.postValue(

@@ -21,7 +21,7 @@ class SmartChargingDefaultPageActivity : AppCompatActivity(), ActivityController
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // The socket id is read before the check so both fresh and recreated paths obtain it.
-        val socketId = ActivityUtil.getLongFromSavedStateOrIntent(intent, savedInstanceState, "SOCKET_ID")
+        val socketId = ActivityUtil.getLongExtra(intent, savedInstanceState, "SOCKET_ID")
 
         // Create the fragment only when there is no saved state, because a recreated activity
         // already gets its restored fragment back.

@@ -73,9 +73,8 @@ class SmartChargingDefaultPageFragment private constructor() : BindingFragment<F
         return -1
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_smart_charging_default_page
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_smart_charging_default_page
 
     private var preferences: ChargingPreferencesDto = ChargingPreferencesDto()
 
@@ -95,7 +94,7 @@ class SmartChargingDefaultPageFragment private constructor() : BindingFragment<F
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before any later
         // callback reads them.
-        ZalvadexApplication.getAppComponent().inject(this)
+        ZalvadexApplication.getAppComponent().injectSmartChargingDefaultPageFragment(this)
         super.onAttach(context)
     }
 
@@ -127,9 +126,9 @@ class SmartChargingDefaultPageFragment private constructor() : BindingFragment<F
         binding.modeButtonToggle.addOnButtonCheckedListener { _, checkedId, isChecked ->
             if (isChecked) {
                 if (checkedId == R.id.mode_max_power) {
-                    viewModel.boostEnabled.postValue(true)
+                    viewModel.getBoostEnabled().postValue(true)
                 } else {
-                    viewModel.boostEnabled.postValue(false)
+                    viewModel.getBoostEnabled().postValue(false)
                 }
             }
         }
@@ -139,7 +138,7 @@ class SmartChargingDefaultPageFragment private constructor() : BindingFragment<F
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activityController?.setTitle(if (isActiveSession()) R.string.smart_charging_active_title else R.string.smart_charging_title)
+        activityController?.setToolbarTitle(if (isActiveSession()) R.string.smart_charging_active_title else R.string.smart_charging_title)
     }
 
     override fun onSocketReconnected() {
@@ -159,7 +158,7 @@ class SmartChargingDefaultPageFragment private constructor() : BindingFragment<F
     }
 
     private fun loadActiveVehicles() {
-        stationService.fetchVehicles(SimpleApiCallback<List<CustomerCarDto>>(context)
+        stationService.fetchCustomerCars(SimpleApiCallback<List<CustomerCarDto>>(context)
             .progress(R.string.smart_charging_vehicle_loading)
             .success { items ->
                 populateVehicles(items)
@@ -174,7 +173,7 @@ class SmartChargingDefaultPageFragment private constructor() : BindingFragment<F
     }
 
     private fun loadVehicles() {
-        stationService.fetchVehicles(SimpleApiCallback<List<CustomerCarDto>>(context)
+        stationService.fetchCustomerCars(SimpleApiCallback<List<CustomerCarDto>>(context)
             .progress(R.string.smart_charging_vehicle_loading)
             .success { items ->
                 populateVehicles(items)
@@ -203,7 +202,7 @@ class SmartChargingDefaultPageFragment private constructor() : BindingFragment<F
     }
 
     private fun fetchPreferences() {
-        stationService.fetchPreferences(SimpleApiCallback<ChargingPreferencesDto?>(context)
+        stationService.fetchChargingPreferences(SimpleApiCallback<ChargingPreferencesDto?>(context)
             .success { applyPreferences(it) }
             .error { _: ErrorType?, _: String? -> applyPreferences() })
     }
@@ -247,10 +246,10 @@ class SmartChargingDefaultPageFragment private constructor() : BindingFragment<F
             // with batteryLevels[it]. The list order therefore defines the mapping, e.g. index 2
             // is LEVEL_51_75.
             val levelIndex = batteryLevels.indexOf(preferences.startBatteryLevel)
-            viewModel.batteryLevel.postValue(levelIndex)
+            viewModel.getBatteryLevel().postValue(levelIndex)
 
             textView.setOnItemClickListener { _, _, position, _ ->
-                viewModel.batteryLevel.postValue(position)
+                viewModel.getBatteryLevel().postValue(position)
             }
         }
     }
@@ -318,10 +317,10 @@ class SmartChargingDefaultPageFragment private constructor() : BindingFragment<F
     private fun submitNewPreferences() {
         // Copies the view model state into preferences just before sending. A null battery index
         // leaves the existing level.
-        viewModel.batteryLevel.value?.let { preferences.startBatteryLevel = batteryLevels[it] }
-        preferences.boostCharging = viewModel.boostEnabled.value.isTrue()
+        viewModel.getBatteryLevel().value?.let { preferences.startBatteryLevel = batteryLevels[it] }
+        preferences.boostCharging = viewModel.getBoostEnabled().value.isTrue
 
-        stationService.submitPreferences(
+        stationService.saveChargingPreferences(
             preferences,
             SimpleApiCallback<Void?>(context).progress(R.string.smart_charging_loading)
                 .success { showSuccessAndClose() }
@@ -333,12 +332,12 @@ class SmartChargingDefaultPageFragment private constructor() : BindingFragment<F
     }
 
     private fun submitActivePreferences() {
-        viewModel.batteryLevel.value?.let { preferences.startBatteryLevel = batteryLevels[it] }
-        preferences.boostCharging = viewModel.boostEnabled.value.isTrue()
+        viewModel.getBatteryLevel().value?.let { preferences.startBatteryLevel = batteryLevels[it] }
+        preferences.boostCharging = viewModel.getBoostEnabled().value.isTrue
 
         // The active-session call takes the fields separately, together with the socket id,
         // instead of the whole DTO.
-        stationService.submitActivePreferences(
+        stationService.updateBatteryLevel(
             socketId, preferences.departureHour, preferences.departureMinute,
             preferences.boostCharging, preferences.startBatteryLevel, preferences.customerCarId,
             SimpleApiCallback<Void?>(context).progress(R.string.smart_charging_loading)

@@ -32,9 +32,8 @@ abstract class AbstractFindStationListPageFragment<T: PersistentEntityDto, S, P:
     var findStationController: FindStationController? = null
 
     var googleMap: GoogleMap? = null
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_find_station_list_page
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_find_station_list_page
 
     override fun getTitleResId(): Int {
         return R.string.menu_item_find_stations_list
@@ -49,9 +48,9 @@ abstract class AbstractFindStationListPageFragment<T: PersistentEntityDto, S, P:
      * page number. The offset is reset only when the driver has no default filters.
      */
     private fun showNoStationsMessage() {
-        viewModel.pageSize.value = 8
+        viewModel.findStationListVisibility.value = 8
         var noFilters = false
-        if (!viewModel.driverPreferencesService.hasDefaultFilters()) {
+        if (!viewModel.getDriverPreferencesService().hasDefaultFilters()) {
             noFilters = true
         }
 
@@ -70,9 +69,9 @@ abstract class AbstractFindStationListPageFragment<T: PersistentEntityDto, S, P:
         }
 
         if (noFilters) {
-            viewModel.pageOffset.value = 0
+            viewModel.labelStationListTypeVisibility.value = 0
         }
-        viewModel.pageNumber.value = 0
+        viewModel.labelSubTitleVisibility.value = 0
     }
 
     fun searchVisibleRegion(searchQuery: String?) {
@@ -87,7 +86,7 @@ abstract class AbstractFindStationListPageFragment<T: PersistentEntityDto, S, P:
         super.onAttach(context)
         // The flag comes from the optional "zalvadex.no_filter" argument and is false when no
         // arguments were given.
-        viewModel.setNoFilter(arguments != null && requireArguments().getBoolean("zalvadex.no_filter"))
+        viewModel.setPagingEnabled(arguments != null && requireArguments().getBoolean("zalvadex.no_filter"))
     }
 
     override fun onPageSelection(selected: Boolean) {
@@ -126,7 +125,7 @@ abstract class AbstractFindStationListPageFragment<T: PersistentEntityDto, S, P:
         // state or the paging values.
         viewModel.stationsEvent.observe(
             viewLifecycleOwner
-        ) { result: Result<List<Long>>? ->
+        ) { result: Result<List<Long?>?>? ->
             if (result is Result.Error) {
                 if (result.errorType == ErrorType.DRIVER_MUST_APPROVE_CONSENTS) {
                     applicationDisplayFactory.showError(
@@ -144,9 +143,9 @@ abstract class AbstractFindStationListPageFragment<T: PersistentEntityDto, S, P:
                 if (result.data.isNullOrEmpty()) {
                     showNoStationsMessage()
                 } else {
-                    viewModel.pageSize.value = 0
-                    viewModel.pageNumber.value = 8
-                    viewModel.pageOffset.value = 8
+                    viewModel.findStationListVisibility.value = 0
+                    viewModel.labelSubTitleVisibility.value = 8
+                    viewModel.labelStationListTypeVisibility.value = 8
                 }
 
             }

@@ -144,8 +144,8 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
 
     private fun dismissFilterSnackbar(v: View) {
         if (filterCheckSnackbar != null) {
-            if (filterCheckSnackbar!!.E()) {
-                filterCheckSnackbar!!.r()
+            if (filterCheckSnackbar!!.isShown()) {
+                filterCheckSnackbar!!.dismiss()
                 filterCheckSnackbar = null
             }
         }
@@ -162,7 +162,7 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
         val zoom = viewModel.configManager.currentLocationMapZoomFactor
         val me = LatLng(coordinate.latitude, coordinate.longitude)
         // The zoom factor is truncated to a whole level, for example 14.8 becomes 14.
-        googleMap?.g(CameraUpdateFactory.newLatLngZoom(me, zoom.toInt().toFloat()))
+        googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(me, zoom.toInt().toFloat()))
         refreshViewModelData()
     }
 
@@ -191,7 +191,7 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
         val icon: BitmapDescriptor = BitmapDescriptorFactory.fromResource(AndroidDriverImageFactory.getMapLocationIconRes())
         googleMap?.addMarker(
             MarkerOptions().position(LatLng(coordinate.latitude, coordinate.longitude))
-                .h0(getString(R.string.map_marker_current_location))
+                .title(getString(R.string.map_marker_current_location))
                 .icon(icon)
         )
 
@@ -207,7 +207,7 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
             viewModel.refreshItemsInBounds()
             refreshPending = false
         }
-        googleMap?.p(viewModel.driverPreferencesService.showTraffic)
+        googleMap?.setTrafficEnabled(viewModel.driverPreferencesService.showTraffic)
     }
 
     override fun onStart() {
@@ -252,14 +252,14 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
         }
 
         viewModel.itemsUpdateEvent.observe(viewLifecycleOwner) {
-            clusterManager?.e()
+            clusterManager?.clearItems()
             clusterItemsById.clear()
         }
 
         // Load map fragment.
         if (childFragmentManager.findFragmentByTag(TAG_MAP_FRAGMENT) == null) {
             mapFragment = SupportMapFragment.newInstance()
-            childFragmentManager.beginTransaction().t(R.id.map_container, mapFragment, TAG_MAP_FRAGMENT).i()
+            childFragmentManager.beginTransaction().replace(R.id.map_container, mapFragment, TAG_MAP_FRAGMENT).commit()
             // Set this fragment as OnMapReadyCallback.
             mapFragment.getMapAsync(this)
         }
@@ -286,17 +286,17 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
 
     abstract fun onManyStationsClick(
         centerOfClusterCoordinate: LatLng,
-        samePlaceStationIds: MutableList<Long>
+        samePlaceStationIds: List<Long>
     )
 
     private fun showLegendDialog(v: View) {
         MaterialDialog.Builder(v.context)
-            .K(R.color.primary)
-            .B(R.color.primary)
-            .u(R.color.primary_dark)
+            .titleColorRes(R.color.primary)
+            .positiveColorRes(R.color.primary)
+            .negativeColorRes(R.color.primary_dark)
             .customView(LegendView(v.context), true)
-            .C(R.string.common_ok)
-            .F()
+            .positiveText(R.string.common_ok)
+            .show()
     }
 
     fun bindStation(id: Long) {
@@ -312,9 +312,8 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
 
     abstract fun onSingleStationClick(item: T)
 
-    protected override fun getLayoutId(): Int {
-        return R.layout.fragment_find_station_map_page
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_find_station_map_page
 
     override fun getTitleResId(): Int {
         return R.string.menu_item_find_stations_map
@@ -346,7 +345,7 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
             )
             clusterItemsById.clear()
             if (clusterManager != null) {
-                clusterManager!!.e()
+                clusterManager!!.clearItems()
             }
             viewModel.fetchItemsByBounds(upperLeft, lowerRight, true)
         } else {
@@ -356,13 +355,13 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
 
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        googleMap.h(false)
-        googleMap.f().c(false)
-        googleMap.f().d(true)
-        googleMap.f().a(true)
-        googleMap.f().b(true)
-        googleMap.f().e(true)
-        googleMap.p(viewModel.driverPreferencesService.showTraffic)
+        googleMap.setMyLocationEnabled(false)
+        googleMap.uiSettings.setMapToolbarEnabled(false)
+        googleMap.uiSettings.setScrollGesturesEnabled(true)
+        googleMap.uiSettings.setCompassEnabled(true)
+        googleMap.uiSettings.setRotateGesturesEnabled(true)
+        googleMap.uiSettings.setZoomGesturesEnabled(true)
+        googleMap.setTrafficEnabled(viewModel.driverPreferencesService.showTraffic)
 
         // The cluster manager, renderer and listeners are created only on the first onMapReady.
         // Later calls only reapply the initial camera and the external callback.
@@ -378,12 +377,12 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
             clusterManager!!.setRenderer(clusterRenderer)
             val algorithm: NonHierarchicalDistanceBasedAlgorithm<MapClusterItem<*>> =
                 NonHierarchicalDistanceBasedAlgorithm()
-            algorithm.m(50)
+            algorithm.setMaxDistanceBetweenClusteredItems(50)
             clusterManager!!.setAlgorithm(algorithm)
             googleMap.setOnCameraChangeListener(this)
             googleMap.setOnMarkerClickListener(googleMapMarkerClickListener)
 
-            googleMap.m { latLng: LatLng -> onMapClick(latLng) }
+            googleMap.setOnMapClickListener { latLng: LatLng -> onMapClick(latLng) }
             googleMap.setOnInfoWindowClickListener(GoogleMap.OnInfoWindowClickListener { marker: Marker -> onMarkerInfoClick(marker) })
             clusterManager!!.setOnClusterClickListener(this)
             clusterManager!!.setOnClusterItemClickListener(this)
@@ -401,7 +400,7 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
                         initialLocation!!.longitude
                     ), 18f
                 )
-            googleMap.b(cameraUpdate)
+            googleMap.moveCamera(cameraUpdate)
         }
 
         // Called last, so the external callback sees a fully configured map.
@@ -419,8 +418,8 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
         if (items.isEmpty() && !viewModel.driverPreferencesService.hasDefaultFilters()) {
             showFilterCheckSnackbar()
         } else {
-            if (isTrue(filterCheckSnackbar?.E())) {
-                filterCheckSnackbar!!.r()
+            if (filterCheckSnackbar?.isShown.isTrue) {
+                filterCheckSnackbar!!.dismiss()
             }
         }
 
@@ -439,7 +438,7 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
         val clusterItemsGroupedByPosition: MutableMap<LatLng, MutableList<MapClusterItem<*>>> = HashMap()
         // Add new items to the cluster.
         for (e in clusterItemsToAdd) {
-            clusterManager?.d(e)
+            clusterManager?.addItem(e)
             if (clusterItemsGroupedByPosition.containsKey(e.position)) {
                 val clusterItems = clusterItemsGroupedByPosition[e.position]
                 clusterItems!!.add(e)
@@ -457,7 +456,7 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
                 }
             }
         }
-        clusterManager?.g()
+        clusterManager?.cluster()
     }
 
     private fun handleUpdatedStation(updatedBo: V) {
@@ -478,14 +477,14 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
                 if (clusterRenderer != null && googleMap != null) {
                     val stationItem = clusterRenderer!!.getClusterItem(marker) as MapClusterItem<*>?
                     if (stationItem != null) {
-                        marker.d()
+                        marker.showInfoWindow()
                         // Unchecked cast: every item given to the cluster manager comes from
                         // updateClusterItems as a T.
                         onMarkerOrClusterClick(stationItem as T)
                     } else {
                         refreshViewModelData()
                     }
-                    clusterManager?.f(marker)
+                    clusterManager?.onMarkerClick(marker)
                 }
                 // Always returns true, so the map's default marker behaviour never runs. Taps with
                 // no cluster item behind them only hide the result views.
@@ -503,15 +502,15 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
                 R.string.filter_check_diaolg_title,
                 Snackbar.LENGTH_INDEFINITE
             ).setAction(getString(R.string.filter_check_diaolg_action)) { view -> dismissFilterSnackbar(view)}
-                .h0(resources.getColor(R.color.yellow))
-            filterCheckSnackbar?.n(object : Snackbar.Callback() {
+                .setActionTextColor(resources.getColor(R.color.yellow))
+            filterCheckSnackbar?.addCallback(object : Snackbar.Callback() {
                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                     super.onDismissed(transientBottomBar, event)
                     // Clearing the field on dismissal lets a later empty result create a new
                     // snackbar.
                     setFilterCheckSnackbar(null)
                 }
-            })?.Q()
+            })?.show()
             viewModel.driverPreferencesService.setCanShowFilterCheckDialog(false)
         }
     }
@@ -529,7 +528,7 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
             return
         }
         if (clusterManager != null) {
-            clusterManager!!.b()
+            clusterManager!!.onCameraIdle()
         }
         // filter out events when the visible area did not change
         val bounds = googleMap!!.projection.visibleRegion.latLngBounds
@@ -537,7 +536,7 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
         // lastBounds is stored only after all skip checks pass. A change that was throttled or
         // arrived during loading does not count as seen, so the next change with the same bounds
         // still fetches.
-        if (lastBounds != null && areBoundsApproximatelyEqual(lastBounds!!, bounds)) {
+        if (lastBounds != null && lastBounds!!.areBoundsApproximatelyEqual(bounds)) {
             return
         }
 
@@ -554,14 +553,14 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
 
         // ignore map movements while markers are being loaded
 
-        if (viewModel.getItemsJob()?.isActive == true) {
+        if (viewModel.itemsJob?.isActive == true) {
             return
         }
 
         // in site map data cluster mode the current items are dropped before fetching new ones
         if (viewModel.configManager.isSiteMapDataClusterMode) {
             clusterItemsById.clear()
-            clusterManager?.e()
+            clusterManager?.clearItems()
             viewModel.clearMapBounds()
         }
 
@@ -606,7 +605,7 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
                                 // Runs in lifecycleScope, so the retry is dropped if the fragment
                                 // is destroyed during the delay.
                                 delay(100)
-                                googleMap?.b(
+                                googleMap?.moveCamera(
                                     CameraUpdateFactory.newCameraPosition(
                                         CameraPosition(
                                             stationItem.position,
@@ -655,11 +654,11 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
                 // markers are on the exact same position
                 onManyStationsClick(googleMap!!.projection.visibleRegion.latLngBounds.center, stationIds)
             } else {
-                googleMap?.b(CameraUpdateFactory.newLatLngBounds(bounds.build(), GoogleMapUtil.getFragmentZoomPadding(mapFragment, resources)))
+                googleMap?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), GoogleMapUtil.getFragmentZoomPadding(mapFragment, resources)))
             }
         } else if (cluster.size == 1) {
             // Zoom into the cluster.
-            googleMap?.b(CameraUpdateFactory.newLatLngZoom(position, 12f))
+            googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 12f))
         }
 
         return true
@@ -678,7 +677,7 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
                     .include(LatLng(bounds.northEastLat!!.toDouble(), bounds.northEastLng!!.toDouble()))
                     .include(LatLng(bounds.southWestLat!!.toDouble(), bounds.southWestLng!!.toDouble()))
                     .build()
-                googleMap?.g(
+                googleMap?.animateCamera(
                     CameraUpdateFactory.newLatLngBounds(
                         zoomAreaBounds,
                         GoogleMapUtil.getFragmentZoomPadding(mapFragment, resources)
@@ -686,7 +685,7 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
                 )
             } else {
                 val myLocation = LatLng(location.latitude, location.longitude)
-                googleMap?.g(
+                googleMap?.animateCamera(
                     CameraUpdateFactory.newLatLngZoom(
                         myLocation,
                         viewModel.configManager.currentLocationMapZoomFactor.toInt().toFloat()

@@ -21,7 +21,10 @@ class FindSiteListPageFragment :
 
     //region Injected properties
     @Inject
-    override lateinit var pagerAdapter: AbstractStationPagingAdapter<SiteListDataDto>
+    lateinit var pagerAdapter: AbstractStationPagingAdapter<SiteListDataDto>
+
+    override val pagingAdapter
+        get() = pagerAdapter
 
     @Inject
     override lateinit var viewModelFactory: ViewModelFactory

@@ -26,7 +26,7 @@ class FindSiteMapFragment :
     override val viewModel by viewModels<FindSiteMapVM> { viewModelFactory }
     //endregion
 
-    override fun onClusterItemClicked(clusterItem: SiteMapClusterItem) {
+    override fun onSingleStationClick(clusterItem: SiteMapClusterItem) {
         FindStationOrSiteSelectionPageActivity
             .openSite(context, clusterItem.getCaption(), clusterItem.itemId, clusterItem.isHasGate, clusterItem.isQueueAllowed)
     }

@@ -15,9 +15,9 @@ import com.zalvadex.mobile.driver.core.service.DriverPreferencesService
  */
 abstract class InboundsService<V : PersistentEntityDto, T : MapClusterItem<*>, S>(val driverPreferencesService: DriverPreferencesService,
                                                                                   val serviceProviderManager: ServiceProviderManager,
-                                                                                  val configManager: ConfigurationManager) {
+                                                                                  val configurationManager: ConfigurationManager) {
 
-    var initialized = false
+    var isInitialized = false
 
     abstract suspend fun fetchInBounds(bounds: LatLngBounds): Result<List<T>?>
 

@@ -39,7 +39,7 @@ class SiteInBoundsPagingService @Inject constructor(val kotlinSitesApiService: K
 
     override suspend fun findIdsToQueryInBounds(bounds: LatLngBounds): Result<List<Long>> {
         val r = safeApiCall {
-            kotlinSitesApiService.getSiteMapData(buildBoundsQuery(bounds))
+            kotlinSitesApiService.findSitesInBounds(buildBoundsQuery(bounds))
         }
 
         val resultIds = mutableListOf<Long>()
@@ -72,7 +72,7 @@ class SiteInBoundsPagingService @Inject constructor(val kotlinSitesApiService: K
     }
 
     open fun buildBoundsQuery(bounds: LatLngBounds): SiteMapDataQueryInfo {
-        val query = SearchQueryFactory.createSiteMapDataQuery(serviceProviderManager.serviceProviderConnectors, driverPreferencesService)
+        val query = SearchQueryFactory.createSiteMapDataQueryInfo(serviceProviderManager.serviceProviderConnectors, driverPreferencesService)
         query.filterByBounds = bounds
         // Distance ordering by location is only requested outside cluster mode. With no last known
         // location, the filter is left unset.
@@ -92,7 +92,7 @@ class SiteInBoundsPagingService @Inject constructor(val kotlinSitesApiService: K
         val query = if (isEnabled) {
             SiteMapDataQueryInfo()
         } else {
-            SearchQueryFactory.createSiteMapDataQuery(serviceProviderManager.serviceProviderConnectors, driverPreferencesService)
+            SearchQueryFactory.createSiteMapDataQueryInfo(serviceProviderManager.serviceProviderConnectors, driverPreferencesService)
         }
 
         query.filterBySiteIds = idsToQuery

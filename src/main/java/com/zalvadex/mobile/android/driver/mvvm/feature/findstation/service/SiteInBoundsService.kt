@@ -44,7 +44,7 @@ class SiteInBoundsService @Inject constructor(val sitesApiService: KotlinSitesAp
         val query = if (isInitialized) {
             SiteMapDataQueryInfo()
         } else {
-            SearchQueryFactory.from(serviceProviderManager.serviceProviderConnectors, driverPreferences)
+            SearchQueryFactory.createSiteMapDataQueryInfo(serviceProviderManager.serviceProviderConnectors, driverPreferencesService)
         }
 
         // This is set on both branches, so every query is limited to the requested bounds.

@@ -18,7 +18,7 @@ class StationInBoundsPagingService @Inject constructor(val kotlinStationsApiServ
                                                        private val driverPreferencesService: DriverPreferencesService,
                                                        private val serviceProviderManager: ServiceProviderManager,
                                                        private val eventService: MBassador<Event<*>>) :
-    InboundPagingService() {
+    InboundPagingService<StationDto, StationQueryInfo>() {
 
     /**
      * This subscribes to the event bus on construction. It stays subscribed until dispose is
@@ -43,7 +43,7 @@ class StationInBoundsPagingService @Inject constructor(val kotlinStationsApiServ
         eventService.unsubscribe(this)
     }
 
-    override suspend fun pageApiCall(query: StationQueryInfo): Result<List<StationDto>?> {
+    override suspend fun fetchPage(query: StationQueryInfo): Result<List<StationDto>?> {
         return safeApiCall {
             kotlinStationsApiService.findStationsByIds(query)
         }
@@ -56,10 +56,10 @@ class StationInBoundsPagingService @Inject constructor(val kotlinStationsApiServ
             return StationQueryInfo()
         }
 
-        return SearchQueryFactory.forBounds(serviceProviderManager.serviceProviderConnectors, bounds, driverPreferencesService)
+        return SearchQueryFactory.createStationQueryInfo(serviceProviderManager.serviceProviderConnectors, bounds, driverPreferencesService)
     }
 
-    fun buildQuery(idsToQuery: List<Long>): StationQueryInfo {
+    override fun buildQuery(idsToQuery: List<Long>): StationQueryInfo {
         if (isEnabled) {
             return StationQueryInfo()
         }

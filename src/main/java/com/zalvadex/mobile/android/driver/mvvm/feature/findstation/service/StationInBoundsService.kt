@@ -3,6 +3,7 @@ package com.zalvadex.mobile.android.driver.mvvm.feature.findstation.service
 import com.zalvadex.mobile.android.driver.util.extention.isTrue
 import com.zalvadex.mobile.android.driver.view.map.StationMapClusterItem
 import com.zalvadex.mobile.core.client.KotlinStationsApiService
+import com.zalvadex.mobile.core.kotlinservice.NotNullResult
 import com.zalvadex.mobile.core.kotlinservice.Result
 import com.zalvadex.mobile.core.kotlinservice.mapResult
 import com.zalvadex.mobile.core.kotlinservice.safeApiCall
@@ -21,11 +22,11 @@ class StationInBoundsService @Inject constructor(
         serviceProviderManager: ServiceProviderManager,
         configManager: ConfigurationManager,
         val kotlinStationsApiService: KotlinStationsApiService,
-) : InboundsService<StationMapClusterItem, StationDto>(
+) : InboundsService<StationDto, StationMapClusterItem, StationQueryInfo>(
         driverPreferencesService, serviceProviderManager, configManager
 ) {
 
-    override suspend fun apiCallFetchByBounds(bounds: LatLngBounds): Result<List<StationMapClusterItem>?> {
+    override suspend fun fetchInBounds(bounds: LatLngBounds): Result<List<StationMapClusterItem>?> {
         // Failures are wrapped by safeApiCall, and mapResult converts only the payload; a null
         // station list stays null rather than becoming empty.
         return safeApiCall { kotlinStationsApiService.findStationsInBounds(buildQueryInfo(bounds)) }.mapResult { stations ->
@@ -58,7 +59,7 @@ class StationInBoundsService @Inject constructor(
                             filterByHasTeslaAdapter = true
                         }
                         // Restrict to managed stations unless third-party stations are shown
-                        filterByIsManaged = if (driverPreferencesService.findStationFilterShowThirdParty.isTrue()) null else true
+                        filterByIsManaged = if (driverPreferencesService.findStationFilterShowThirdParty.isTrue) null else true
                         // A single billing plan id becomes a one-item list; a null id leaves
                         // billing plans unfiltered.
                         driverPreferencesService.findStationFilterBillingPlanId?.let { filterByBillingPlanIds = listOf<Long>(it) }
@@ -69,7 +70,7 @@ class StationInBoundsService @Inject constructor(
                 }.run { return this }
     }
 
-    override suspend fun fetchItemInfo(itemId: Long, refresh: Boolean): Result<StationDto> {
+    override suspend fun fetchItemInfo(itemId: Long, refresh: Boolean): NotNullResult<StationDto> {
         return safeNotNullApiCall {
             kotlinStationsApiService
                     .findStationById(itemId, driverPreferencesService.findStationFilterBillingPlanId)

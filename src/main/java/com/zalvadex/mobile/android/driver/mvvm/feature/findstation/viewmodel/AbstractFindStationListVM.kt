@@ -40,14 +40,14 @@ import kotlinx.coroutines.launch
         refreshing = refresh
     }
 
-    val pageSize = MutableLiveData(8)
-    val pageNumber = MutableLiveData(8)
-    val pageOffset = MutableLiveData(8)
+    val findStationListVisibility = MutableLiveData(8)
+    val labelSubTitleVisibility = MutableLiveData(8)
+    val labelStationListTypeVisibility = MutableLiveData(8)
     /**
      * This holds a visibility value from selectVisibilityOrGone and is shown only while an id
      * fetch runs.
      */
-    val loadingState2 = MutableLiveData(8)
+    val loadingVisibility = MutableLiveData(8)
     val stationsEvent = DrEvent<Result<List<Long?>?>>()
 
     /**
@@ -67,9 +67,9 @@ import kotlinx.coroutines.launch
             // Until the map has reported bounds, no fetch happens and only the refreshing flag
             // toggles.
             bounds?.also {
-                loadingState2.value = true.selectVisibilityOrGone()
+                loadingVisibility.value = true.selectVisibilityOrGone()
                 stationsEvent.value = inBoundsPagingService.fetchItemIdsInBounds(it)
-                loadingState2.value = false.selectVisibilityOrGone()
+                loadingVisibility.value = false.selectVisibilityOrGone()
             }
             setRefreshing(false)
         }
@@ -98,16 +98,16 @@ import kotlinx.coroutines.launch
                     bounds = it
                 }
                 .let {
-                    loadingState2.value = true.selectVisibilityOrGone()
+                    loadingVisibility.value = true.selectVisibilityOrGone()
                     stationsEvent.value = inBoundsPagingService.fetchItemIdsInBounds(it)
-                    loadingState2.value = false.selectVisibilityOrGone()
+                    loadingVisibility.value = false.selectVisibilityOrGone()
                 }
         }
 
     }
 
     fun setPagingEnabled(enabled: Boolean) {
-        inBoundsPagingService.setEnabled(enabled)
+        inBoundsPagingService.isEnabled = enabled
     }
 
     fun getDriverPreferencesService() = driverPreferencesService

@@ -60,8 +60,8 @@ abstract class AbstractFindStationMapVM<V : PersistentEntityDto, T : MapClusterI
     val itemsResult: DrEvent<Result<V>> = DrEvent()
     val itemsUpdateEvent: DrEvent<Unit?> = DrEvent()
 
-    val progressVisibility = MutableLiveData(View.GONE)
-    val emptyStateVisibility = MutableLiveData(View.GONE)
+    val stationsLoadingVisibility = MutableLiveData(View.GONE)
+    val stationItemVisibility = MutableLiveData(View.GONE)
     val listVisibility = MutableLiveData(View.GONE)
     val loadingVisibility = MutableLiveData(View.GONE)
 
@@ -80,7 +80,7 @@ abstract class AbstractFindStationMapVM<V : PersistentEntityDto, T : MapClusterI
     }
 
     fun hideResultViews() {
-        emptyStateVisibility.value = View.GONE
+        stationItemVisibility.value = View.GONE
         listVisibility.value = View.GONE
     }
 
@@ -93,8 +93,8 @@ abstract class AbstractFindStationMapVM<V : PersistentEntityDto, T : MapClusterI
         val ne = LatLng(northEast.latitude, northEast.longitude)
         val sw = LatLng(southWest.latitude, southWest.longitude)
         // Skip reloading when the visible area is already covered, unless in cluster mode or forced
-        if (mapBounds?.contains(ne).isFalseOrNull() || mapBounds?.contains(sw)
-                .isFalseOrNull() || configManager.isSiteMapDataClusterMode() || force
+        if (mapBounds?.contains(ne).isFalseOrNull || mapBounds?.contains(sw)
+                .isFalseOrNull || configManager.isSiteMapDataClusterMode() || force
         ) {
             // Outside cluster mode, and when not forced, the cached area grows to the union of the
             // old area and the new corners. Otherwise it is replaced by the new corners alone.
@@ -150,7 +150,7 @@ abstract class AbstractFindStationMapVM<V : PersistentEntityDto, T : MapClusterI
         // a burst reaches the service.
         itemsJob?.cancel()
         itemsJob = viewModelScope.launch {
-            progressVisibility.value = View.VISIBLE
+            stationsLoadingVisibility.value = View.VISIBLE
             delay(delayMillis)
             // Stops a job that was cancelled after its delay has already ended.
             if (!isActive) return@launch
@@ -176,7 +176,7 @@ abstract class AbstractFindStationMapVM<V : PersistentEntityDto, T : MapClusterI
             // The end event and the hidden progress bar happen after both success and error, so
             // every start event gets an end.
             loadEndEvent.value = Unit
-            progressVisibility.value = View.GONE
+            stationsLoadingVisibility.value = View.GONE
         }
     }
 

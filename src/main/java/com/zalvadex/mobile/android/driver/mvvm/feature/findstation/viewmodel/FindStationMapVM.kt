@@ -48,11 +48,11 @@ class FindStationMapVM @Inject constructor(
             loadingVisibility.value = View.VISIBLE
             // The empty state shows while loading. It is hidden only on error, and on success the
             // list is shown as well.
-            emptyStateVisibility.value = View.VISIBLE
+            stationItemVisibility.value = View.VISIBLE
             val result = inboundsService.fetchItemInfo(id)
             when (result) {
                 is NotNullResult.Error -> {
-                    emptyStateVisibility.value = View.GONE
+                    stationItemVisibility.value = View.GONE
                     messageId.value = R.string.toast_feth_chargers_error
                 }
                 is NotNullResult.Success -> {

@@ -39,9 +39,8 @@ class StationDetailsPageFragment : BindingFragment2<FragmentStationDetailsPageBi
 
     private val pageViewModel: StationPageVM by activityViewModels { viewModelFactory }
 
-    override fun getViewModel(): StationPageVM {
-        return pageViewModel
-    }
+    override val viewModel: StationPageVM
+        get() = pageViewModel
 
     private val sliderAdapter: SliderFragmentAdapter by lazy {
         SliderFragmentAdapter(childFragmentManager)
@@ -75,9 +74,8 @@ class StationDetailsPageFragment : BindingFragment2<FragmentStationDetailsPageBi
         })
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_station_details_page
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_station_details_page
 
     override fun getTitleResId(): Int {
         return R.string.station_details_title
@@ -221,7 +219,7 @@ class StationDetailsPageFragment : BindingFragment2<FragmentStationDetailsPageBi
                     getString(R.string.station_status_IN_MAINTENANCE)
                 } else {
                     EnumUtil.getEnumLabel(context,
-                            if (it.isStationAvailableAtStation(viewModel.configManager.stationStatusDriverSideShowsPreparingAndFinishingAs)
+                            if (isStationAvailableAtStation(it, viewModel.configManager.stationStatusDriverSideShowsPreparingAndFinishingAs)
                                     && allSocketsReserved(station)
                             )
                                 StationStatus.RESERVED
@@ -248,7 +246,7 @@ class StationDetailsPageFragment : BindingFragment2<FragmentStationDetailsPageBi
         var reserved = 0
         var allAvailableSockets = 0
         station.stationSockets.forEach {
-            val isAvailable: Boolean = it.socketStatusId.isSocketAvailableAtStation(viewModel.configManager.stationStatusDriverSideShowsPreparingAndFinishingAs)
+            val isAvailable: Boolean = isSocketAvailableAtStation(it.socketStatusId, viewModel.configManager.stationStatusDriverSideShowsPreparingAndFinishingAs)
             if (isAvailable) {
                 allAvailableSockets++
             }

@@ -10,6 +10,11 @@ import dagger.MembersInjector;
  * making it private, breaks this class.
  */
 public final class StationDetailsPageFragment_MembersInjector implements MembersInjector<StationDetailsPageFragment> {
+  @Override
+  public void injectMembers(StationDetailsPageFragment instance) {
+    // Fields are set through the static inject methods below.
+  }
+
   public static void injectViewModelFactory(StationDetailsPageFragment instance,
       ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

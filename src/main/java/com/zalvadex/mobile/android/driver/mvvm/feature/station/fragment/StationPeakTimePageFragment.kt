@@ -42,10 +42,8 @@ class StationPeakTimePageFragment :
 
     override val layoutId: Int
         get() = R.layout.fragment_station_peak_time_page
-    override val titleResId: Int
-        get() = R.string.station_peak_time_title
-    override val iconResId: Int
-        get() = R.drawable.ic_timeline_white_24dp
+    override fun getTitleResId(): Int = R.string.station_peak_time_title
+    override fun getIconResId(): Int = R.drawable.ic_timeline_white_24dp
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -142,9 +140,9 @@ class StationPeakTimePageFragment :
             // Hours with no value are drawn as empty bars rather than skipped.
             val value = hourValue(dto, hour)?.toFloat() ?: 0f
             val bar = BarViewModel(label, value)
-            if (hour == currentHour) bar.isHighlighted = true
+            if (hour == currentHour) bar.setHighlighted(true)
             bars.add(bar)
         }
-        binding.barChart.data = bars
+        binding.barChart.setData(bars)
     }
 }

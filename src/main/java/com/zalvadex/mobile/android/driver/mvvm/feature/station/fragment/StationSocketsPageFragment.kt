@@ -51,11 +51,9 @@ class StationSocketsPageFragment :
     override val layoutId: Int
         get() = R.layout.fragment_station_sockets_page
 
-    override val titleResId: Int
-        get() = R.string.station_sockets_title
+    override fun getTitleResId(): Int = R.string.station_sockets_title
 
-    override val iconResId: Int
-        get() = R.drawable.ic_power_white_24dp
+    override fun getIconResId(): Int = R.drawable.ic_power_white_24dp
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -104,7 +102,7 @@ class StationSocketsPageFragment :
             binding.noteText.visibility = View.GONE
         }
 
-        binding.replacementContainer.setVisibilityOfOrGone(station.markForReplacement.isTrue())
+        binding.replacementContainer.setVisibilityOfOrGone(station.markForReplacement.isTrue)
     }
 
     override fun onSocketClick(socketDto: StationSocketDto) {

@@ -6,6 +6,11 @@ import com.zalvadex.mobile.android.driver.mvvm.feature.station.StationSocketsRec
 import dagger.MembersInjector;
 
 public final class StationSocketsPageFragment_MembersInjector implements MembersInjector<StationSocketsPageFragment> {
+  @Override
+  public void injectMembers(StationSocketsPageFragment instance) {
+    // Fields are set through the static inject methods below.
+  }
+
   public static void injectViewModelFactory(StationSocketsPageFragment instance,
       ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

@@ -101,7 +101,7 @@ public class OldStationService {
                         // Find corresponding socket
                         StationSocketDto stationSocketDto = findSocketByName(stationDto, socketKey);
                         StationServiceEvent stationServiceEvent = new StationServiceEvent(fetchSuccess, stationSocketDto);
-                        stationServiceEvent.setScanningQRCode(scanningQRCode);
+                        stationServiceEvent.setConnected(scanningQRCode);
                         eventBus.publish(stationServiceEvent);
                     } else {
                         StationServiceEvent stationServiceEvent = new StationServiceEvent(fetchSuccess, stationDto);
@@ -112,7 +112,7 @@ public class OldStationService {
                     if (controllerResponse != null) {
                         if (controllerResponse.getErrors() != null && controllerResponse.getErrors().size() > 0) {
                             // Only the first server error is attached to the event.
-                            event.setErrorMessage(controllerResponse.getErrors().get(0));
+                            event.setError(controllerResponse.getErrors().get(0));
                         }
                     }
                     eventBus.publish(event);
@@ -176,7 +176,7 @@ public class OldStationService {
                     StationServiceEvent event = new StationServiceEvent(fetchError);
                     if (controllerResponse != null) {
                         if (controllerResponse.getErrors() != null && !controllerResponse.getErrors().isEmpty()) {
-                            event.setErrorMessage(controllerResponse.getErrors().get(0));
+                            event.setError(controllerResponse.getErrors().get(0));
                         }
                     }
                     eventBus.publish(event);
@@ -264,7 +264,7 @@ public class OldStationService {
         });
     }
 
-    public void updateStationSettings(String identityKey, Long chargingAmount, Boolean useDefaultLoyalty, Integer chargingTime, final ApiCallback<Void> callback) {
+    public void scheduleChargingSession(String identityKey, Long chargingAmount, Boolean useDefaultLoyalty, Integer chargingTime, final ApiCallback<Void> callback) {
         callback.onStart();
         stationsApi.setChargingPreferences(identityKey, chargingAmount, useDefaultLoyalty, chargingTime, new ZalvadexCallback<ControllerResponse<Object>>() {
             @Override
@@ -454,7 +454,7 @@ public class OldStationService {
                         // Find corresponding socket
                         StationSocketDto stationSocketDto = findSocketByIdentityKey(stationDto, socketKey);
                         StationServiceEvent stationServiceEvent = new StationServiceEvent(fetchSuccess, stationSocketDto);
-                        stationServiceEvent.setScanningQRCode(scanningQRCode);
+                        stationServiceEvent.setConnected(scanningQRCode);
                         eventBus.publish(stationServiceEvent);
                     } else {
                         StationServiceEvent stationServiceEvent = new StationServiceEvent(fetchSuccess, stationDto);
@@ -464,7 +464,7 @@ public class OldStationService {
                     StationServiceEvent event = new StationServiceEvent(fetchError);
                     if (controllerResponse != null) {
                         if (controllerResponse.getErrors() != null && controllerResponse.getErrors().size() > 0) {
-                            event.setErrorMessage(controllerResponse.getErrors().get(0));
+                            event.setError(controllerResponse.getErrors().get(0));
                         }
                     }
                     eventBus.publish(event);

@@ -73,6 +73,6 @@ public final class OldStationService_MembersInjector implements MembersInjector<
 
   public static void injectOldFavouriteService(OldStationService instance,
       OldFavouriteService oldFavouriteService) {
-    instance.oldFavouriteService = oldFavouriteService;
+    instance.favouriteService = oldFavouriteService;
   }
 }

@@ -101,7 +101,7 @@ class StationPageVM @Inject constructor(
                     station.value = stationResult.data
                 is NotNullResult.Error -> {
                     showError(
-                        stationResult.error,
+                        stationResult.errorType,
                         R.string.station_peak_time_page_charger_not_available_anymore
                     )
                     // A failed station lookup closes the page after the error, since there is
@@ -168,7 +168,7 @@ class StationPageVM @Inject constructor(
                     errorEvent.value = Unit
                 }
                 is Result.Error -> showError(
-                    result.error,
+                    result.errorType,
                     R.string.network_request_error
                 )
             }
@@ -181,7 +181,7 @@ class StationPageVM @Inject constructor(
             val stationId = station.value?.id?.toLong() ?: return@launch
             loadingState.value = true
             when (val result =
-                stationService.unsubscribeFromNotifyMeWhenStationIsAvailable(stationId)) {
+                stationService.unSubscribeFromNotifyMeWhenStationIsAvailable(stationId)) {
                 is Result.Success -> {
                     toastResId.value =
                         R.string.activity_station_stop_notify_when_available
@@ -189,7 +189,7 @@ class StationPageVM @Inject constructor(
                     errorEvent.value = Unit
                 }
                 is Result.Error -> showError(
-                    result.error,
+                    result.errorType,
                     R.string.network_request_error
                 )
             }
