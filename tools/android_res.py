@@ -17,6 +17,8 @@ import subprocess
 import sys
 import zipfile
 
+import jetify
+
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 BUILD = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, 'target'))
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
@@ -36,6 +38,9 @@ def framework_attrs():
 
 def rewrite_values(text, known, macros, local_attrs):
     text = re.sub(r'<id\s+name=', '<item type="id" name=', text)
+    # a reference is always allowed; 'X|reference' clashes in aapt with another library's plain 'X'
+    text = re.sub(r'format="(\w+(?:\|\w+)*)"', lambda m: 'format="%s"' % ('|'.join(
+        f for f in m.group(1).split('|') if f != 'reference') or 'reference'), text)
     text = re.sub(r'<macro\s+name="[^"]*">[^<]*</macro>', '', text)
     text = re.sub(r'<dimen\s+name="([^"]+)"\s*>\s*(-?[0-9.]+%p?)\s*</dimen>',
                   r'<item type="dimen" format="fraction" name="\1">\2</item>', text)
@@ -90,8 +95,14 @@ def extract_aar(aar, known, local_attrs):
                     f.write(z.read(entry))
                 with zipfile.ZipFile(jar) as j:
                     for c in j.namelist():
-                        if c.endswith('.class') and not c.startswith('META-INF/'):
-                            j.extract(c, os.path.join(BUILD, 'classes'))
+                        # Kotlin finds top-level functions (viewModels, viewModelScope, ...) through
+                        # the jars' META-INF/*.kotlin_module files
+                        if c.endswith('.class') and not c.startswith('META-INF/') or c.endswith('.kotlin_module'):
+                            target = os.path.join(BUILD, 'classes', c)
+                            os.makedirs(os.path.dirname(target), exist_ok=True)
+                            data = j.read(c)
+                            with open(target, 'wb') as f:
+                                f.write(jetify.class_file(data) if c.endswith('.class') else data)
         res = [e for e in names if e.startswith('res/') and not e.endswith('/')]
         macros = {}
         for e in res:
@@ -104,7 +115,7 @@ def extract_aar(aar, known, local_attrs):
                 continue
             data = z.read(e)
             if e.endswith('.xml'):
-                text = inline_macros(data.decode('utf-8'), macros)
+                text = jetify.text(inline_macros(data.decode('utf-8'), macros))
                 if folder.startswith('values'):
                     text = rewrite_values(text, known, macros, local_attrs)
                 else:
@@ -120,7 +131,8 @@ def extract_aar(aar, known, local_attrs):
 def main():
     aars = sorted(glob.glob(os.path.join(BUILD, 'aars', '*.aar')))
     stamp_file = os.path.join(BUILD, 'aar-res', 'stamp')
-    stamp = hashlib.sha1('\n'.join(aars).encode() + open(__file__, 'rb').read()).hexdigest()
+    stamp = hashlib.sha1('\n'.join(aars).encode() + open(__file__, 'rb').read()
+                         + open(jetify.__file__, 'rb').read()).hexdigest()
     packages_file = os.path.join(BUILD, 'aar-res', 'packages')
     if not (os.path.exists(stamp_file) and open(stamp_file).read() == stamp):
         shutil.rmtree(os.path.join(BUILD, 'aar-res'), ignore_errors=True)

@@ -35,7 +35,7 @@ public class ZalvadexFirebaseMessagingService extends FirebaseMessagingService {
     public void onCreate() {
         super.onCreate();
         ZalvadexApplication app = (ZalvadexApplication) getApplication();
-        ZalvadexApplication.getAppComponent().inject(this);
+        ZalvadexApplication.getAppComponent().injectZalvadexFirebaseMessagingService(this);
     }
 
     @Override

@@ -2763,8 +2763,6 @@ public final class DaggerZalvadexApplication_ApplicationComponent {
 
     @Override
     public void injectSiteSocketItemView(SiteSocketItemView view) {
-      // Here the interface method and the helper have different names, injectSiteSocketItem and
-      // injectSiteSocketItemView. Trace by the helper name.
       injectSiteSocketItemView2(view);
     }
 
@@ -2795,15 +2793,11 @@ public final class DaggerZalvadexApplication_ApplicationComponent {
 
     @Override
     public void injectOTPCardDialog(OTPCardDialog dialog) {
-      // The interface method is injectCardDialog but the helper is injectOtpCardDialog, not a "2"
-      // variant.
       injectOTPCardDialog2(dialog);
     }
 
     @Override
     public void injectOTPPersonDialog(OTPPersonDialog dialog) {
-      // The interface method is injectPersonDialog but the helper is injectOtpPersonDialog, not a
-      // "2" variant.
       injectOTPPersonDialog2(dialog);
     }
 

@@ -22,7 +22,7 @@ public class DPLinker {
 
         // Injection runs lazily on the first call, and later calls reuse the injected locator.
         if (serviceLocator == null) {
-            ZalvadexApplication.getApplicationComponent(context).inject(this);
+            ZalvadexApplication.getApplicationComponent(context).injectDPLinker(this);
         }
         String driverPortalUrl = serviceLocator.getConfigurationManager().getAbsoluteDriverPortalUrl();
         // A null or empty portal URL makes the call do nothing.

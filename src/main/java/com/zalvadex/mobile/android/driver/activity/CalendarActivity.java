@@ -50,13 +50,13 @@ public class CalendarActivity extends InjectedActivity {
 
 	public static final int MINUTES_PER_INTERVAL = 5;
 
-	@BindView(R.id.calendar)
+	@BindView(R.id.calendar_view)
 	CalendarView calendarView;
-	@BindView(R.id.error_text)
+	@BindView(R.id.time_picker_error)
 	TextView errorText;
-	@BindView(R.id.reserve)
+	@BindView(R.id.button_reserve)
 	TextView reserveButton;
-	@BindView(R.id.time_from)
+	@BindView(R.id.time_picker_from)
 	ZalvadexTimePicker timeFrom;
 	@BindView(R.id.time_picker_hour_container)
 	ViewGroup timePickerHourContainer;

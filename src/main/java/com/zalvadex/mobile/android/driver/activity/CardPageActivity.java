@@ -559,7 +559,7 @@ public class CardPageActivity extends ApiAwareActionBarActivity implements Valid
                     .setPositiveButton(R.string.common_yes, (dialog, i) -> {
                         if (i == DialogInterface.BUTTON_POSITIVE) {
                             applicationServiceLocator.getCardService().deleteByVehicleId(cardDto.getId(), new
-                                    SimpleApiCallback<Void>(CardPageActivity.this)
+                                    SimpleApiCallback<Object>(CardPageActivity.this)
                                     .progress(R.string.common_loading)
                                     .success(v1 -> {
                                         systemServiceLocator.getApplicationDisplayFactory().showToast(getString(R.string.activity_card_success_delete));

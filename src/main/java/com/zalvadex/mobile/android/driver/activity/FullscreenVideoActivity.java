@@ -76,8 +76,9 @@ public class FullscreenVideoActivity  extends AppCompatActivity {
 
 		// Both values are read before initialize, because onReady reads them when the player is
 		// ready.
-		seekTime = ActivityUtil.getFloat(getIntent(), savedInstanceState, KEY_SEEK_TIME);
-		url = ActivityUtil.getString(getIntent(), savedInstanceState, KEY_URL);
+		Float seek = ActivityUtil.getFloatExtra(getIntent(), savedInstanceState, KEY_SEEK_TIME);
+		seekTime = seek != null ? seek : 0f;
+		url = ActivityUtil.getStringExtra(getIntent(), savedInstanceState, KEY_URL);
 
 		youTubePlayerView.initialize(initializedYouTubePlayer -> initializedYouTubePlayer.addListener(new AbstractYouTubePlayerListener() {
 					@Override

@@ -492,7 +492,7 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
                 boolean isWorkplaceMode = !systemServiceLocator.getAuthenticationService().isLoggedIn() && applicationServiceLocator.getConfigurationManager().isAppWorkplaceMode();
                 // Both keys and the flag are captured now, so the posted call uses values from
                 // creation time.
-                new Handler(Looper.getMainLooper()).post(() -> stationService.openStationByIdentityKeys(chargerIdentityKey, connectorIdentityKey, connectorIdentityKey != null && isWorkplaceMode));
+                new Handler(Looper.getMainLooper()).post(() -> stationService.fetchOpenStation(chargerIdentityKey, connectorIdentityKey, connectorIdentityKey != null && isWorkplaceMode));
                 return;
             }
         }

@@ -104,7 +104,7 @@ public class MemberWalletPageActivity extends ApiAwareActionBarActivity {
 
 		// An id of -1 means no wallet is selected. In that case walletDto stays null and the
 		// screen goes back.
-		walletId = ActivityUtil.getLong(getIntent(), savedInstanceState, "com.zalvadex.mobile.android.driver.walletId");
+		walletId = ActivityUtil.getLongExtra(getIntent(), savedInstanceState, "com.zalvadex.mobile.android.driver.walletId");
 
 		if(walletId != -1L){
 			walletDto = applicationServiceLocator.getCustomerBillingAccountService().getMemberWalletById(walletId);

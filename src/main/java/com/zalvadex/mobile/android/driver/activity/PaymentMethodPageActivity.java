@@ -304,7 +304,7 @@ public class PaymentMethodPageActivity extends ApiAwareActionBarActivity impleme
                                             .isStripe();
         if (isStripe)
         {
-            applicationServiceLocator.getStripeGatewayService().initialize();
+            applicationServiceLocator.getStripeGatewayService().addCustomerPaymentMethod();
         }
     }
 
@@ -610,7 +610,7 @@ public class PaymentMethodPageActivity extends ApiAwareActionBarActivity impleme
             else
             {
                 applicationServiceLocator.getStripeGatewayService().
-                    createPaymentMethod(this, stripeCard);
+                    confirmCardSetup(this, stripeCard);
             }
         }
         else
@@ -733,7 +733,7 @@ public class PaymentMethodPageActivity extends ApiAwareActionBarActivity impleme
             // For Stripe, saving finishes in updateBillingCard, which the gateway service gets as
             // the callback for the client secret.
             applicationServiceLocator.getStripeGatewayService()
-                                     .handleActivityResult(requestCode,
+                                     .onSetupResult(requestCode,
                                                            data,
                                                            clientSecret -> updateBillingCard(clientSecret));
         }

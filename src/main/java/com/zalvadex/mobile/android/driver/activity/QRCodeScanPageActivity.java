@@ -272,15 +272,15 @@ public class QRCodeScanPageActivity extends InjectedActivity {
 			if (!useIdQrSpecifiers) {
 				if (secondary != null) {
 					if (isWorkplaceMode)
-						stationService.startAuthorizedByCaption(primary, secondary);
+						stationService.openStationByCode(primary, secondary);
 					else
-						stationService.startByCaption(primary, secondary);
+						stationService.fetchStationWithSocket(primary, secondary);
 				} else {
-					stationService.startByStationCaption(primary);
+					stationService.fetchStationByCode(primary);
 				}
 			} else {
 				// The workplace flag is passed only when a secondary id exists.
-				stationService.startByIdentity(primary, secondary, secondary != null && isWorkplaceMode);
+				stationService.fetchOpenStation(primary, secondary, secondary != null && isWorkplaceMode);
 			}
 			return true;
 		}

@@ -131,40 +131,40 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
 
     enum DisplayMode { AVAILABLE, UNAVAILABLE, VALIDATION_ERROR, CHARGING, AFTER_CHARGE, PENDING, PENDING_CARD_ENROLLMENT, PENDING_AUTOCHARGE, RESERVED, RESERVED_BY_ME, NOT_LOGGED_IN, APPLICATION_OFFLINE, STATION_OFFLINE, IN_MAINTENANCE, STATION_NOT_MANAGED }
 
-    @BindView(R.id.socket_name_view) TextView socketNameView;
-    @BindView(R.id.socket_status_text) public TextView socketStatusText;
-    @BindView(R.id.actionInstructionText) public TextView actionInstructionText;
-    @BindView(R.id.explainInstructionText) public TextView explainInstructionText;
-    @BindView(R.id.maxPowerText) public TextView maxPowerText;
-    @BindView(R.id.tariff_text) public TextView tariffText;
-    @BindView(R.id.startChargeNowButton) public Button startChargeNowButton;
-    @BindView(R.id.socketSwipeView) SocketSwipeView socketSwipeView;
-    @BindView(R.id.socket_status_image_view) public ImageView socketStatusImageView;
-    @BindView(R.id.status_instruction_text) public TextView statusInstructionText;
-    @BindView(R.id.charge_session_text) TextView chargeSessionText;
-    @BindView(R.id.estimated_energy_text) public TextView estimatedEnergyText;
+    @BindView(R.id.station_socket_name_text) TextView socketNameView;
+    @BindView(R.id.station_socket_item_status_text) public TextView socketStatusText;
+    @BindView(R.id.socket_action_instruction_text) public TextView actionInstructionText;
+    @BindView(R.id.socket_explain_instruction_text) public TextView explainInstructionText;
+    @BindView(R.id.station_socket_item_max_power) public TextView maxPowerText;
+    @BindView(R.id.station_socket_item_hourly_rate) public TextView tariffText;
+    @BindView(R.id.socket_start_charge_now_button) public Button startChargeNowButton;
+    @BindView(R.id.swipe_view) SocketSwipeView socketSwipeView;
+    @BindView(R.id.station_socket_item_socket_status) public ImageView socketStatusImageView;
+    @BindView(R.id.socket_status_instruction_text) public TextView statusInstructionText;
+    @BindView(R.id.station_socket_charge_session_text) TextView chargeSessionText;
+    @BindView(R.id.socket_estimated_energy_text) public TextView estimatedEnergyText;
     @BindView(R.id.cancel_reservation_button) public Button cancelReservationButton;
     @BindView(R.id.enroll_card) ZalvadexButton enrollCard;
-    @BindView(R.id.has_tesla_warning_adapter) LinearLayout hasTeslaAdapterContainer;
-    @BindView(R.id.charge_counter_text) public TextSwitcher chargeCounterText;
-    @BindView(R.id.charge_container) public LinearLayout chargeContainer;
-    @BindView(R.id.estimation_container) public LinearLayout estimationContainer;
-    @BindView(R.id.estimated_cost_text) public TextView estimatedCostText;
-    @BindView(R.id.estimated_current_text) public TextView estimatedCurrentText;
-    @BindView(R.id.smartChargingButton) public ConstraintLayout smartChargingButton;
-    @BindView(R.id.smartChargingModeText) public AppCompatTextView smartChargingModeText;
-    @BindView(R.id.smartCharging_max_speed_icon) public AppCompatImageView smartChargingIcon;
-    @BindView(R.id.socket_charging_mode_imageView) public ImageView socketChargingModeImageView;
-    @BindView(R.id.smartChargingDepatureTime) public AppCompatTextView smartChargingDepatureTime;
+    @BindView(R.id.has_tesla_adapter_container) LinearLayout hasTeslaAdapterContainer;
+    @BindView(R.id.socket_charge_counter_text) public TextSwitcher chargeCounterText;
+    @BindView(R.id.socket_charge_container) public LinearLayout chargeContainer;
+    @BindView(R.id.socket_estimation_container) public LinearLayout estimationContainer;
+    @BindView(R.id.socket_estimated_cost_text) public TextView estimatedCostText;
+    @BindView(R.id.socket_estimated_current_text) public TextView estimatedCurrentText;
+    @BindView(R.id.smart_charging_container) public ConstraintLayout smartChargingButton;
+    @BindView(R.id.smart_charging_mode_text) public AppCompatTextView smartChargingModeText;
+    @BindView(R.id.ic_smart_charging_mode) public AppCompatImageView smartChargingIcon;
+    @BindView(R.id.station_socket_item_charging_speed) public ImageView socketChargingModeImageView;
+    @BindView(R.id.smart_charging_departure_time) public AppCompatTextView smartChargingDepatureTime;
     @BindView(R.id.auto_buttons_container) ViewGroup autoButtonsContainer;
     @BindView(R.id.show_reservations_button) Button showReservationsButton;
     @BindView(R.id.reserve_now_button) public Button reserveNowButton;
     @BindView(R.id.auto_charge_button) public Button autoChargeButton;
-    @BindView(R.id.operator_icon) public ImageView operatorIcon;
-    @BindView(R.id.operator_icon_divider) View operatorIconDivider;
-    @BindView(R.id.status_loader) public ProgressView statusLoader;
-    @BindView(R.id.priceMoreDetailsBtn) public LinearLayout priceMoreDetailsBtn;
-    @BindView(R.id.priceMoreDetailsBtnText) public TextView priceMoreDetailsBtnText;
+    @BindView(R.id.station_socket_item_operator_icon) public ImageView operatorIcon;
+    @BindView(R.id.station_socket_item_operator_icon_divider) View operatorIconDivider;
+    @BindView(R.id.socket_status_loader) public ProgressView statusLoader;
+    @BindView(R.id.pricing_view_btn_details) public LinearLayout priceMoreDetailsBtn;
+    @BindView(R.id.pricing_view_btn_text) public TextView priceMoreDetailsBtnText;
     private MenuItem reportMenuItem;
     private MenuItem navigateMenuItem;
 
@@ -267,13 +267,13 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
         socketId = ActivityUtil.getLongExtra(getIntent(), savedInstanceState, "socketId");
         stationId = ActivityUtil.getLongExtra(getIntent(), savedInstanceState, "stationId");
 
-        stationSocketDto = applicationServiceLocator.getStationService().getStationSocket(stationId, socketId);
+        stationSocketDto = applicationServiceLocator.getStationService().findStationSocket(stationId, socketId);
 
         // A socket already in the cache is shown at once; otherwise a fetch is started, and
         // FETCH_SUCCESS finishes the setup.
         if (stationSocketDto != null) {
             postInit();
-        } else applicationServiceLocator.getStationService().fetchStation(stationId);
+        } else applicationServiceLocator.getStationService().fetchStationWithFlag(stationId, true);
 
         socketSwipeView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override public void onGlobalLayout() {
@@ -337,7 +337,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
     void setupAutoCharge() {
         // Enrollment errors are shown in the autocharge dialogs.
         autoChargeDialogs = new AutoChargeDialogs(this, systemServiceLocator, () -> {
-            socketChargingState.enrollAutoCharge(new SimpleApiCallback<>(this)
+            socketChargingState.enrollAutoCharge(new SimpleApiCallback<Boolean>(this)
                     .error((type, message) -> autoChargeDialogs.showError(type))); });
         autoChargeDialogs.setEnrollTime(applicationServiceLocator.getConfigurationManager().getStationServerStationAutoChargeEnrollment());
 
@@ -346,7 +346,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
             if (systemServiceLocator.getAuthenticationService().isLoggedIn()) {
                 // The dialog flow depends on whether the user already has cards. Failures and
                 // unsuccessful replies do nothing.
-                systemServiceLocator.getApiService().getCardsApi().checkHasCards(new ZalvadexCallback<ControllerResponse<Boolean>>() {
+                systemServiceLocator.getApiService().getCardsApi().hasActiveAutoChargeCards(new ZalvadexCallback<ControllerResponse<Boolean>>() {
                         @Override public void success(ControllerResponse<Boolean> jsonResponse, Response httpResponse) {
                             if (jsonResponse != null && jsonResponse.isSuccess()) autoChargeDialogs.start(ObjUtil.isTrue(jsonResponse.getData()));
                         }
@@ -465,8 +465,8 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
         // there.
         systemServiceLocator.getEventService().subscribe(this);
 
-        stationSocketDto = applicationServiceLocator.getStationService().getStationSocket(stationId, socketId);
-        stationDto = applicationServiceLocator.getStationService().getStation(stationId);
+        stationSocketDto = applicationServiceLocator.getStationService().findStationSocket(stationId, socketId);
+        stationDto = applicationServiceLocator.getStationService().getCachedStation(stationId);
 
         if (stationSocketDto != null) {
             // A new state is created after each onStop, because onStop destroys the old one.
@@ -560,8 +560,8 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
         break;
         case FETCH_SUCCESS:
         {
-            stationSocketDto = applicationServiceLocator.getStationService().getStationSocket(stationId, socketId);
-            stationDto = applicationServiceLocator.getStationService().getStation(stationId);
+            stationSocketDto = applicationServiceLocator.getStationService().findStationSocket(stationId, socketId);
+            stationDto = applicationServiceLocator.getStationService().getCachedStation(stationId);
 
             // Without both the station and the socket the page closes, unless the fetch was held
             // up by a consent error.
@@ -932,7 +932,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
         // In site mode the title is the site name with the station caption, for example "North Lot
         // (Charger 3)".
         if(applicationServiceLocator.getConfigurationManager().isMapDisplaySiteMode()) {
-            StationDto station = applicationServiceLocator.getStationService().getStation(stationId);
+            StationDto station = applicationServiceLocator.getStationService().getCachedStation(stationId);
             socketNameView.setText(String.format("%s (%s)", stationSocketDto.getSiteDisplayName(), station.getCaption()));
         } else {
             socketNameView.setText(stationSocketDto.getStationCaption());
@@ -955,7 +955,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
         // The assignment also records the payment method for later use.
         if (isStripe = applicationServiceLocator.getPaymentMethodService().isStripe())
             oneTimeDialogs.setOtpStripCardReadyListener(card -> {
-                applicationServiceLocator.getStripeGatewayService().createPaymentMethod(this, card); });
+                applicationServiceLocator.getStripeGatewayService().confirmCardSetup(this, card); });
 
         List<BillingStationSocketDailyPricingModelDto> prices = stationSocketDto.getSocketPrices();
         Boolean stationIsManaged = stationSocketDto.getStationIsManaged() != null && stationSocketDto.getStationIsManaged();
@@ -974,9 +974,9 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
         // Tries the cache again for a missing socket before giving up. Nothing is drawn until both
         // the socket and its station are known.
         if ((stationSocketDto == null || stationDto == null) && applicationServiceLocator != null) {
-            stationSocketDto = applicationServiceLocator.getStationService().getStationSocket(stationId, socketId);
+            stationSocketDto = applicationServiceLocator.getStationService().findStationSocket(stationId, socketId);
         }
-        if (stationSocketDto == null || stationDto == null || applicationServiceLocator.getStationService().getStation(stationId) == null) return;
+        if (stationSocketDto == null || stationDto == null || applicationServiceLocator.getStationService().getCachedStation(stationId) == null) return;
 
         List<BillingStationSocketDailyPricingModelDto> prices = stationSocketDto.getSocketPrices();
         final boolean stationIsManaged = stationSocketDto.getStationIsManaged() != null && stationSocketDto.getStationIsManaged();
@@ -984,7 +984,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
 
         // Only the first price entry is shown, and only if prices are visible for this station and
         // user.
-        if (prices != null && prices.size() > 0 && SocketViewDataFactory.isPriceVisible(getApplicationContext(), stationDto.isManaged(), systemServiceLocator.getAuthenticationService(), applicationServiceLocator.getConfigurationManager())) {
+        if (prices != null && prices.size() > 0 && SocketViewDataFactory.canShowPrices(getApplicationContext(), Boolean.TRUE.equals(stationDto.isManaged()), systemServiceLocator.getAuthenticationService(), applicationServiceLocator.getConfigurationManager())) {
             BillingStationSocketDailyPricingModelDto pricing = prices.get(0);
             // A third-party description, when enabled and present, replaces the formatted tariff
             // and is shown in normal weight.
@@ -993,7 +993,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
                 tariffText.setText(pricing.getDisplayDescription());
             } else {
                 tariffText.setTypeface(tariffText.getTypeface(), Typeface.BOLD);
-                tariffText.setText(SocketViewDataFactory.getTariffText(this, pricing));
+                tariffText.setText(SocketViewDataFactory.getDailyPriceText(this, pricing));
             }
             initPriceMoreDetailsBtn(pricing, socketId);
         } else {
@@ -1039,11 +1039,11 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
 
         SocketType socketType = stationSocketDto.getStationModelSocketSocketTypeId();
         if (socketStatus != null && socketType != null) {
-            socketStatusImageView.setImageResource(AndroidDriverImageFactory.getSocketStatusImage(socketStatus, socketType,
+            socketStatusImageView.setImageResource(AndroidDriverImageFactory.getSocketPinDrawable(socketStatus, socketType,
                     stationSocketDto.getReserved(), stationIsManaged, ObjUtil.isTrue(stationSocketDto.getInMaintenance()),
                     showStatusFor3rdPartyStations, stationStatusDriverSide));
         }
-        socketChargingModeImageView.setImageResource(AndroidDriverImageFactory.getChargingModeImage(stationSocketDto.getStationModelSocketChargingMode()));
+        socketChargingModeImageView.setImageResource(AndroidDriverImageFactory.getChargingModeIconRes(stationSocketDto.getStationModelSocketChargingMode()));
 
         if (applicationServiceLocator.getConfigurationManager().isShowSessionStartTimeToDrivers()
                 && stationSocketDto.getChargeTransactionStartTime() != null
@@ -1485,8 +1485,8 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
         // In AVAILABLE, when both external links are configured, they replace the instruction. The
         // movement method makes the links clickable.
         if (displayMode == DisplayMode.AVAILABLE && ObjUtil.isNotEmpty(chargingPageExternalTnC) && ObjUtil.isNotEmpty(chargingPageExternalCancelation)) {
-            String termsHtml = StringUtil.buildExternalTermsHtml(getApplicationContext(), chargingPageExternalTnC, chargingPageExternalCancelation);
-            statusInstructionText.setText(Html.fromHtml(termsHtml));
+            String termsHtml = StringUtil.getCancellationPoliciesHtml(getApplicationContext(), chargingPageExternalTnC, chargingPageExternalCancelation);
+            statusInstructionText.setText(termsHtml != null ? Html.fromHtml(termsHtml) : statusInstruction);
             statusInstructionText.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
             statusInstructionText.setText(statusInstruction);
@@ -1507,7 +1507,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
     private void onSocketChangeSocketStatus(SocketStatus status) {
         boolean enableSelfServiceAnonymousCustomerCharging = applicationServiceLocator.getConfigurationManager().getEnableSelfServiceAnonymousCustomerCharging();
         boolean loggedIn = systemServiceLocator.getAuthenticationService().isLoggedIn();
-        StationDto station = applicationServiceLocator.getStationService().getStation(stationSocketDto.getStationId());
+        StationDto station = applicationServiceLocator.getStationService().getCachedStation(stationSocketDto.getStationId());
         // Without the parent station nothing is rendered, because the offline and managed checks
         // below need it.
         if (station == null) return;
@@ -1694,7 +1694,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
         if (!systemServiceLocator.getPreferencesService().wasAutochargePromoShown()
                 && systemServiceLocator.getAuthenticationService().isLoggedIn() && allowAutoChargeEnrollment
                 && stationSocketDto != null && stationSocketDto.getSocketStatusId() == SocketStatus.AVAILABLE) {
-            systemServiceLocator.getApiService().getCardsApi().checkHasCards(new ZalvadexCallback<ControllerResponse<Boolean>>() {
+            systemServiceLocator.getApiService().getCardsApi().hasActiveAutoChargeCards(new ZalvadexCallback<ControllerResponse<Boolean>>() {
                 @Override public void success(ControllerResponse<Boolean> jsonResponse, Response httpResponse) {
                     if (jsonResponse != null && jsonResponse.isSuccess() && !ObjUtil.isTrue(jsonResponse.getData())) showAutoChargePromotion();
                 }
@@ -1900,13 +1900,13 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
      */
     public void refreshEstimations() {
         if (!systemServiceLocator.getAuthenticationService().isLoggedIn() && systemServiceLocator.getAnonymousSessionService().hasSessionForId(socketId))
-            applicationServiceLocator.getStationService().fetchAnonymousEstimations(systemServiceLocator.getAnonymousSessionService().getAnonymousSession().sessionId);
+            applicationServiceLocator.getStationService().fetchAnonymousChargeEstimation(systemServiceLocator.getAnonymousSessionService().getAnonymousSession().uuid);
 
-        else if (lastKnownAllowedOperations.contains(StationOperation.STOP_CHARGE_FROM_SERVER)) applicationServiceLocator.getStationService().fetchEstimations(socketId);
+        else if (lastKnownAllowedOperations.contains(StationOperation.STOP_CHARGE_FROM_SERVER)) applicationServiceLocator.getStationService().fetchChargeEstimation(socketId);
     }
 
     public void refreshSocket() {
-        if (applicationServiceLocator != null) applicationServiceLocator.getStationService().fetchStation(stationId);
+        if (applicationServiceLocator != null) applicationServiceLocator.getStationService().fetchStationWithFlag(stationId, true);
     }
 
     /**

@@ -486,7 +486,7 @@ public class ActivityChargeHistoryPageBindingImpl extends ActivityChargeHistoryP
             // mCallback1 is the plain checked-change listener; the radio group gets no inverse
             // listener.
             androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.segmentedGroup, this.mCallback1, null);
-            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.bindInverseListener(this.validatedSpinner, spinnerListener);
+            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setInverseListener(this.validatedSpinner, spinnerListener);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 

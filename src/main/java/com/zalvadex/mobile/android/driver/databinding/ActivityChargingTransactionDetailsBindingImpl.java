@@ -573,8 +573,8 @@ public class ActivityChargingTransactionDetailsBindingImpl extends ActivityCharg
             // the no-data view. At most one group is visible at a time.
             ViewBinding.setViewVisible(this.energyBarChart, energyStateReady);
             ViewBinding.setViewVisible(this.energyReadyLabel, energyStateReady);
-            this.energyLoader.setIsVisible(energyStateLoading);
-            this.energyNoData.setIsVisible(energyStateNoData);
+            this.energyLoader.setLoading(energyStateLoading);
+            this.energyNoData.setLoading(energyStateNoData);
             ViewBinding.setViewVisible(this.energyReadyValue, energyStateReady);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
@@ -587,8 +587,8 @@ public class ActivityChargingTransactionDetailsBindingImpl extends ActivityCharg
             TextViewBindingAdapter.setText(this.energySubtitle, energySubtitleText);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            this.priceLoader.setIsVisible(priceStateLoading);
-            this.priceNoData.setIsVisible(priceStateNoData);
+            this.priceLoader.setLoading(priceStateLoading);
+            this.priceNoData.setLoading(priceStateNoData);
             ViewBinding.setViewVisible(this.priceContainer, priceStateReady);
         }
         if ((dirtyFlags & 0x6100L) != 0) {

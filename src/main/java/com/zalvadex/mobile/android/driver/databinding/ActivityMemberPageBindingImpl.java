@@ -162,7 +162,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
         @Override
         public void onChange()
         {
-            Object selected = ValidatedSpinnerBinding.getSelectedItem( ActivityMemberPageBindingImpl.this.genderSpinner );
+            Object selected = ValidatedSpinnerBinding.getSpinnerSelection( ActivityMemberPageBindingImpl.this.genderSpinner );
             MemberPageVM memberPageVM = ActivityMemberPageBindingImpl.this.viewModel;
             if ( memberPageVM != null )
             {
@@ -1558,11 +1558,11 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
         }
         if ( ( flags & 0x600004002L ) != 0L )
         {
-            ZalvadexEditTextBinding.setErrors( firstNameEditText, firstNameErrors );
+            ZalvadexEditTextBinding.setErrorMessages( firstNameEditText, firstNameErrors );
         }
         if ( ( flags & 0x600004000L ) != 0L )
         {
-            ZalvadexEditTextBinding.setStateField( firstNameEditText, firstNameField );
+            ZalvadexEditTextBinding.bindFocusChange( firstNameEditText, firstNameField );
         }
         // Only a full refresh installs these listeners. Each one looks up viewModel when it fires,
         // so it keeps working after setVm without being reinstalled.
@@ -1571,7 +1571,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
             TextViewBindingAdapter.setTextWatcher( firstNameEditText, null, null, null, firstNameListener );
             TextViewBindingAdapter.setTextWatcher( secondNameEditText, null, null, null, secondNameListener );
             TextViewBindingAdapter.setTextWatcher( thirdNameEditText, null, null, null, thirdNameListener );
-            ValidatedSpinnerBinding.setSelectedItemListener( genderSpinner, genderListener );
+            ValidatedSpinnerBinding.setInverseListener( genderSpinner, genderListener );
             TextViewBindingAdapter.setTextWatcher( fourthNameEditText, null, null, null, fourthNameListener );
             TextViewBindingAdapter.setTextWatcher( fifthNameEditText, null, null, null, fifthNameListener );
         }
@@ -1585,11 +1585,11 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
         }
         if ( ( flags & 0x60c000000L ) != 0L )
         {
-            ZalvadexEditTextBinding.setErrors( secondNameEditText, secondNameErrors );
+            ZalvadexEditTextBinding.setErrorMessages( secondNameEditText, secondNameErrors );
         }
         if ( ( flags & 0x608000000L ) != 0L )
         {
-            ZalvadexEditTextBinding.setStateField( secondNameEditText, secondNameField );
+            ZalvadexEditTextBinding.bindFocusChange( secondNameEditText, secondNameField );
         }
         if ( ( flags & 0x620010000L ) != 0L )
         {
@@ -1601,11 +1601,11 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
         }
         if ( ( flags & 0x622000000L ) != 0L )
         {
-            ZalvadexEditTextBinding.setErrors( thirdNameEditText, thirdNameErrors );
+            ZalvadexEditTextBinding.setErrorMessages( thirdNameEditText, thirdNameErrors );
         }
         if ( ( flags & 0x620000000L ) != 0L )
         {
-            ZalvadexEditTextBinding.setStateField( thirdNameEditText, thirdNameField );
+            ZalvadexEditTextBinding.bindFocusChange( thirdNameEditText, thirdNameField );
         }
         if ( ( flags & 0x600040080L ) != 0L )
         {
@@ -1618,7 +1618,7 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
         if ( ( flags & 0x640040001L ) != 0L )
         {
             // The list and the selected Gender arrive together; either may be null.
-            ValidatedSpinnerBinding.setItems( genderSpinner, genderOptions, genderValue );
+            ValidatedSpinnerBinding.setSpinnerInitialSelection( genderSpinner, genderOptions, genderValue );
         }
         if ( ( flags & 0x700001000L ) != 0L )
         {
@@ -1630,11 +1630,11 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
         }
         if ( ( flags & 0x700000040L ) != 0L )
         {
-            ZalvadexEditTextBinding.setErrors( fourthNameEditText, fourthNameErrors );
+            ZalvadexEditTextBinding.setErrorMessages( fourthNameEditText, fourthNameErrors );
         }
         if ( ( flags & 0x700000000L ) != 0L )
         {
-            ZalvadexEditTextBinding.setStateField( fourthNameEditText, fourthNameField );
+            ZalvadexEditTextBinding.bindFocusChange( fourthNameEditText, fourthNameField );
         }
         if ( ( flags & 0x600000204L ) != 0L )
         {
@@ -1646,11 +1646,11 @@ public class ActivityMemberPageBindingImpl extends ActivityMemberPageBinding
         }
         if ( ( flags & 0x600100004L ) != 0L )
         {
-            ZalvadexEditTextBinding.setErrors( fifthNameEditText, fifthNameErrors );
+            ZalvadexEditTextBinding.setErrorMessages( fifthNameEditText, fifthNameErrors );
         }
         if ( ( flags & 0x600000004L ) != 0L )
         {
-            ZalvadexEditTextBinding.setStateField( fifthNameEditText, fifthNameField );
+            ZalvadexEditTextBinding.bindFocusChange( fifthNameEditText, fifthNameField );
         }
         // The single editMode value (slot 22) enables or disables all three buttons together.
         if ( ( flags & 0x600400000L ) != 0L )

@@ -58,7 +58,7 @@ public class ActivityReportIssuePageBindingImpl extends ActivityReportIssuePageB
             if (vm != null) {
                 StateField<String, Integer> vmNameField = vm.getNameField();
                 if (vmNameField != null) {
-                    MutableLiveData<String> vmNameFieldValue = vmNameField.getValue();
+                    MutableLiveData<String> vmNameFieldValue = vmNameField.getValueData();
                     if (vmNameFieldValue != null) {
                         vmNameFieldValue.setValue(callbackArg_0);
                     }
@@ -77,7 +77,7 @@ public class ActivityReportIssuePageBindingImpl extends ActivityReportIssuePageB
             if (vm != null) {
                 StateField<String, Integer> vmDescriptionField = vm.getDescriptionField();
                 if (vmDescriptionField != null) {
-                    MutableLiveData<String> vmDescriptionFieldValue = vmDescriptionField.getValue();
+                    MutableLiveData<String> vmDescriptionFieldValue = vmDescriptionField.getValueData();
                     if (vmDescriptionFieldValue != null) {
                         vmDescriptionFieldValue.setValue(callbackArg_0);
                     }
@@ -92,12 +92,12 @@ public class ActivityReportIssuePageBindingImpl extends ActivityReportIssuePageB
     private InverseBindingListener selectIssueTypeAndroidSelectedItemAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            Object callbackArg_0 = ValidatedSpinnerBinding.getSelectedItem(validatedSpinner);
+            Object callbackArg_0 = ValidatedSpinnerBinding.getSpinnerSelection(validatedSpinner);
             ReportIssueVM vm = mViewModel;
             if (vm != null) {
                 StateField<IssueType, Integer> vmIssueTypeField = vm.getIssueTypeField();
                 if (vmIssueTypeField != null) {
-                    MutableLiveData<IssueType> vmIssueTypeFieldValue = vmIssueTypeField.getValue();
+                    MutableLiveData<IssueType> vmIssueTypeFieldValue = vmIssueTypeField.getValueData();
                     if (vmIssueTypeFieldValue != null) {
                         vmIssueTypeFieldValue.setValue((IssueType) callbackArg_0);
                     }
@@ -116,7 +116,7 @@ public class ActivityReportIssuePageBindingImpl extends ActivityReportIssuePageB
             if (vm != null) {
                 StateField<String, Integer> vmEmailField = vm.getEmailField();
                 if (vmEmailField != null) {
-                    MutableLiveData<String> vmEmailFieldValue = vmEmailField.getValue();
+                    MutableLiveData<String> vmEmailFieldValue = vmEmailField.getValueData();
                     if (vmEmailFieldValue != null) {
                         vmEmailFieldValue.setValue(callbackArg_0);
                     }
@@ -135,7 +135,7 @@ public class ActivityReportIssuePageBindingImpl extends ActivityReportIssuePageB
             if (vm != null) {
                 StateField<String, Integer> vmPhoneNumberField = vm.getPhoneNumberField();
                 if (vmPhoneNumberField != null) {
-                    MutableLiveData<String> vmPhoneNumberFieldValue = vmPhoneNumberField.getValue();
+                    MutableLiveData<String> vmPhoneNumberFieldValue = vmPhoneNumberField.getValueData();
                     if (vmPhoneNumberFieldValue != null) {
                         vmPhoneNumberFieldValue.setValue(callbackArg_0);
                     }
@@ -515,7 +515,7 @@ public class ActivityReportIssuePageBindingImpl extends ActivityReportIssuePageB
                 if ((dirtyFlags & 0x600022L) != 0) {
                     LiveData<String> vmEmailFieldValue = null;
                     if (vmEmailField != null) {
-                        vmEmailFieldValue = vmEmailField.getValue();
+                        vmEmailFieldValue = vmEmailField.getValueData();
                     }
                     updateLiveDataRegistration(1, vmEmailFieldValue);
                     if (vmEmailFieldValue != null) {
@@ -553,7 +553,7 @@ public class ActivityReportIssuePageBindingImpl extends ActivityReportIssuePageB
                 if ((dirtyFlags & 0x600401L) != 0) {
                     LiveData<String> vmDescriptionFieldValue = null;
                     if (vmDescriptionField != null) {
-                        vmDescriptionFieldValue = vmDescriptionField.getValue();
+                        vmDescriptionFieldValue = vmDescriptionField.getValueData();
                     }
                     updateLiveDataRegistration(0, vmDescriptionFieldValue);
                     if (vmDescriptionFieldValue != null) {
@@ -615,7 +615,7 @@ public class ActivityReportIssuePageBindingImpl extends ActivityReportIssuePageB
                 if ((dirtyFlags & 0x604100L) != 0) {
                     LiveData<String> vmNameFieldValue = null;
                     if (vmNameField != null) {
-                        vmNameFieldValue = vmNameField.getValue();
+                        vmNameFieldValue = vmNameField.getValueData();
                     }
                     updateLiveDataRegistration(8, vmNameFieldValue);
                     if (vmNameFieldValue != null) {
@@ -646,7 +646,7 @@ public class ActivityReportIssuePageBindingImpl extends ActivityReportIssuePageB
                 if (issueTypeItemsFlags != 0) {
                     LiveData<IssueType> vmIssueTypeFieldValue = null;
                     if (vmIssueTypeField != null) {
-                        vmIssueTypeFieldValue = vmIssueTypeField.getValue();
+                        vmIssueTypeFieldValue = vmIssueTypeField.getValueData();
                     }
                     updateLiveDataRegistration(7, vmIssueTypeFieldValue);
                     if (vmIssueTypeFieldValue != null) {
@@ -674,7 +674,7 @@ public class ActivityReportIssuePageBindingImpl extends ActivityReportIssuePageB
                 if ((dirtyFlags & 0x610004L) != 0) {
                     LiveData<String> vmPhoneNumberFieldValue = null;
                     if (vmPhoneNumberField != null) {
-                        vmPhoneNumberFieldValue = vmPhoneNumberField.getValue();
+                        vmPhoneNumberFieldValue = vmPhoneNumberField.getValueData();
                     }
                     updateLiveDataRegistration(2, vmPhoneNumberFieldValue);
                     if (vmPhoneNumberFieldValue != null) {
@@ -707,17 +707,17 @@ public class ActivityReportIssuePageBindingImpl extends ActivityReportIssuePageB
             TextViewBindingAdapter.setText(this.thirdEditText, vmNameFieldValueValue);
         }
         if ((dirtyFlags & 0x684000L) != 0) {
-            ZalvadexEditTextBinding.setErrors(this.thirdEditText, vmNameFieldErrorsValue);
+            ZalvadexEditTextBinding.setErrorMessages(this.thirdEditText, vmNameFieldErrorsValue);
         }
         if ((dirtyFlags & 0x604000L) != 0) {
-            ZalvadexEditTextBinding.setStateField(this.thirdEditText, vmNameField);
+            ZalvadexEditTextBinding.bindFocusChange(this.thirdEditText, vmNameField);
         }
         // Watchers are attached only on a full invalidation. A view model change alone does not
         // attach them again.
         if ((dirtyFlags & 0x400000L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.thirdEditText, null, null, null, competenceHintAndroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null, descriptionHintAndroidTextAttrChanged);
-            ValidatedSpinnerBinding.setSelectedItemAttrChanged(this.validatedSpinner, selectIssueTypeAndroidSelectedItemAttrChanged);
+            ValidatedSpinnerBinding.setInverseListener(this.validatedSpinner, selectIssueTypeAndroidSelectedItemAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null, emailHintAndroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.fourthEditText, null, null, null, phoneHintAndroidTextAttrChanged);
         }
@@ -725,10 +725,10 @@ public class ActivityReportIssuePageBindingImpl extends ActivityReportIssuePageB
             TextViewBindingAdapter.setText(this.firstEditText, vmDescriptionFieldValueValue);
         }
         if ((dirtyFlags & 0x600400L) != 0) {
-            ZalvadexEditTextBinding.setStateField(this.firstEditText, vmDescriptionField);
+            ZalvadexEditTextBinding.bindFocusChange(this.firstEditText, vmDescriptionField);
         }
         if ((dirtyFlags & 0x600600L) != 0) {
-            ZalvadexEditTextBinding.setErrors(this.firstEditText, vmDescriptionFieldErrorsValue);
+            ZalvadexEditTextBinding.setErrorMessages(this.firstEditText, vmDescriptionFieldErrorsValue);
         }
         if ((dirtyFlags & 0x600440L) != 0) {
             this.firstEditText.setVisibility(vmDescriptionFieldVisibilityValue);
@@ -737,18 +737,18 @@ public class ActivityReportIssuePageBindingImpl extends ActivityReportIssuePageB
             this.linearLayout.setVisibility(vmContentVisibilityValue);
         }
         if ((dirtyFlags & 0x628000L) != 0) {
-            ValidatedSpinnerBinding.setErrors(this.validatedSpinner, vmIssueTypeFieldErrorsValue);
+            ValidatedSpinnerBinding.showFirstError(this.validatedSpinner, vmIssueTypeFieldErrorsValue);
         }
         if ((dirtyFlags & 0x60a080L) != 0) {
             // Items and selection are set together, so the selection is applied against the
             // current list. The selection is null if the issue type field or its value is missing.
-            ValidatedSpinnerBinding.setItems(this.validatedSpinner, vmIssueTypesValue, vmIssueTypeFieldValueValue);
+            ValidatedSpinnerBinding.setSpinnerInitialSelection(this.validatedSpinner, vmIssueTypesValue, vmIssueTypeFieldValueValue);
         }
         if ((dirtyFlags & 0x600030L) != 0) {
-            ZalvadexEditTextBinding.setErrors(this.secondEditText, vmEmailFieldErrorsValue);
+            ZalvadexEditTextBinding.setErrorMessages(this.secondEditText, vmEmailFieldErrorsValue);
         }
         if ((dirtyFlags & 0x600020L) != 0) {
-            ZalvadexEditTextBinding.setStateField(this.secondEditText, vmEmailField);
+            ZalvadexEditTextBinding.bindFocusChange(this.secondEditText, vmEmailField);
         }
         if ((dirtyFlags & 0x600022L) != 0) {
             TextViewBindingAdapter.setText(this.secondEditText, vmEmailFieldValueValue);
@@ -757,10 +757,10 @@ public class ActivityReportIssuePageBindingImpl extends ActivityReportIssuePageB
             this.secondEditText.setVisibility(vmEmailFieldVisibilityValue);
         }
         if ((dirtyFlags & 0x610008L) != 0) {
-            ZalvadexEditTextBinding.setErrors(this.fourthEditText, vmPhoneNumberFieldErrorsValue);
+            ZalvadexEditTextBinding.setErrorMessages(this.fourthEditText, vmPhoneNumberFieldErrorsValue);
         }
         if ((dirtyFlags & 0x610000L) != 0) {
-            ZalvadexEditTextBinding.setStateField(this.fourthEditText, vmPhoneNumberField);
+            ZalvadexEditTextBinding.bindFocusChange(this.fourthEditText, vmPhoneNumberField);
         }
         if ((dirtyFlags & 0x610004L) != 0) {
             TextViewBindingAdapter.setText(this.fourthEditText, vmPhoneNumberFieldValueValue);

@@ -52,7 +52,7 @@ public class ActivityVehiclePageBindingImpl extends ActivityVehiclePageBinding {
         // spinner holds an item that is not a CarColor. A null selection is written as null.
         @Override
         public void onChange() {
-            Object dataModelVehicleColorValueGetValue = ValidatedSpinnerBinding.getSelectedItem(makeSpinner);
+            Object dataModelVehicleColorValueGetValue = ValidatedSpinnerBinding.getSpinnerSelection(makeSpinner);
             // Inverse of viewModel.vehicleColor.value
             // is viewModel.vehicleColor.value.setValue((CarColor) callbackArg_0)
             VehiclePageVM viewmodelVehicleColor = mViewModel;
@@ -71,7 +71,7 @@ public class ActivityVehiclePageBindingImpl extends ActivityVehiclePageBinding {
                 if (dataModelVehicleColorJavaLangObjectNull) {
 
 
-                    MutableLiveData<CarColor> dataModelVehicleColorValue = dataModelVehicleColor.getValue();
+                    MutableLiveData<CarColor> dataModelVehicleColorValue = dataModelVehicleColor.getValueData();
 
                     viewModelVehicleColorJavaLangObjectNull = (dataModelVehicleColorValue) != (null);
                     if (viewModelVehicleColorJavaLangObjectNull) {
@@ -90,7 +90,7 @@ public class ActivityVehiclePageBindingImpl extends ActivityVehiclePageBinding {
         public void onChange() {
             // Switch state is autoboxed and written into mine. Nothing is written while the view
             // model or mine is null.
-            boolean callbackArg_0 = SwitchViewBinding.isChecked(enabledSwitch);
+            boolean callbackArg_0 = SwitchViewBinding.getSwitchChecked(enabledSwitch);
             // Inverse of viewModel.mine
             // is viewModel.mine.setValue(callbackArg_0)
             VehiclePageVM viewModel = mViewModel;
@@ -146,7 +146,7 @@ public class ActivityVehiclePageBindingImpl extends ActivityVehiclePageBinding {
                 if (viewModelLicensePlateJavaLangObjectNull) {
 
 
-                    viewModelLicensePlateValueJavaLangObjectNull = viewModelLicensePlate.getValue();
+                    viewModelLicensePlateValueJavaLangObjectNull = viewModelLicensePlate.getValueData();
 
                     viewModelLicensePlateValueJavaLangObjectNullJavaLangObjectNull = (viewModelLicensePlateValueJavaLangObjectNull) != (null);
                     if (viewModelLicensePlateValueJavaLangObjectNullJavaLangObjectNull) {
@@ -166,7 +166,7 @@ public class ActivityVehiclePageBindingImpl extends ActivityVehiclePageBinding {
             // Reads yearSpinner, which executeBindings fills from manufacturers with
             // vehicleManufacturer.value as the selection. So both directions use the same view,
             // and the selected item must be a CarModelManufacturerDto or the cast throws.
-            Object dataModelVehicleManufacturerValueGetValue = ValidatedSpinnerBinding.getSelectedItem(yearSpinner);
+            Object dataModelVehicleManufacturerValueGetValue = ValidatedSpinnerBinding.getSpinnerSelection(yearSpinner);
             // Inverse of viewModel.vehicleManufacturer.value
             // is viewModel.vehicleManufacturer.value.setValue((CarModelManufacturerDto) callbackArg_0)
             VehiclePageVM viewmodelVehicleManufacturer = mViewModel;
@@ -185,7 +185,7 @@ public class ActivityVehiclePageBindingImpl extends ActivityVehiclePageBinding {
                 if (dataModelVehicleManufacturerJavaLangObjectNull) {
 
 
-                    MutableLiveData<CarModelManufacturerDto> dataModelVehicleManufacturerValue = dataModelVehicleManufacturer.getValue();
+                    MutableLiveData<CarModelManufacturerDto> dataModelVehicleManufacturerValue = dataModelVehicleManufacturer.getValueData();
 
                     viewModelVehicleManufacturerJavaLangObjectNull = (dataModelVehicleManufacturerValue) != (null);
                     if (viewModelVehicleManufacturerJavaLangObjectNull) {
@@ -205,7 +205,7 @@ public class ActivityVehiclePageBindingImpl extends ActivityVehiclePageBinding {
             // Reads typeSpinner, the view executeBindings fills from models. The selection is cast
             // to CarModelDto and written into vehicleModel.value. Nothing is written if the view
             // model, the state field or its MutableLiveData is null.
-            Object dataModelVehicleModelValueGetValue = ValidatedSpinnerBinding.getSelectedItem(typeSpinner);
+            Object dataModelVehicleModelValueGetValue = ValidatedSpinnerBinding.getSpinnerSelection(typeSpinner);
             // Inverse of viewModel.vehicleModel.value
             // is viewModel.vehicleModel.value.setValue((CarModelDto) callbackArg_0)
             VehiclePageVM viewmodelVehicleModel = mViewModel;
@@ -224,7 +224,7 @@ public class ActivityVehiclePageBindingImpl extends ActivityVehiclePageBinding {
                 if (dataModelVehicleModelJavaLangObjectNull) {
 
 
-                    MutableLiveData<CarModelDto> dataModelVehicleModelValue = dataModelVehicleModel.getValue();
+                    MutableLiveData<CarModelDto> dataModelVehicleModelValue = dataModelVehicleModel.getValueData();
 
                     viewModelVehicleModelJavaLangObjectNull = (dataModelVehicleModelValue) != (null);
                     if (viewModelVehicleModelJavaLangObjectNull) {
@@ -243,7 +243,7 @@ public class ActivityVehiclePageBindingImpl extends ActivityVehiclePageBinding {
         public void onChange() {
             // Reads modelSpinner, the view executeBindings fills from years with vehicleYear.value
             // selected. The item is cast to String, so a non-String entry throws.
-            Object dataModelVehicleYearValueGetValue = ValidatedSpinnerBinding.getSelectedItem(modelSpinner);
+            Object dataModelVehicleYearValueGetValue = ValidatedSpinnerBinding.getSpinnerSelection(modelSpinner);
             // Inverse of viewModel.vehicleYear.value
             // is viewModel.vehicleYear.value.setValue((String) callbackArg_0)
             VehiclePageVM viewmodelVehicleYear = mViewModel;
@@ -262,7 +262,7 @@ public class ActivityVehiclePageBindingImpl extends ActivityVehiclePageBinding {
                 if (dataModelVehicleYearJavaLangObjectNull) {
 
 
-                    MutableLiveData<String> dataModelVehicleYearValue = dataModelVehicleYear.getValue();
+                    MutableLiveData<String> dataModelVehicleYearValue = dataModelVehicleYear.getValueData();
 
                     viewModelVehicleYearJavaLangObjectNull = (dataModelVehicleYearValue) != (null);
                     if (viewModelVehicleYearJavaLangObjectNull) {
@@ -448,6 +448,18 @@ public class ActivityVehiclePageBindingImpl extends ActivityVehiclePageBinding {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Slot 1, bit 0x2. Re-reads the license plate visibility.
+     */
+    private boolean onChangeLicensePlateVisibility(MutableLiveData<Integer> LicensePlateVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x2L;
             }
             return true;
         }
@@ -801,7 +813,7 @@ public class ActivityVehiclePageBindingImpl extends ActivityVehiclePageBinding {
                     // read viewModel.licensePlate.value
                     LiveData<String> viewModelLicensePlateValueLiveData = null;
                     if (viewModelLicensePlate != null) {
-                        viewModelLicensePlateValueLiveData = viewModelLicensePlate.getValue();
+                        viewModelLicensePlateValueLiveData = viewModelLicensePlate.getValueData();
                     }
                     updateLiveDataRegistration(10, viewModelLicensePlateValueLiveData);
 
@@ -834,7 +846,7 @@ public class ActivityVehiclePageBindingImpl extends ActivityVehiclePageBinding {
                     // read viewModel.vehicleManufacturer.value
                     LiveData<CarModelManufacturerDto> viewModelVehicleManufacturerValueLiveData = null;
                     if (viewModelVehicleManufacturer != null) {
-                        viewModelVehicleManufacturerValueLiveData = viewModelVehicleManufacturer.getValue();
+                        viewModelVehicleManufacturerValueLiveData = viewModelVehicleManufacturer.getValueData();
                     }
                     updateLiveDataRegistration(13, viewModelVehicleManufacturerValueLiveData);
 
@@ -877,7 +889,7 @@ public class ActivityVehiclePageBindingImpl extends ActivityVehiclePageBinding {
                     // read viewModel.vehicleModel.value
                     LiveData<CarModelDto> viewModelVehicleModelValueLiveData = null;
                     if (viewModelVehicleModel != null) {
-                        viewModelVehicleModelValueLiveData = viewModelVehicleModel.getValue();
+                        viewModelVehicleModelValueLiveData = viewModelVehicleModel.getValueData();
                     }
                     updateLiveDataRegistration(9, viewModelVehicleModelValueLiveData);
 
@@ -1000,7 +1012,7 @@ public class ActivityVehiclePageBindingImpl extends ActivityVehiclePageBinding {
                     // read viewModel.vehicleColor.value
                     LiveData<CarColor> viewModelVehicleColorValueLiveData = null;
                     if (viewModelVehicleColor != null) {
-                        viewModelVehicleColorValueLiveData = viewModelVehicleColor.getValue();
+                        viewModelVehicleColorValueLiveData = viewModelVehicleColor.getValueData();
                     }
                     updateLiveDataRegistration(22, viewModelVehicleColorValueLiveData);
 
@@ -1138,7 +1150,7 @@ public class ActivityVehiclePageBindingImpl extends ActivityVehiclePageBinding {
                     // read viewModel.vehicleYear.value
                     LiveData<String> viewModelYearValueLiveData = null;
                     if (viewModelVehicleYear != null) {
-                        viewModelYearValueLiveData = viewModelVehicleYear.getValue();
+                        viewModelYearValueLiveData = viewModelVehicleYear.getValueData();
                     }
                     updateLiveDataRegistration(21, viewModelYearValueLiveData);
 
@@ -1168,7 +1180,7 @@ public class ActivityVehiclePageBindingImpl extends ActivityVehiclePageBinding {
             // canDelete at 1100.
             this.makeSpinner.setFocusable(viewModelCanEdit);
             this.makeSpinner.setClickable(viewModelCanEdit);
-            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setEnabled(this.makeSpinner, viewModelCanEdit);
+            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setSpinnerEnabled(this.makeSpinner, viewModelCanEdit);
             this.enabledSwitch.setFocusable(viewModelCanEdit);
             this.enabledSwitch.setClickable(viewModelCanEdit);
             this.enabledSwitch.setEnabled(viewModelCanEdit);
@@ -1177,16 +1189,16 @@ public class ActivityVehiclePageBindingImpl extends ActivityVehiclePageBinding {
             this.plateEditText.setEnabled(viewModelCanEdit);
             this.yearSpinner.setFocusable(viewModelCanEdit);
             this.yearSpinner.setClickable(viewModelCanEdit);
-            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setEnabled(this.yearSpinner, viewModelCanEdit);
+            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setSpinnerEnabled(this.yearSpinner, viewModelCanEdit);
             this.modelSpinner.setFocusable(viewModelCanEdit);
             this.modelSpinner.setClickable(viewModelCanEdit);
-            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setEnabled(this.modelSpinner, viewModelCanEdit);
+            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setSpinnerEnabled(this.modelSpinner, viewModelCanEdit);
         }
         if ((dirtyFlags & 0x18008004L) != 0) {
 
             // Mask 0x18008004 matches the color errors read at 878, so the errors pushed here
             // always come from the current state field.
-            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setErrors(this.makeSpinner, viewModelColorErrors);
+            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.showFirstError(this.makeSpinner, viewModelColorErrors);
         }
         // invalidateAll sets flag 28 again, so every call to it re-attaches all six listeners.
         // This block also runs before the item, text and checked setters below in the same pass,
@@ -1194,20 +1206,20 @@ public class ActivityVehiclePageBindingImpl extends ActivityVehiclePageBinding {
         if ((dirtyFlags & 0x10000000L) != 0) {
             // inverse binding listeners are attached once, on the initial binding
 
-            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setSelectedItemListener(this.makeSpinner, (androidx.databinding.InverseBindingListener)colorListener);
-            com.zalvadex.mobile.android.driver.mvvm.base.binding.SwitchViewBinding.setCheckedListener(this.enabledSwitch, (androidx.databinding.InverseBindingListener)mineListener);
+            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setInverseListener(this.makeSpinner, (androidx.databinding.InverseBindingListener)colorListener);
+            com.zalvadex.mobile.android.driver.mvvm.base.binding.SwitchViewBinding.setInverseListener(this.enabledSwitch, (androidx.databinding.InverseBindingListener)mineListener);
             // Only the inverse listener is given; the before, on and after text callbacks are
             // null. So the view model's license plate value follows every edit.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.plateEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, licensePlateListener);
-            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setSelectedItemListener(this.yearSpinner, (androidx.databinding.InverseBindingListener)manufacturerListener);
-            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setSelectedItemListener(this.typeSpinner, (androidx.databinding.InverseBindingListener)modelListener);
-            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setSelectedItemListener(this.modelSpinner, (androidx.databinding.InverseBindingListener)yearListener);
+            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setInverseListener(this.yearSpinner, (androidx.databinding.InverseBindingListener)manufacturerListener);
+            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setInverseListener(this.typeSpinner, (androidx.databinding.InverseBindingListener)modelListener);
+            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setInverseListener(this.modelSpinner, (androidx.databinding.InverseBindingListener)yearListener);
         }
         if ((dirtyFlags & 0x18408001L) != 0) {
 
             // The list and the selected color come from blocks read under the same mask, so they
             // are never pushed from different passes.
-            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setItems(this.makeSpinner, viewModelColors, viewModelVehicleColorValue);
+            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setSpinnerInitialSelection(this.makeSpinner, viewModelColors, viewModelVehicleColorValue);
         }
         if ((dirtyFlags & 0x18020000L) != 0) {
 
@@ -1224,7 +1236,7 @@ public class ActivityVehiclePageBindingImpl extends ActivityVehiclePageBinding {
 
             // Mask 0x18000048 is flags 3 and 6. A new license plate state field or new errors
             // replaces the errors on plateEditText; null clears them through the same call.
-            com.zalvadex.mobile.android.driver.mvvm.base.binding.ZalvadexEditTextBinding.setErrors(this.plateEditText, viewModelLicensePlateErrors);
+            com.zalvadex.mobile.android.driver.mvvm.base.binding.ZalvadexEditTextBinding.setErrorMessages(this.plateEditText, viewModelLicensePlateErrors);
         }
         if ((dirtyFlags & 0x18000408L) != 0) {
 
@@ -1235,19 +1247,19 @@ public class ActivityVehiclePageBindingImpl extends ActivityVehiclePageBinding {
 
             // A null hint Integer is passed through unchanged when the view model or the LiveData
             // is missing.
-            com.zalvadex.mobile.android.driver.mvvm.base.binding.ZalvadexEditTextBinding.setHint(this.plateEditText, viewModelLicensePlateHint);
+            com.zalvadex.mobile.android.driver.mvvm.base.binding.ZalvadexEditTextBinding.setHelperMessage(this.plateEditText, viewModelLicensePlateHint);
         }
         if ((dirtyFlags & 0x1a000010L) != 0) {
 
             // Mask 0x1a000010 is flags 4 and 25: the manufacturer state field and its errors
             // LiveData.
-            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setErrors(this.yearSpinner, viewModelManufacturerErrors);
+            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.showFirstError(this.yearSpinner, viewModelManufacturerErrors);
         }
         if ((dirtyFlags & 0x18002110L) != 0) {
 
             // yearSpinner receives the manufacturer list with vehicleManufacturer.value selected.
             // manufacturerListener reads the same view back.
-            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setItems(this.yearSpinner, viewModelManufacturers, viewModelVehicleManufacturerValue);
+            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setSpinnerInitialSelection(this.yearSpinner, viewModelManufacturers, viewModelVehicleManufacturerValue);
         }
         if ((dirtyFlags & 0x18080000L) != 0) {
 
@@ -1255,24 +1267,24 @@ public class ActivityVehiclePageBindingImpl extends ActivityVehiclePageBinding {
             // flag 19, not from canEdit.
             this.typeSpinner.setFocusable(viewModelCanDelete);
             this.typeSpinner.setClickable(viewModelCanDelete);
-            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setEnabled(this.typeSpinner, viewModelCanDelete);
+            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setSpinnerEnabled(this.typeSpinner, viewModelCanDelete);
         }
         if ((dirtyFlags & 0x18100020L) != 0) {
 
             // Mask 0x18100020 is flags 5 and 20: the model state field and its errors LiveData.
-            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setErrors(this.typeSpinner, viewModelModelErrors);
+            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.showFirstError(this.typeSpinner, viewModelModelErrors);
         }
         if ((dirtyFlags & 0x18800220L) != 0) {
 
             // The models list and the selected model share mask 0x18800220, so typeSpinner never
             // gets a list from one pass and a selection from another.
-            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setItems(this.typeSpinner, viewModelModels, viewModelVehicleModelValue);
+            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setSpinnerInitialSelection(this.typeSpinner, viewModelModels, viewModelVehicleModelValue);
         }
         if ((dirtyFlags & 0x1c004000L) != 0) {
 
             // Mask 0x1c004000 is flags 14 and 26: the errors LiveData and the vehicleYear field
             // that owns it.
-            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setErrors(this.modelSpinner, viewModelYearErrors);
+            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.showFirstError(this.modelSpinner, viewModelYearErrors);
         }
         // modelSpinner's visibility follows licensePlateVisibility under mask 0x18000002, flag 1.
         if ((dirtyFlags & 0x18000002L) != 0) {
@@ -1283,7 +1295,7 @@ public class ActivityVehiclePageBindingImpl extends ActivityVehiclePageBinding {
 
             // The year list and the selected year text are pushed together under the shared mask
             // 0x1c200800.
-            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setItems(this.modelSpinner, viewModelYears, viewModelYearText);
+            com.zalvadex.mobile.android.driver.mvvm.base.binding.ValidatedSpinnerBinding.setSpinnerInitialSelection(this.modelSpinner, viewModelYears, viewModelYearText);
         }
     }
     // dirty flag

@@ -101,7 +101,7 @@ public class ChargingTransactionLoaderBindingImpl extends ChargingTransactionLoa
 
       // Toggles the whole root, not just the progress bar. How null is treated rests on
       // setVisible.
-      com.zalvadex.mobile.android.driver.mvvm.base.binding.ViewBinding.setVisible(this.mboundView0, loading);
+      com.zalvadex.mobile.android.driver.mvvm.base.binding.ViewBinding.setViewVisible(this.mboundView0, loading);
     }
   }
   // dirty flag

@@ -261,7 +261,7 @@ public class FragmentFindStationMapPageBindingImpl extends FragmentFindStationMa
 
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            com.zalvadex.mobile.android.driver.mvvm.base.binding.StationItemViewBinding.setStation(this.stationItem, stationGetValue);
+            com.zalvadex.mobile.android.driver.mvvm.base.binding.StationItemViewBinding.bindItem(this.stationItem, stationGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             this.stationItem.setVisibility(data8GetValue);

@@ -62,7 +62,7 @@ public class FragmentLoginPageBindingImpl extends FragmentLoginPageBinding imple
             String editTextValue;
             editTextValue = TextViewBindingAdapter.getTextString(passwordInput);
             MutableLiveData<String> passwordValue = null;
-            StateField<String, Integer> passwordField = null;
+            StateField<String, String> passwordField = null;
             LoginPageVM vm1 = vm;
             passwordField = vm1 != null ? vm1.getPasswordField() : null;
             if (passwordField != null) {
@@ -83,7 +83,7 @@ public class FragmentLoginPageBindingImpl extends FragmentLoginPageBinding imple
             String editTextValue;
             editTextValue = TextViewBindingAdapter.getTextString(emailInput);
             MutableLiveData<String> emailValue = null;
-            StateField<String, String> emailField = null;
+            StateField<String, Integer> emailField = null;
             LoginPageVM vm1 = vm;
             emailField = vm1 != null ? vm1.getEmailField() : null;
             if (emailField != null) {
@@ -103,7 +103,7 @@ public class FragmentLoginPageBindingImpl extends FragmentLoginPageBinding imple
         @Override
         public void onChange() {
             boolean switchValue;
-            switchValue = SwitchViewBinding.getChecked(rememberSwitch);
+            switchValue = SwitchViewBinding.getSwitchChecked(rememberSwitch);
             MutableLiveData<Boolean> rememberValue = null;
             LoginPageVM vm1 = vm;
             rememberValue = vm1 != null ? vm1.getRememberMeChecked() : null;
@@ -210,15 +210,15 @@ public class FragmentLoginPageBindingImpl extends FragmentLoginPageBinding imple
             case 6 :
                 return onChangeViewModelHint((MutableLiveData<CharSequence>) object, fieldId);
             case 7 :
-                return onChangeViewModelErrors((MutableLiveData<java.util.ArrayList<String>>) object, fieldId);
+                return onChangeViewModelErrors((MutableLiveData<java.util.ArrayList<Integer>>) object, fieldId);
             case 8 :
                 return onChangeViewModelChecked((MutableLiveData<Boolean>) object, fieldId);
             case 9 :
-                return onChangeViewModelEmailField((StateField<String, String>) object, fieldId);
+                return onChangeViewModelEmailField((StateField<String, Integer>) object, fieldId);
             case 10 :
-                return onChangePasswordErrors((MutableLiveData<java.util.ArrayList<Integer>>) object, fieldId);
+                return onChangePasswordErrors((MutableLiveData<java.util.ArrayList<String>>) object, fieldId);
             case 11 :
-                return onChangePasswordField((StateField<String, Integer>) object, fieldId);
+                return onChangePasswordField((StateField<String, String>) object, fieldId);
         }
         return false;
     }
@@ -285,7 +285,7 @@ public class FragmentLoginPageBindingImpl extends FragmentLoginPageBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelErrors(MutableLiveData<java.util.ArrayList<String>> ViewModelErrors, int fieldId) {
+    private boolean onChangeViewModelErrors(MutableLiveData<java.util.ArrayList<Integer>> ViewModelErrors, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -303,7 +303,7 @@ public class FragmentLoginPageBindingImpl extends FragmentLoginPageBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelEmailField(StateField<String, String> ViewModelEmailField, int fieldId) {
+    private boolean onChangeViewModelEmailField(StateField<String, Integer> ViewModelEmailField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -312,7 +312,7 @@ public class FragmentLoginPageBindingImpl extends FragmentLoginPageBinding imple
         }
         return false;
     }
-    private boolean onChangePasswordErrors(MutableLiveData<java.util.ArrayList<Integer>> ViewModelPasswordErrors, int fieldId) {
+    private boolean onChangePasswordErrors(MutableLiveData<java.util.ArrayList<String>> ViewModelPasswordErrors, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -321,7 +321,7 @@ public class FragmentLoginPageBindingImpl extends FragmentLoginPageBinding imple
         }
         return false;
     }
-    private boolean onChangePasswordField(StateField<String, Integer> ViewModelPasswordField, int fieldId) {
+    private boolean onChangePasswordField(StateField<String, String> ViewModelPasswordField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
@@ -344,12 +344,12 @@ public class FragmentLoginPageBindingImpl extends FragmentLoginPageBinding imple
         String ccpaTextValue = null;
         CharSequence forgotPasswordTextValue = null;
         boolean rememberMeCheckedValue = false;
-        StateField<String, String> emailField = null;
+        StateField<String, Integer> emailField = null;
         String emailValue = null;
-        ArrayList<String> emailErrors = null;
-        StateField<String, Integer> passwordField = null;
+        ArrayList<Integer> emailErrors = null;
+        StateField<String, String> passwordField = null;
         String passwordValue = null;
-        ArrayList<Integer> passwordErrors = null;
+        ArrayList<String> passwordErrors = null;
         int ccpaTextVisibilityValue = 0;
         boolean loginEnabledValue = false;
         int bannerVisibilityValue = 0;
@@ -449,7 +449,7 @@ public class FragmentLoginPageBindingImpl extends FragmentLoginPageBinding imple
                 // The errors are re-read when the field object or its errors changed, but not on a
                 // value-only change.
                 if ((localViewModelDirtyFlags & 0x3280L) != 0) {
-                    LiveData<ArrayList<String>> emailErrorsData = null;
+                    LiveData<ArrayList<Integer>> emailErrorsData = null;
                     if (emailField != null) {
                         emailErrorsData = emailField.getErrors();
                     }
@@ -480,7 +480,7 @@ public class FragmentLoginPageBindingImpl extends FragmentLoginPageBinding imple
                     }
                 }
                 if ((localViewModelDirtyFlags & 0x3C00L) != 0) {
-                    LiveData<ArrayList<Integer>> passwordErrorsData = null;
+                    LiveData<ArrayList<String>> passwordErrorsData = null;
                     if (passwordField != null) {
                         passwordErrorsData = passwordField.getErrors();
                     }
@@ -503,7 +503,7 @@ public class FragmentLoginPageBindingImpl extends FragmentLoginPageBinding imple
             this.loginButton.setOnClickListener(mCallbackLogin);
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailInverseListener);
             this.signupButton.setOnClickListener(mCallbackSignIn);
-            SwitchViewBinding.bindInverseListener(this.rememberSwitch, switchInverseListener);
+            SwitchViewBinding.setInverseListener(this.rememberSwitch, switchInverseListener);
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInverseListener);
             this.subtitleText.setOnClickListener(mCallbackRegister);
         }

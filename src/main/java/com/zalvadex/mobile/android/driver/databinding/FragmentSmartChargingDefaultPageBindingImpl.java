@@ -269,17 +269,17 @@ public class FragmentSmartChargingDefaultPageBindingImpl extends FragmentSmartCh
         if ((dirtyFlags & 0x2cL) != 0) {
             // These four controls are enabled exactly when boost is not enabled.
             this.departureTimeInput.setEnabled(boostEnabledGetValueViewModelBoostEnabledNot);
-            ViewBinding.setViewEnabled(this.departureTimeContainer, boostEnabledGetValueViewModelBoostEnabledNot);
+            ViewBinding.setLayoutEnabled(this.departureTimeContainer, boostEnabledGetValueViewModelBoostEnabledNot);
             this.saveButton.setEnabled(boostEnabledGetValueViewModelBoostEnabledNot);
-            ViewBinding.setViewEnabled(this.timeContainer, boostEnabledGetValueViewModelBoostEnabledNot);
+            ViewBinding.setLayoutEnabled(this.timeContainer, boostEnabledGetValueViewModelBoostEnabledNot);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             // A null icon value unboxes to 0, and 0 is what gets passed on.
-            ViewBinding.setImage(this.modeIcon, ViewDataBinding.safeUnbox(batteryIconGetValue));
+            ViewBinding.setImageResource(this.modeIcon, ViewDataBinding.safeUnbox(batteryIconGetValue));
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             // A null value unboxes to 0 and is passed on as 0.
-            ViewBinding.setText(this.savingsText, ViewDataBinding.safeUnbox(boostInfoGetValue));
+            ViewBinding.setTextResource(this.savingsText, ViewDataBinding.safeUnbox(boostInfoGetValue));
         }
     }
 }

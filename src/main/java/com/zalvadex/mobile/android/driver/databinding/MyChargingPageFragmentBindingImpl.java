@@ -20,7 +20,7 @@ public class MyChargingPageFragmentBindingImpl extends MyChargingPageFragmentBin
     private static final android.util.SparseIntArray viewIdsByIndex;
     /**
      * The single click listener for actionButton. Its id 1 comes back as sourceId in
-     * _internalCallbackOnClicked.
+     * onClicked.
      */
     private final android.view.View.OnClickListener clickCallback;
     /**
@@ -238,7 +238,7 @@ public class MyChargingPageFragmentBindingImpl extends MyChargingPageFragmentBin
         // rewire them.
         if ((dirtyFlags & 0x10L) != 0) {
             this.actionButton.setOnClickListener(this.clickCallback);
-            com.zalvadex.mobile.android.driver.mvvm.base.binding.SwitchViewBinding.setCheckedListener(this.autoStartSwitch, this.switchListener);
+            com.zalvadex.mobile.android.driver.mvvm.base.binding.SwitchViewBinding.setInverseListener(this.autoStartSwitch, this.switchListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             com.zalvadex.mobile.android.driver.mvvm.base.binding.ViewBinding.setImageResource(this.batteryIcon, viewModelBatteryIconGetValue);
@@ -253,7 +253,7 @@ public class MyChargingPageFragmentBindingImpl extends MyChargingPageFragmentBin
      * and a click with no fragment set does nothing.
      */
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.zalvadex.mobile.android.driver.mvvm.feature.charging.MyChargingPageFragment fragment = mFragment;
 
@@ -287,7 +287,7 @@ public class MyChargingPageFragmentBindingImpl extends MyChargingPageFragmentBin
             // viewModel.boostEnabled != null
             boolean viewModelBoostEnabledJavaLangObjectNull = false;
 
-            autoStartSwitchIsChecked = com.zalvadex.mobile.android.driver.mvvm.base.binding.SwitchViewBinding.isChecked(autoStartSwitch);
+            autoStartSwitchIsChecked = com.zalvadex.mobile.android.driver.mvvm.base.binding.SwitchViewBinding.getSwitchChecked(autoStartSwitch);
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 

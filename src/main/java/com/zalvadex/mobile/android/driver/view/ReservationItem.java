@@ -37,19 +37,19 @@ public class ReservationItem extends RecyclerView.ViewHolder {
     @Inject
     AndroidDriverApplicationServiceLocator applicationServiceLocator;
 
-    @BindView(R.id.reservation_station)
+    @BindView(R.id.item_reservation_station)
     TitledTextCellView reservationStation;
 
-    @BindView(R.id.reservation_address)
+    @BindView(R.id.item_reservation_address)
     TitledTextCellView reservationAddress;
 
-    @BindView(R.id.reservation_duration)
+    @BindView(R.id.item_reservation_duration)
     TitledTextCellView reservationDuration;
 
-    @BindView(R.id.reservation_fees)
+    @BindView(R.id.item_reservation_fees)
     TitledTextCellView reservationFees;
 
-    @BindView(R.id.reservation_delete_btn)
+    @BindView(R.id.item_reservation_delete_btn)
     View reservationDeleteBtn;
 
     ReservationItemCellAdapter.OnItemRemoveClick onItemRemoveClick;
@@ -86,7 +86,7 @@ public class ReservationItem extends RecyclerView.ViewHolder {
     public void bind(StationReservationDto item) {
         // The listener is replaced on each bind, so a recycled holder opens the socket of its
         // current item.
-        itemView.setOnClickListener((view) -> applicationServiceLocator.getStationService().openStationSocket(item.getStationId(), item.getStationSocketId()));
+        itemView.setOnClickListener((view) -> applicationServiceLocator.getStationService().openStationAndSocket(item.getStationId(), item.getStationSocketId()));
 
         this.currentItem = item;
 

@@ -1,3 +1,5 @@
+@file:JvmName("ZalvadexEditTextKt")
+
 package com.zalvadex.mobile.android.driver.view
 
 import android.widget.EditText

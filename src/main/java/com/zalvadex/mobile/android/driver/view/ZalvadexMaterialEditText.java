@@ -38,4 +38,11 @@ public class ZalvadexMaterialEditText extends MaterialEditText {
         });
         return this;
     }
+
+    /**
+     * Removes the error shown under the field, e.g. after its rules were removed.
+     */
+    public void clearErrorText() {
+        setError(null);
+    }
 }

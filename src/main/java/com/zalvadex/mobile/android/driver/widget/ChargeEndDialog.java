@@ -229,9 +229,9 @@ public class ChargeEndDialog extends Dialog {
                 ""
             );
             service
-                .rateStation(
+                .setStationRating(
                     stationId, command,
-                    new SimpleApiCallback<Void>(getContext())
+                    new SimpleApiCallback<Object>(getContext())
                         .success(response -> {
                             if (dismissListener != null) {
                                 dismissListener.onDismiss(ChargeEndDialog.this);

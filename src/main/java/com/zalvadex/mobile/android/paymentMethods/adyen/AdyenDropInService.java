@@ -48,7 +48,7 @@ public abstract class AdyenDropInService extends DropInService {
 
     @NotNull
     @Override
-    public DropInServiceResult m(@NotNull JSONObject paymentComponentData) {
+    public DropInServiceResult makeDetailsCall(@NotNull JSONObject paymentComponentData) {
         try {
             JSONObject details = paymentComponentData.getJSONObject("details");
 
@@ -120,8 +120,8 @@ public abstract class AdyenDropInService extends DropInService {
     }
 
     @Override
-    public DropInServiceResult n(JSONObject paymentComponentData) {
-        return super.n(paymentComponentData);
+    public DropInServiceResult makePaymentsCall(JSONObject paymentComponentData) {
+        return super.makePaymentsCall(paymentComponentData);
     }
 
     public abstract void onPaymentSuccess();
@@ -132,7 +132,7 @@ public abstract class AdyenDropInService extends DropInService {
         ZalvadexApplication application = (ZalvadexApplication) getApplication();
 
         // Injection must happen here, before m runs, because m reads systemServiceLocator.
-        ZalvadexApplication.getAppComponent().inject(AdyenDropInService.this);
+        ZalvadexApplication.getAppComponent().injectAdyenDropInService(AdyenDropInService.this);
     }
 
     public DropInServiceResult checkPaymentResponse(Response response) {

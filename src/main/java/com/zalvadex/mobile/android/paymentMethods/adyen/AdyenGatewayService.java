@@ -145,16 +145,16 @@ public class AdyenGatewayService {
     try {
       Environment environment;
       if (isSandbox) {
-        environment = Environment.b;
+        environment = Environment.TEST;
       } else {
-        environment = Environment.c;
+        environment = Environment.EUROPE;
       }
 
       CardConfiguration cardConfiguration = new CardConfiguration.Builder(context, clientKey)
-          .u(environment)
-          .w(false)
-          .v(true)
-          .b();
+          .setEnvironment(environment)
+          .setShowStorePaymentField(false)
+          .setHolderNameRequired(true)
+          .build();
 
       // Results return to the same activity class. REORDER_TO_FRONT brings an existing instance
       // forward instead of stacking a new one.
@@ -163,13 +163,13 @@ public class AdyenGatewayService {
 
       // The action picks the service class. An action with no entry in the map gives null here.
       DropInConfiguration dropInConfiguration = new DropInConfiguration.Builder(context, dropInServiceByAction.get(action), clientKey)
-        .t(dropInLocale)
-        .i(cardConfiguration)
-        .s(environment).b();
+        .setShopperLocale(dropInLocale)
+        .addCardConfiguration(cardConfiguration)
+        .setEnvironment(environment).build();
 
       // Uses the response stored by startPayment, so this only runs after a successful fetch and
       // parse.
-      DropIn.b(activity, AdyenGatewayService.this.paymentMethodsResponse, dropInConfiguration, resultIntent);
+      DropIn.startPayment(activity, AdyenGatewayService.this.paymentMethodsResponse, dropInConfiguration, resultIntent);
 
       if (callback != null) {
         callback.onDropInStarted();

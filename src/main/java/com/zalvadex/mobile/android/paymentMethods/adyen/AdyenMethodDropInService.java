@@ -22,7 +22,7 @@ public class AdyenMethodDropInService extends AdyenDropInService {
 
     @NotNull
     @Override
-    public DropInServiceResult n(@NotNull JSONObject paymentComponentData) {
+    public DropInServiceResult makePaymentsCall(@NotNull JSONObject paymentComponentData) {
         try {
             if (paymentComponentData.has("paymentMethod")) {
                 String paymentMethodId = paymentComponentData.getJSONObject("paymentMethod").toString();

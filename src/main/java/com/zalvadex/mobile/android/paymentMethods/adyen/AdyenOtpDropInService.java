@@ -88,7 +88,7 @@ public class AdyenOtpDropInService extends AdyenDropInService {
 
     @NotNull
     @Override
-    public DropInServiceResult n(@NotNull JSONObject paymentComponentData) {
+    public DropInServiceResult makePaymentsCall(@NotNull JSONObject paymentComponentData) {
 
         // Without a pending card from setPendingPayment, this fails before any network call.
         if (billingCard == null) {
@@ -169,7 +169,7 @@ public class AdyenOtpDropInService extends AdyenDropInService {
         super.onCreate();
         ZalvadexApplication application = (ZalvadexApplication) getApplication();
         // Injection happens here, before drop-in calls n, because n reads both locators.
-        ZalvadexApplication.getAppComponent().injectOtpDropInService(this);
+        ZalvadexApplication.getAppComponent().injectAdyenOtpDropInService(this);
         paymentCallback = actionJson -> deliverActionResult(actionJson);
     }
 

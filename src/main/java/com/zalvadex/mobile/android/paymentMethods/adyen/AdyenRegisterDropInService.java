@@ -27,7 +27,7 @@ public class AdyenRegisterDropInService extends AdyenDropInService {
 
     @NotNull
     @Override
-    public DropInServiceResult n(@NotNull JSONObject paymentComponentData) {
+    public DropInServiceResult makePaymentsCall(@NotNull JSONObject paymentComponentData) {
 
         try {
             if (paymentComponentData.has("paymentMethod")) {
@@ -71,12 +71,12 @@ public class AdyenRegisterDropInService extends AdyenDropInService {
         ZalvadexApplication application = (ZalvadexApplication) getApplication();
         // Injection must happen before n and onPaymentSuccess run, since both read
         // driverServiceLocator.
-        ZalvadexApplication.getAppComponent().injectRegisterDropInService(this);
+        ZalvadexApplication.getAppComponent().injectAdyenRegisterDropInService(this);
     }
 
     @Override
-    public DropInServiceResult m(JSONObject data) {
-        return super.m(data);
+    public DropInServiceResult makeDetailsCall(JSONObject data) {
+        return super.makeDetailsCall(data);
     }
 
     /**

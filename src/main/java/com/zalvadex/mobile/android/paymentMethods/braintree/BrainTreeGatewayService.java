@@ -153,8 +153,8 @@ public class BrainTreeGatewayService {
             public void success(String clientToken, Response response) {
                 if (clientToken != null) {
                     DropInRequest dropInRequest = new DropInRequest();
-                    dropInRequest.y(true);
-                    dropInRequest.q(2);
+                    dropInRequest.setVaultCardDefaultValue(true);
+                    dropInRequest.setCardholderNameStatus(2);
 
                     // The 3DS request is attached only when configuration enables it. It may be
                     // null when no customer details are found.

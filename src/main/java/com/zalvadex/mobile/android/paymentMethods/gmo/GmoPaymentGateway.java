@@ -52,7 +52,7 @@ public class GmoPaymentGateway {
                 new Retrofit.Builder()
                         .baseUrl(url)
                         .addConverterFactory(JacksonConverterFactory.createDefault())
-                        .f(this.httpClient)
+                        .client(this.httpClient)
                         .build();
 
 

@@ -26,10 +26,10 @@ public class PayOsService {
 
         // All three timeouts use the same value, config.getTimeout(), in seconds.
         this.httpClient = new OkHttpClient.Builder()
-                .d(config.getTimeout(), TimeUnit.SECONDS)
-                .i(config.getTimeout(), TimeUnit.SECONDS)
-                .h(config.getTimeout(), TimeUnit.SECONDS)
-                .a(this::addHeaders)
+                .connectTimeout(config.getTimeout(), TimeUnit.SECONDS)
+                .writeTimeout(config.getTimeout(), TimeUnit.SECONDS)
+                .readTimeout(config.getTimeout(), TimeUnit.SECONDS)
+                .addInterceptor(this::addHeaders)
                 .build();
 
         // Assigned after the interceptor is registered. This works because addHeaders only runs
@@ -40,7 +40,7 @@ public class PayOsService {
                 new Retrofit.Builder()
                         .baseUrl(config.getBaseUrl())
                         .addConverterFactory(JacksonConverterFactory.createDefault())
-                        .f(this.httpClient)
+                        .client(this.httpClient)
                         .build();
 
 
@@ -54,10 +54,10 @@ public class PayOsService {
     private Response addHeaders(Interceptor.Chain chain) throws IOException {
 
         Request request = chain.request().newBuilder()
-                .e("app_id", configuration.getAppId() != null ? configuration.getAppId() : "")
-                .e("public_key", configuration.getPublicKey() != null ? configuration.getPublicKey() : "")
-                .e("x-payments-os-env", configuration.isTestMode() ? "test" : "live")
-                .e("api-version", configuration.getApiVersion() != null ? configuration.getApiVersion() : "")
+                .header("app_id", configuration.getAppId() != null ? configuration.getAppId() : "")
+                .header("public_key", configuration.getPublicKey() != null ? configuration.getPublicKey() : "")
+                .header("x-payments-os-env", configuration.isTestMode() ? "test" : "live")
+                .header("api-version", configuration.getApiVersion() != null ? configuration.getApiVersion() : "")
                 .build();
 
         return chain.proceed(request);

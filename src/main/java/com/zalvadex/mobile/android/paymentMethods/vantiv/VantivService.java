@@ -29,10 +29,10 @@ public class VantivService {
 
         // The one timeout value is passed to three builder settings, all in seconds.
         httpClient = new OkHttpClient.Builder()
-                .d(configuration.getTimeout(), TimeUnit.SECONDS)
-                .i(configuration.getTimeout(), TimeUnit.SECONDS)
-                .h(configuration.getTimeout(), TimeUnit.SECONDS)
-                .a(VantivService::proceed).b();
+                .connectTimeout(configuration.getTimeout(), TimeUnit.SECONDS)
+                .writeTimeout(configuration.getTimeout(), TimeUnit.SECONDS)
+                .readTimeout(configuration.getTimeout(), TimeUnit.SECONDS)
+                .addInterceptor(VantivService::proceed).build();
 
         // The configuration is kept rather than copied, and submit reads the card details at call
         // time. setCardDetails must therefore run before submit, though it can run after
@@ -40,16 +40,16 @@ public class VantivService {
         this.configuration = configuration;
         this.retrofit =
                 new Retrofit.Builder()
-                        .b(configuration.getBaseUrl())
-                        .a(JacksonConverterFactory.createDefault())
-                        .f(httpClient)
-                        .d();
-        api = retrofit.b(VantivApi.class);
+                        .baseUrl(configuration.getBaseUrl())
+                        .addConverterFactory(JacksonConverterFactory.createDefault())
+                        .client(httpClient)
+                        .build();
+        api = retrofit.create(VantivApi.class);
     }
 
     // Pass-through interceptor: forwards the request unchanged
     private static Response proceed(Interceptor.Chain chain) throws IOException {
-        return chain.f(chain.a());
+        return chain.proceed(chain.request());
     }
 
     /**
@@ -64,6 +64,6 @@ public class VantivService {
                         configuration.getId(),
                         configuration.getAccountNumber(),
                         configuration.getCvv2());
-        call.u(callback);
+        call.enqueue(callback);
     }
 }

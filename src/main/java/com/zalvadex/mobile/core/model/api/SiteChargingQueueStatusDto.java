@@ -11,6 +11,8 @@ public class SiteChargingQueueStatusDto implements Serializable {
     private StationDto matchedStation;
     private Long matchedSocketId;
     private Integer maxChargeTime;
+    private Long siteId;
+    private String siteName;
 
     public Integer getPositionInQueue() {
         return positionInQueue;
@@ -58,5 +60,21 @@ public class SiteChargingQueueStatusDto implements Serializable {
 
     public void setMaxChargeTime(Integer maxChargeTime) {
         this.maxChargeTime = maxChargeTime;
+    }
+
+    public Long getSiteId() {
+        return siteId;
+    }
+
+    public void setSiteId(Long siteId) {
+        this.siteId = siteId;
+    }
+
+    public String getSiteName() {
+        return siteName;
+    }
+
+    public void setSiteName(String siteName) {
+        this.siteName = siteName;
     }
 }

@@ -207,7 +207,7 @@ public class RegisterPaymentPageFragment extends ValidationWizardStep {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (isStripe) {
-            applicationServiceLocator.getStripeGatewayService().handleActivityResult(requestCode, intent, this::addPaymentMethod);
+            applicationServiceLocator.getStripeGatewayService().onSetupResult(requestCode, intent, this::addPaymentMethod);
         }
         // 99 is the request code used when opening the external payment method page
         if (requestCode == 99) {
@@ -328,7 +328,7 @@ public class RegisterPaymentPageFragment extends ValidationWizardStep {
                 if (card == null) {
                     showCardNotValidErrorMessage();
                 } else {
-                    applicationServiceLocator.getStripeGatewayService().createPaymentMethod(getActivity(), card);
+                    applicationServiceLocator.getStripeGatewayService().confirmCardSetup(getActivity(), card);
                 }
             } else {
                 addPaymentMethod(null);
@@ -381,7 +381,7 @@ public class RegisterPaymentPageFragment extends ValidationWizardStep {
             creditCardWidget.setCardValidCallback((isCardValid, invalidFields) -> {
                 this.invalidFields = invalidFields;
             });
-            applicationServiceLocator.getStripeGatewayService().initialize();
+            applicationServiceLocator.getStripeGatewayService().startRegistrationPaymentMethod();
         }
     }
 

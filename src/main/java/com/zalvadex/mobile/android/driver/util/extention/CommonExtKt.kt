@@ -1,3 +1,5 @@
+@file:JvmName("CommonExtKt")
+
 package com.zalvadex.mobile.android.driver.util.extention
 
 import android.text.Spanned
@@ -144,10 +146,13 @@ val Boolean?.isTrue: Boolean
     get() = this == true
 
 /**
- * Function forms of isTrue and isFalse, for nullable values that are not receivers.
+ * Function forms of isTrue and isFalse, for nullable values that are not receivers. Their JVM
+ * names differ, because the properties' getters already take the names isTrue and isFalse.
  */
+@JvmName("isTrueValue")
 fun isTrue(value: Boolean?): Boolean = value.isTrue
 
+@JvmName("isFalseValue")
 fun isFalse(value: Boolean?): Boolean = value.isFalse
 
 //endregion

@@ -68,7 +68,7 @@ public class OTPCardDialog extends Dialog implements Validator.ValidationListene
     ZalvadexEditText                          name;
     @BindView(R.id.dialog_one_pay_card)
     CardInputWidget creditCardWidget;
-    @BindView(com.stripe.android.payments.R.id.google_pay_button)
+    @BindView(R.id.google_pay_button)
     ConstraintLayout googlePayButton;
     CardCallback callback;
     Validator                               validator;
@@ -285,7 +285,7 @@ public class OTPCardDialog extends Dialog implements Validator.ValidationListene
 
             // The Stripe gateway is initialized with this payment's currency, country and station
             // owner before Google Pay can be launched.
-            applicationServiceLocator.getStripeGatewayService().initialize(currency, countryIso2, stationOwnerId);
+            applicationServiceLocator.getStripeGatewayService().startOtpSetup(currency, countryIso2, stationOwnerId);
             googlePayButton.setOnClickListener(view -> {
                 // The Google Pay result returns to the hosting activity, which passes it to
                 // onActivityResult. The dismiss listener is cleared first, so this hand-off is not
@@ -324,7 +324,7 @@ public class OTPCardDialog extends Dialog implements Validator.ValidationListene
      */
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         if (isStripe) {
-            applicationServiceLocator.getStripeGatewayService().handleActivityResult(requestCode, data, this::addPaymentMethod);
+            applicationServiceLocator.getStripeGatewayService().onSetupResult(requestCode, data, this::addPaymentMethod);
             return true;
         }
 

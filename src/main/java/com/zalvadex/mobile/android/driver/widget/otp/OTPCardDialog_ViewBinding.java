@@ -27,7 +27,7 @@ public class OTPCardDialog_ViewBinding implements Unbinder {
 
         target.name = Utils.findRequiredViewAsType(source, R.id.dialog_one_pay_name, "field 'name'", ZalvadexEditText.class);
         target.creditCardWidget = Utils.findRequiredViewAsType(source, R.id.dialog_one_pay_card, "field 'creditCardWidget'", CardInputWidget.class);
-        target.googlePayButton = Utils.findRequiredViewAsType(source, com.stripe.android.payments.R.id.google_pay_button, "field 'googlePayButton'", ConstraintLayout.class);
+        target.googlePayButton = Utils.findRequiredViewAsType(source, R.id.google_pay_button, "field 'googlePayButton'", ConstraintLayout.class);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class OTPPersonDialog extends AlertDialog {
     @BindView(R.id.dialog_otp_person_name_container)
     ViewGroup nameContainer;
 
-    @BindView(R.id.dialog_otp_person_last_name)
+    @BindView(R.id.dialog_otp_person_first_name)
     ZalvadexEditText firstName, lastName;
 
     @BindView(R.id.dialog_otp_person_email)

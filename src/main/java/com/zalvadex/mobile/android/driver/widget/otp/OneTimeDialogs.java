@@ -354,7 +354,7 @@ public class OneTimeDialogs {
         if (requestCode == 2222) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 // The card token is sent together with the Stripe value, separated by "|"
-                String token = data.getStringExtra("TOKEN_EXTRA") + "|" + applicationServiceLocator.getStripeGatewayService().getTokenSuffix();
+                String token = data.getStringExtra("TOKEN_EXTRA") + "|" + applicationServiceLocator.getStripeGatewayService().getCustomerId();
                 BillingCardDto card = new BillingCardDto();
                 card.setToken(token);
                 onCardObtained(card);
@@ -469,7 +469,7 @@ public class OneTimeDialogs {
         stationOwnerId = socket.getStationOwnerId();
         stationIso2 = stationDto.getAddressCountryIso2Code();
 
-        applicationServiceLocator.getStationService().getStationBillingPlan(stationDto.getId(), new SimpleApiCallback<BillingPlanDto>(activity).success(result -> {
+        applicationServiceLocator.getStationService().fetchBillingPlan(stationDto.getId(), new SimpleApiCallback<BillingPlanDto>(activity).success(result -> {
             if (systemServiceLocator == null) {
                 return;
             }

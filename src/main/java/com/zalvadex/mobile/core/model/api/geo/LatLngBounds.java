@@ -54,4 +54,16 @@ public class LatLngBounds implements Serializable {
     public void setSouthWestLng(BigDecimal southWestLng) {
         this.southWestLng = southWestLng;
     }
+
+    /**
+     * True when other has the same four corners (by value, whatever the scale).
+     */
+    public boolean isLike(LatLngBounds other) {
+        return other != null && same(northEastLat, other.northEastLat) && same(northEastLng, other.northEastLng)
+                && same(southWestLat, other.southWestLat) && same(southWestLng, other.southWestLng);
+    }
+
+    private static boolean same(BigDecimal a, BigDecimal b) {
+        return a == null ? b == null : b != null && a.compareTo(b) == 0;
+    }
 }

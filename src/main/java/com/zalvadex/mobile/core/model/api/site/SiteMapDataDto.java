@@ -18,6 +18,9 @@ public class SiteMapDataDto extends PersistentEntityDto {
     private Boolean inMaintenance;
     private Boolean markForReplacement;
     private Integer numOfStationInSite;
+    private String displayName;
+    private Boolean hasGate;
+    private Boolean hostAllowsQueues;
 
     public Long getSiteId() {
         return siteId;
@@ -121,5 +124,29 @@ public class SiteMapDataDto extends PersistentEntityDto {
 
     public void setNumOfStationInSite(Integer numOfStationInSite) {
         this.numOfStationInSite = numOfStationInSite;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public Boolean getHasGate() {
+        return hasGate;
+    }
+
+    public void setHasGate(Boolean hasGate) {
+        this.hasGate = hasGate;
+    }
+
+    public Boolean getHostAllowsQueues() {
+        return hostAllowsQueues;
+    }
+
+    public void setHostAllowsQueues(Boolean hostAllowsQueues) {
+        this.hostAllowsQueues = hostAllowsQueues;
     }
 }

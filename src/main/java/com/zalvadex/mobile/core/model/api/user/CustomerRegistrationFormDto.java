@@ -20,6 +20,7 @@ public class CustomerRegistrationFormDto implements Serializable {
     private String deviceTokenId;
     private String deviceName;
     private DeviceType deviceType;
+    private String vinNumber;
 
     public CustomerDetailDto getCustomerDetailDto() {
         return customerDetailDto;
@@ -123,5 +124,13 @@ public class CustomerRegistrationFormDto implements Serializable {
 
     public void setDeviceType(DeviceType deviceType) {
         this.deviceType = deviceType;
+    }
+
+    public String getVinNumber() {
+        return vinNumber;
+    }
+
+    public void setVinNumber(String vinNumber) {
+        this.vinNumber = vinNumber;
     }
 }

@@ -51,7 +51,9 @@ class MyChargingPageFragment private constructor() : BindingFragment<MyChargingP
     private var timeOfDayAdapter: TextFormatSpinnerItemAdapter<String>? = null
     private var batteryRangeAdapter: TextFormatSpinnerItemAdapter<Pair<Int, String>>? = null
 
-    private val viewModelLazy = viewModels<MyChargingPageViewModel> { viewModelFactory }
+    // MyChargingPageViewModel has no provider in the component's view model map, so the default
+    // factory builds it.
+    private val viewModelLazy = viewModels<MyChargingPageViewModel>()
 
     private var token: String = ""
     private var departureTime = 0L

@@ -162,7 +162,7 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
         val zoom = viewModel.configManager.currentLocationMapZoomFactor
         val me = LatLng(coordinate.latitude, coordinate.longitude)
         // The zoom factor is truncated to a whole level, for example 14.8 becomes 14.
-        googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(me, zoom.toInt().toFloat()))
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(me, zoom.toInt().toFloat()))
         refreshViewModelData()
     }
 
@@ -355,11 +355,11 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
 
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        googleMap.setMyLocationEnabled(false)
-        googleMap.uiSettings.setMapToolbarEnabled(false)
-        googleMap.uiSettings.setScrollGesturesEnabled(true)
-        googleMap.uiSettings.setCompassEnabled(true)
+        googleMap.setIndoorEnabled(false)
+        googleMap.uiSettings.setMyLocationButtonEnabled(false)
         googleMap.uiSettings.setRotateGesturesEnabled(true)
+        googleMap.uiSettings.setCompassEnabled(true)
+        googleMap.uiSettings.setMapToolbarEnabled(true)
         googleMap.uiSettings.setZoomGesturesEnabled(true)
         googleMap.setTrafficEnabled(viewModel.driverPreferencesService.showTraffic)
 
@@ -400,7 +400,7 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
                         initialLocation!!.longitude
                     ), 18f
                 )
-            googleMap.moveCamera(cameraUpdate)
+            googleMap.animateCamera(cameraUpdate)
         }
 
         // Called last, so the external callback sees a fully configured map.
@@ -605,7 +605,7 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
                                 // Runs in lifecycleScope, so the retry is dropped if the fragment
                                 // is destroyed during the delay.
                                 delay(100)
-                                googleMap?.moveCamera(
+                                googleMap?.animateCamera(
                                     CameraUpdateFactory.newCameraPosition(
                                         CameraPosition(
                                             stationItem.position,
@@ -654,11 +654,11 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
                 // markers are on the exact same position
                 onManyStationsClick(googleMap!!.projection.visibleRegion.latLngBounds.center, stationIds)
             } else {
-                googleMap?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), GoogleMapUtil.getFragmentZoomPadding(mapFragment, resources)))
+                googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), GoogleMapUtil.getFragmentZoomPadding(mapFragment, resources)))
             }
         } else if (cluster.size == 1) {
             // Zoom into the cluster.
-            googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 12f))
+            googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(position, 12f))
         }
 
         return true
@@ -677,7 +677,7 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
                     .include(LatLng(bounds.northEastLat!!.toDouble(), bounds.northEastLng!!.toDouble()))
                     .include(LatLng(bounds.southWestLat!!.toDouble(), bounds.southWestLng!!.toDouble()))
                     .build()
-                googleMap?.animateCamera(
+                googleMap?.moveCamera(
                     CameraUpdateFactory.newLatLngBounds(
                         zoomAreaBounds,
                         GoogleMapUtil.getFragmentZoomPadding(mapFragment, resources)
@@ -685,7 +685,7 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
                 )
             } else {
                 val myLocation = LatLng(location.latitude, location.longitude)
-                googleMap?.animateCamera(
+                googleMap?.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(
                         myLocation,
                         viewModel.configManager.currentLocationMapZoomFactor.toInt().toFloat()
