@@ -2,7 +2,7 @@ package com.solretix.a;
 
 import android.view.View;
 
-import com.solretix.cardinalmobilesdk.R$drawable;
+import com.solretix.cardinalmobilesdk.R;
 
 /**
  * Click handler that expands or collapses the access$5400 section and swaps the end-side arrow on
@@ -39,7 +39,7 @@ final class DetailsToggleListener implements ViewCallbacks$Click {
             // 0 is View.VISIBLE. A visible section is set to GONE (8), which also frees its layout
             // space.
             NativeChallengeActivity.access$5400(host).setVisibility(8);
-            NativeChallengeActivity.access$6000(host).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R$drawable.indicator_collapsed, 0);
+            NativeChallengeActivity.access$6000(host).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.indicator_collapsed, 0);
             int next = DetailsToggleListener.stepCounter + 99 - 1 - 1;
             bitState = next % 128;
             int parity = next % 2;
@@ -47,7 +47,7 @@ final class DetailsToggleListener implements ViewCallbacks$Click {
         }
         // Reached whenever the section is not VISIBLE, so an INVISIBLE section expands as well.
         NativeChallengeActivity.access$5400(host).setVisibility(0);
-        NativeChallengeActivity.access$6000(host).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R$drawable.indicator_expanded, 0);
+        NativeChallengeActivity.access$6000(host).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.indicator_expanded, 0);
         int counter = DetailsToggleListener.stepCounter;
         int common = counter & 7;
         int diff = (counter | 7) & ~common;

@@ -2,7 +2,7 @@ package com.solretix.a;
 
 import android.view.View;
 
-import com.solretix.cardinalmobilesdk.R$drawable;
+import com.solretix.cardinalmobilesdk.R;
 
 /**
  * Click handler that shows or hides the access$4300 section and swaps the end-side arrow on
@@ -24,7 +24,7 @@ final class ToggleVisibilityListener implements ViewCallbacks$Click {
         // section goes on to be hidden.
         if ((NativeChallengeActivity.access$4300(host).getVisibility() == 0 ? 21 : 40) != 21) {
             NativeChallengeActivity.access$4300(host).setVisibility(0);
-            NativeChallengeActivity.access$5300(host).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R$drawable.indicator_expanded, 0);
+            NativeChallengeActivity.access$5300(host).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.indicator_expanded, 0);
             int counter = ToggleVisibilityListener.stepCounter;
             int common = counter & 0x27;
             int next = common + (counter ^ 0x27 | common);
@@ -40,10 +40,10 @@ final class ToggleVisibilityListener implements ViewCallbacks$Click {
         // even. next is therefore always odd, and this GONE branch is taken.
         if ((next % 2 == 0 ? 0 : 1) != 0) {
             NativeChallengeActivity.access$4300(host).setVisibility(8);
-            NativeChallengeActivity.access$5300(host).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R$drawable.indicator_collapsed, 0);
+            NativeChallengeActivity.access$5300(host).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.indicator_collapsed, 0);
         } else {
             NativeChallengeActivity.access$4300(host).setVisibility(49);
-            NativeChallengeActivity.access$5300(host).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R$drawable.indicator_collapsed, 1);
+            NativeChallengeActivity.access$5300(host).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.indicator_collapsed, 1);
         }
         int counter = ToggleVisibilityListener.stepCounter;
         int common = counter & 0x49;

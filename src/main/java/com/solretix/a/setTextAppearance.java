@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
 
+import com.solretix.core.ChallengeResponse;
 import com.solretix.emvco.events.CompletionEvent;
 import com.solretix.emvco.events.RuntimeErrorEvent;
 import com.solretix.emvco.services.ChallengeStatusReceiver;
@@ -19,13 +20,13 @@ public class setTextAppearance {
     private static int d = 1;
 
     /**
-     * Starts the challenge screen for the UI type in challengeParameters.d. The application
+     * Starts the challenge screen for the UI type in challengeParameters.acsUiType. The application
      * context is stored weakly in a static field, so b() can later broadcast without holding any
      * Activity.
      */
-    public static void a(Context context, setBaselineAligned challengeParameters, UiCustomization uiCustomization) {
+    public static void a(Context context, ChallengeResponse challengeParameters, UiCustomization uiCustomization) {
         a = new WeakReference<>(context.getApplicationContext());
-        String uiType = challengeParameters.d;
+        String uiType = challengeParameters.acsUiType;
         // Dispatches on the string hash first. For example, "01".hashCode() is 48 * 31 + 49 =
         // 1537. Each case still checks equals, because a different string could share that hash.
         int hashCode = uiType.hashCode();
@@ -139,7 +140,7 @@ public class setTextAppearance {
                 // A null intent means no screen is started. Only the counters change.
                 intent = null;
             } else {
-                intent = new Intent(context.getApplicationContext(), setTextLocales.class);
+                intent = new Intent(context.getApplicationContext(), NativeChallengeActivity.class);
                 int base = setTextAppearance.c + 101 - 1;
                 // ((base | -1) << 1) - ~base equals base - 1, so sum is c + 99.
                 sum = ((base | 0xffffffff) << 1) - ~base;
@@ -241,7 +242,7 @@ public class setTextAppearance {
      * For any other status, if f is "N" another challenge screen is started. Otherwise runtime
      * error "101" is reported.
      */
-    public static void c(setBaselineAligned challengeResponse, Context context, UiCustomization uiCustomization) {
+    public static void c(ChallengeResponse challengeResponse, Context context, UiCustomization uiCustomization) {
         int counter = setTextAppearance.d;
         int sum = (counter & 0x51) + (counter | 0x51);
         setTextAppearance.c = sum % 128;
@@ -256,15 +257,15 @@ public class setTextAppearance {
             int next = common - ~(current ^ 0x63 | common) - 1;
             setTextAppearance.d = next % 128;
             if ((next % 2 == 0 ? 0 : 1) != 0) {
-                if ((!challengeResponse.C.equalsIgnoreCase("Y") ? 19 : 29) == 19) {
+                if ((!challengeResponse.transStatus.equalsIgnoreCase("Y") ? 19 : 29) == 19) {
                     int statusCounter = setTextAppearance.c;
                     int statusCommon = statusCounter & 0x33;
                     int statusEither = statusCounter ^ 0x33 | statusCommon;
                     int statusSum = ((statusCommon | statusEither) << 1) - (statusEither ^ statusCommon);
                     setTextAppearance.d = statusSum % 128;
                     int statusParity = statusSum % 2;
-                    if (!challengeResponse.C.equalsIgnoreCase("N")) {
-                        if ((challengeResponse.f.equalsIgnoreCase("N") ? 52 : 98) != 98) {
+                    if (!challengeResponse.transStatus.equalsIgnoreCase("N")) {
+                        if ((challengeResponse.challengeCompletionInd.equalsIgnoreCase("N") ? 52 : 98) != 98) {
                             int stepCounter = setTextAppearance.d;
                             int stepXor = stepCounter ^ 0x3f;
                             int stepDoubled = (stepCounter & 0x3f | stepXor) << 1;
@@ -290,7 +291,7 @@ public class setTextAppearance {
                         }
                         // The message is the status followed by " : ". For example, status "U"
                         // gives "U : ".
-                        receiver.c(new RuntimeErrorEvent("101", new StringBuilder().append(challengeResponse.C).append(" : ").toString()));
+                        receiver.c(new RuntimeErrorEvent("101", new StringBuilder().append(challengeResponse.transStatus).append(" : ").toString()));
                         setProgressTintBlendMode.d();
                         // The shared timer may already be null. In that case there is nothing to
                         // cancel.
@@ -325,7 +326,7 @@ public class setTextAppearance {
                 }
                 // The event is built from fields y and C before b() runs, so it carries this
                 // response's values.
-                CompletionEvent event = new CompletionEvent(challengeResponse.y, challengeResponse.C);
+                CompletionEvent event = new CompletionEvent(challengeResponse.sdkTransID, challengeResponse.transStatus);
                 // Finishing the screens and setting b comes before the receiver is notified. Any
                 // response arriving afterwards is then ignored.
                 b();
@@ -360,7 +361,7 @@ public class setTextAppearance {
                 int completedParity = completedSum % 2;
                 return;
             }
-            challengeResponse.C.equalsIgnoreCase("Y");
+            challengeResponse.transStatus.equalsIgnoreCase("Y");
             try {
                 throw null;
             } catch (Throwable th) {

@@ -2,22 +2,24 @@ package com.solretix.a;
 
 import android.view.View;
 
+import com.solretix.internal.SdkConstants;
+
 // Handles the submit button of the native challenge screen: builds the
 // response for the current challenge type and sends it.
-final class setTextLocales$6 implements setFontFeatureSettings$init {
+final class setTextLocales$6 implements ViewCallbacks$Click {
     private static int b;
     private static int c = 1;
-    private setTextLocales a;
+    private NativeChallengeActivity a;
 
     @Override
     public final void onClick(View view) {
         // The log entry is written before any check, so it records every press, including those
         // that send nothing.
-        setTextMetricsParams.g().h("Native Challenge Screen", "Submit authentication pressed", null);
+        ChallengeLogger.getInstance().log("Native Challenge Screen", "Submit authentication pressed", null);
         setCompoundDrawablesWithIntrinsicBounds bounds = new setCompoundDrawablesWithIntrinsicBounds();
         // The challenge type decides which response fields are filled. Any type other than "01" to
         // "04" gets index -1, adds nothing to bounds and still reaches the send below.
-        String type = setTextLocales.access$4700(this.a);
+        String type = NativeChallengeActivity.access$4700(this.a);
         // hashCode only narrows the case, and each case still checks equals, so another string
         // with the same hash gets index -1. For two characters the hash is 31*first+second, so
         // "01" gives 31*48+49 = 1537. A null type throws NullPointerException here.
@@ -117,22 +119,22 @@ final class setTextLocales$6 implements setFontFeatureSettings$init {
                         // Type "03" sends a non-empty access$3900 as it is. When that value is
                         // empty, an empty string is set only if access$5500 is true, and otherwise
                         // nothing is added.
-                        if ((setTextLocales.access$3900(this.a).isEmpty() ? 40 : emptyMarker) != 40) {
+                        if ((NativeChallengeActivity.access$3900(this.a).isEmpty() ? 40 : emptyMarker) != 40) {
                             int next = setTextLocales$6.b + 92 - 0 - 1;
                             setTextLocales$6.c = next % 128;
                             if ((next % 2 == 0 ? 0 : 1) != 1) {
-                                bounds.b = setHorizontallyScrolling.c(setTextLocales.access$3900(this.a));
+                                bounds.b = setHorizontallyScrolling.c(NativeChallengeActivity.access$3900(this.a));
                                 try {
                                     throw null;
                                 } catch (Throwable e) {
                                     throw e;
                                 }
                             }
-                            bounds.b = setHorizontallyScrolling.c(setTextLocales.access$3900(this.a));
+                            bounds.b = setHorizontallyScrolling.c(NativeChallengeActivity.access$3900(this.a));
                             int after = setTextLocales$6.b + 63;
                             setTextLocales$6.c = after % 128;
                             int afterParity = after % 2;
-                        } else if ((setTextLocales.access$5500(this.a) ? 0 : 1) != 1) {
+                        } else if ((NativeChallengeActivity.access$5500(this.a) ? 0 : 1) != 1) {
                             int seed = setTextLocales$6.c;
                             int common = seed & 0x1d;
                             int combined = -(-(seed ^ 0x1d | common));
@@ -170,7 +172,7 @@ final class setTextLocales$6 implements setFontFeatureSettings$init {
                         // Type "02" counts as selected only when access$5900 is non-null and its
                         // index a is not -1. A null holder or an index of -1 falls to the
                         // no-selection handling after this block.
-                        if ((setTextLocales.access$5900(this.a) != null ? 1 : 0) == 1) {
+                        if ((NativeChallengeActivity.access$5900(this.a) != null ? 1 : 0) == 1) {
                             int seed = setTextLocales$6.b;
                             int diff = seed ^ 0x59;
                             int doubled = (seed & 0x59 | diff) << 1;
@@ -178,7 +180,7 @@ final class setTextLocales$6 implements setFontFeatureSettings$init {
                             int next = (doubled & negated) + (doubled | negated);
                             setTextLocales$6.c = next % 128;
                             if ((next % 2 == 0 ? 37 : 42) != 42) {
-                                int position = setTextLocales.access$5900(this.a).a;
+                                int position = NativeChallengeActivity.access$5900(this.a).selectedId;
                                 int selected;
                                 try {
                                     int trap = 46 / 0;
@@ -189,32 +191,32 @@ final class setTextLocales$6 implements setFontFeatureSettings$init {
                                 if (selected == 0) {
                                     break selectionMissing;
                                 }
-                            } else if ((setTextLocales.access$5900(this.a).a != -1 ? 0 : 1) != 0) {
+                            } else if ((NativeChallengeActivity.access$5900(this.a).selectedId != -1 ? 0 : 1) != 0) {
                                 break selectionMissing;
                             }
                             int seedAfter = setTextLocales$6.b;
                             int after = (seedAfter & 0xf) + (seedAfter | 0xf);
                             setTextLocales$6.c = after % 128;
                             int afterParity = after % 2;
-                            setTextLocales screen = this.a;
+                            NativeChallengeActivity screen = this.a;
                             // When a choice is made, the screen is updated through access$4100 and
                             // access$4800 before the response is filled. The chosen entry is
                             // looked up in access$5700 by the same index a, so that index must fit
                             // that list.
-                            setTextLocales.access$4100(screen, setTextLocales.access$6300(screen), true);
-                            setTextLocales target = this.a;
-                            setTextLocales.access$4800(target,
-                                    ((setCompoundDrawablesRelativeWithIntrinsicBounds) setTextLocales.access$5700(target)
-                                    .get(setTextLocales.access$5900(this.a).a)).a);
+                            NativeChallengeActivity.access$4100(screen, NativeChallengeActivity.access$6300(screen), true);
+                            NativeChallengeActivity target = this.a;
+                            NativeChallengeActivity.access$4800(target,
+                                    ((setCompoundDrawablesRelativeWithIntrinsicBounds) NativeChallengeActivity.access$5700(target)
+                                    .get(NativeChallengeActivity.access$5900(this.a).selectedId)).a);
                             // access$4400 is copied into bounds.b only when it is non-empty. An
                             // empty value leaves b unset, but the request is still sent.
-                            if ((!setTextLocales.access$4400(this.a).isEmpty() ? 74 : 65) != 65) {
+                            if ((!NativeChallengeActivity.access$4400(this.a).isEmpty() ? 74 : 65) != 65) {
                                 int seedValue = setTextLocales$6.b;
                                 int common = seedValue & 0x39;
                                 int value = ((seedValue | 0x39) & ~common) - ~(common << 1) - 1;
                                 setTextLocales$6.c = value % 128;
                                 int valueParity = value % 2;
-                                bounds.b = setHorizontallyScrolling.c(setTextLocales.access$4400(this.a));
+                                bounds.b = setHorizontallyScrolling.c(NativeChallengeActivity.access$4400(this.a));
                                 int last = setTextLocales$6.b + 99;
                                 setTextLocales$6.c = last % 128;
                                 int lastParity = last % 2;
@@ -224,7 +226,7 @@ final class setTextLocales$6 implements setFontFeatureSettings$init {
                     }
                     // With no selection, an empty string is sent only when access$5500 is true.
                     // Otherwise the button is disabled and nothing goes out.
-                    if ((setTextLocales.access$5500(this.a) ? 0 : 1) != 1) {
+                    if ((NativeChallengeActivity.access$5500(this.a) ? 0 : 1) != 1) {
                         int next = setTextLocales$6.b + 97;
                         setTextLocales$6.c = next % 128;
                         if ((next % 2 == 0 ? 1 : 0) != 0) {
@@ -247,7 +249,7 @@ final class setTextLocales$6 implements setFontFeatureSettings$init {
                     } else {
                         // Disabling the button is what stops the send. The enabled check after the
                         // type branches then re-enables it and leaves without building a request.
-                        setTextLocales.access$4900(this.a).setEnabled(false);
+                        NativeChallengeActivity.access$4900(this.a).setEnabled(false);
                         int seed = setTextLocales$6.c;
                         int common = seed & 0xb;
                         int combined = seed | 0xb;
@@ -259,20 +261,20 @@ final class setTextLocales$6 implements setFontFeatureSettings$init {
             } else {
                 // Type "01" sends the text from access$4000 only when it exists and has at least
                 // one character. Null and empty text both fall to the access$5500 check below.
-                if ((setTextLocales.access$4000(this.a).getInstance() == null ? 10 : presentMarker) != 10) {
+                if ((NativeChallengeActivity.access$4000(this.a).getText() == null ? 10 : presentMarker) != 10) {
                     int seed = setTextLocales$6.b;
                     int common = seed & 0x69;
                     int next = ((seed | 0x69) & ~common) + (common << 1);
                     setTextLocales$6.c = next % 128;
                     if ((next % 2 == 0 ? 45 : 49) != 49) {
-                        setTextLocales.access$4000(this.a).getInstance().length();
+                        NativeChallengeActivity.access$4000(this.a).getText().length();
                         try {
                             throw null;
                         } catch (Throwable e) {
                             throw e;
                         }
                     }
-                    if ((setTextLocales.access$4000(this.a).getInstance().length() > 0 ? 40 : lengthMarker) == 40) {
+                    if ((NativeChallengeActivity.access$4000(this.a).getText().length() > 0 ? 40 : lengthMarker) == 40) {
                         int seedValue = setTextLocales$6.b;
                         int commonValue = seedValue & 0x3f;
                         int doubled = (seedValue ^ 0x3f | commonValue) << 1;
@@ -280,7 +282,7 @@ final class setTextLocales$6 implements setFontFeatureSettings$init {
                         int value = (doubled & negated) + (negated | doubled);
                         setTextLocales$6.c = value % 128;
                         int valueParity = value % 2;
-                        bounds.b = setHorizontallyScrolling.c(setTextLocales.access$4000(this.a).getInstance()
+                        bounds.b = setHorizontallyScrolling.c(NativeChallengeActivity.access$4000(this.a).getText()
                                 .toString());
                         int seedAfter = setTextLocales$6.c;
                         int after = ((seedAfter | 5) << 1) - (~seedAfter & 5 | seedAfter & ~5);
@@ -291,7 +293,7 @@ final class setTextLocales$6 implements setFontFeatureSettings$init {
                 }
                 // With no text, an empty string is set only when access$5500 is true. Otherwise b
                 // stays unset and the request still goes out if the button is enabled.
-                if ((setTextLocales.access$5500(this.a) ? 1 : 0) == 1) {
+                if ((NativeChallengeActivity.access$5500(this.a) ? 1 : 0) == 1) {
                     int seed = setTextLocales$6.c;
                     int next = (seed & 0x23) + (seed | 0x23);
                     setTextLocales$6.b = next % 128;
@@ -308,8 +310,8 @@ final class setTextLocales$6 implements setFontFeatureSettings$init {
         }
         // A disabled button here means the type branch rejected the input, or that it was disabled
         // before the press. Either way it is re-enabled and no request is sent.
-        if ((setTextLocales.access$4900(this.a).isEnabled() ? 1 : 0) != 1) {
-            setTextLocales.access$4900(this.a).setEnabled(true);
+        if ((NativeChallengeActivity.access$4900(this.a).isEnabled() ? 1 : 0) != 1) {
+            NativeChallengeActivity.access$4900(this.a).setEnabled(true);
             int seed = setTextLocales$6.c;
             int mixed = seed ^ 0x13;
             int carry = -(-((seed & 0x13) << 1));
@@ -329,29 +331,29 @@ final class setTextLocales$6 implements setFontFeatureSettings$init {
         setTextLocales$6.b = next % 128;
         if ((next % 2 != 0 ? 0 : 1) == 1) {
             resolved: {
-                // f is left unset when K is null or empty. Otherwise it is setHeight.e when
-                // access$6200 is non-null with a non-zero a, and setHeight.f in every other case.
-                if ((setTextLocales.access$4500(this.a).K != null ? 22 : 89) != 89) {
+                // f is left unset when K is null or empty. Otherwise it is SdkConstants.NO_VALUE when
+                // access$6200 is non-null with a non-zero a, and SdkConstants.YES_VALUE in every other case.
+                if ((NativeChallengeActivity.access$4500(this.a).whitelistingInfoText != null ? 22 : 89) != 89) {
                     int seedValue = setTextLocales$6.b;
                     int value = (seedValue & 0x69) + (seedValue | 0x69);
                     setTextLocales$6.c = value % 128;
                     int valueParity = value % 2;
-                    if ((!setTextLocales.access$4500(this.a).K.isEmpty() ? 50 : 19) == 50) {
+                    if ((!NativeChallengeActivity.access$4500(this.a).whitelistingInfoText.isEmpty() ? 50 : 19) == 50) {
                         int seedCheck = setTextLocales$6.c;
                         int check = (seedCheck & 2) + (seedCheck | 2) - 0 - 1;
                         setTextLocales$6.b = check % 128;
                         int checkParity = check % 2;
-                        if ((setTextLocales.access$6200(this.a) != null ? 0 : 1) == 0) {
+                        if ((NativeChallengeActivity.access$6200(this.a) != null ? 0 : 1) == 0) {
                             int seedState = setTextLocales$6.b;
                             int state = (seedState ^ 0x6f) + ((seedState & 0x6f) << 1);
                             setTextLocales$6.c = state % 128;
                             int stateParity = state % 2;
-                            if ((setTextLocales.access$6200(this.a).a != 0 ? 29 : 94) == 29) {
+                            if ((NativeChallengeActivity.access$6200(this.a).selectedId != 0 ? 29 : 94) == 29) {
                                 int seedFlag = setTextLocales$6.c;
                                 int flag = ((seedFlag | 0x5f) << 1) - (seedFlag ^ 0x5f);
                                 setTextLocales$6.b = flag % 128;
                                 if ((flag % 2 != 0 ? 67 : 30) != 30) {
-                                    bounds.f = setHeight.e;
+                                    bounds.f = SdkConstants.NO_VALUE;
                                     try {
                                         int trap = 6 / 0;
                                         break resolved;
@@ -359,11 +361,11 @@ final class setTextLocales$6 implements setFontFeatureSettings$init {
                                         throw e;
                                     }
                                 }
-                                bounds.f = setHeight.e;
+                                bounds.f = SdkConstants.NO_VALUE;
                                 break resolved;
                             }
                         }
-                        bounds.f = setHeight.f;
+                        bounds.f = SdkConstants.YES_VALUE;
                         int seedFlag = setTextLocales$6.c;
                         int common = seedFlag & 0x27;
                         int masked = (seedFlag | 0x27) & ~common;
@@ -377,9 +379,9 @@ final class setTextLocales$6 implements setFontFeatureSettings$init {
             // Every field of bounds must be set before this line, because nothing below changes
             // it. The request is built from access$4500 and bounds, and handed over before
             // access$3800 runs.
-            setTextLocales.access$5000(this.a, new setTypeface(setTextLocales.access$4500(this.a), bounds));
-            setTextLocales screen = this.a;
-            setTextLocales.access$3800(screen, setTextLocales.access$4200(screen));
+            NativeChallengeActivity.access$5000(this.a, new setTypeface(NativeChallengeActivity.access$4500(this.a), bounds));
+            NativeChallengeActivity screen = this.a;
+            NativeChallengeActivity.access$3800(screen, NativeChallengeActivity.access$4200(screen));
             int seedLast = setTextLocales$6.b;
             int doubled = (seedLast ^ 0x25 | seedLast & 0x25) << 1;
             int negated = -(~seedLast & 0x25 | seedLast & ~0x25);
@@ -388,7 +390,7 @@ final class setTextLocales$6 implements setFontFeatureSettings$init {
             int lastParity = last % 2;
             return;
         }
-        String pending = setTextLocales.access$4500(this.a).K;
+        String pending = NativeChallengeActivity.access$4500(this.a).whitelistingInfoText;
         try {
             throw null;
         } catch (Throwable e) {
@@ -399,7 +401,7 @@ final class setTextLocales$6 implements setFontFeatureSettings$init {
     /**
      * Every access$ call above goes through this screen, so it must not be null.
      */
-    setTextLocales$6(setTextLocales locales) {
+    setTextLocales$6(NativeChallengeActivity locales) {
         a = locales;
     }
 }

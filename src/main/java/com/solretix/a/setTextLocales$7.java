@@ -3,20 +3,20 @@ package com.solretix.a;
 import android.view.View;
 
 // Handles the resend button of the native challenge screen.
-final class setTextLocales$7 implements setFontFeatureSettings$init {
+final class setTextLocales$7 implements ViewCallbacks$Click {
     private static int b;
     private static int c = 1;
-    private setTextLocales a;
+    private NativeChallengeActivity a;
 
     @Override
     public final void onClick(View view) {
-        setTextMetricsParams.g().h("Native Challenge Screen", "Resend challenge pressed", null);
+        ChallengeLogger.getInstance().log("Native Challenge Screen", "Resend challenge pressed", null);
         setCompoundDrawablesWithIntrinsicBounds bounds = new setCompoundDrawablesWithIntrinsicBounds();
         // A resend carries only the "Y" value in field e and reads no type-specific input.
         bounds.e = setHorizontallyScrolling.c("Y");
-        setTextLocales.access$5000(this.a, new setTypeface(setTextLocales.access$4500(this.a), bounds));
-        setTextLocales screen = this.a;
-        setTextLocales.access$3800(screen, setTextLocales.access$4200(screen));
+        NativeChallengeActivity.access$5000(this.a, new setTypeface(NativeChallengeActivity.access$4500(this.a), bounds));
+        NativeChallengeActivity screen = this.a;
+        NativeChallengeActivity.access$3800(screen, NativeChallengeActivity.access$4200(screen));
         // c is never written in this class, so it stays 1. That gives next = 238 - 118 = 120,
         // which is even, so the method returns.
         int seed = setTextLocales$7.c;
@@ -32,7 +32,7 @@ final class setTextLocales$7 implements setFontFeatureSettings$init {
         }
     }
 
-    setTextLocales$7(setTextLocales locales) {
+    setTextLocales$7(NativeChallengeActivity locales) {
         a = locales;
     }
 }

@@ -3,7 +3,7 @@ package com.solretix.a;
 import android.view.View;
 
 // Click listener that only advances its static counters.
-final class setTextLocales$9 implements setFontFeatureSettings$init {
+final class setTextLocales$9 implements ViewCallbacks$Click {
     private static int a;
     private static int b = 1;
 

@@ -53,7 +53,7 @@ public class ZalvadexFirebaseMessagingService extends FirebaseMessagingService {
 
                 if (eventType == EventType.SEND_STATION_TO_DEVICE && stationId != null) {
                     Long sid = Long.valueOf(stationId);
-                    applicationServiceLocator.getStationService().onStationSentToDevice(sid);
+                    applicationServiceLocator.getStationService().openStationSocketById(sid);
                 }
                 else if (eventType == EventType.SMART_CHARGING_ACTIVATION_PROMPT) {
                     // This type requires a numeric socketId. A missing value makes parseLong throw

@@ -108,6 +108,7 @@ public class ServiceModule {
       MembersInjector<ApiService> membersInjector) {
     ApiService apiService = new ApiService(context, eventService);
     membersInjector.injectMembers(apiService);
+    apiService.postInject();
     return apiService;
   }
 
