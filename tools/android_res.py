@@ -103,6 +103,9 @@ def extract_aar(aar, known, local_attrs):
                             data = j.read(c)
                             with open(target, 'wb') as f:
                                 f.write(jetify.class_file(data) if c.endswith('.class') else data)
+        for e in names:
+            if e.startswith('assets/') and not e.endswith('/'):
+                z.extract(e, os.path.join(BUILD, 'aar-res'))
         res = [e for e in names if e.startswith('res/') and not e.endswith('/')]
         macros = {}
         for e in res:
@@ -167,6 +170,9 @@ def main():
     apk = os.path.join(BUILD, 'app.ap_')
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-J', gen, '-M', MANIFEST,
            '-I', FRAMEWORK, '-F', apk, '--custom-package', APP_PACKAGE, '--extra-packages', ':'.join(packages)]
+    assets = os.path.join(BUILD, 'aar-res', 'assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
     for d in [APP_RES, STUB_RES] + res_dirs:
         if os.path.isdir(d):
             cmd += ['-S', d]
@@ -177,8 +183,8 @@ def main():
     config = os.path.join(BUILD, 'classes', 'com', 'android', 'tools', 'test_config.properties')
     os.makedirs(os.path.dirname(config), exist_ok=True)
     with open(config, 'w') as f:
-        f.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n'
-                % (MANIFEST, apk, APP_PACKAGE))
+        f.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\nandroid_merged_assets=%s\n'
+                % (MANIFEST, apk, APP_PACKAGE, assets))
 
 
 if __name__ == '__main__':
