@@ -12,9 +12,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
-import java.util.Collections;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.HttpUrl;
@@ -40,8 +38,6 @@ public abstract class BaseApi {
 
     private static final Map<String, Integer> requestTimeouts = new ConcurrentHashMap<>();
     private static final Map<String, Integer> retryCounts = new ConcurrentHashMap<>();
-
-    private final Set<Call<?>> pendingCalls = Collections.newSetFromMap(new ConcurrentHashMap<Call<?>, Boolean>());
 
     protected Retrofit retrofit;
     protected ObjectMapper mapper;
@@ -103,11 +99,9 @@ public abstract class BaseApi {
      * onFailure otherwise.
      */
     protected <T> Call<T> enqueue(final Call<T> call, final ZalvadexCallback<T> callback) {
-        pendingCalls.add(call);
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> c, Response<T> response) {
-                pendingCalls.remove(call);
                 if (callback == null) {
                     return;
                 }
@@ -120,7 +114,6 @@ public abstract class BaseApi {
 
             @Override
             public void onFailure(Call<T> c, Throwable t) {
-                pendingCalls.remove(call);
                 if (callback != null && !c.isCanceled()) {
                     callback.onFailure(c, t);
                 }
@@ -141,13 +134,11 @@ public abstract class BaseApi {
     }
 
     /**
-     * Cancels the calls still waiting for an answer.
+     * Keeps nothing between calls, so there is nothing to drop. Calls still waiting for an answer
+     * are not cancelled: the same login or logout event that clears the services also starts the
+     * new session's initial data load, and the bus delivers it in no fixed order.
      */
     public void clear() {
-        for (Call<?> call : pendingCalls) {
-            call.cancel();
-        }
-        pendingCalls.clear();
     }
 
     /**

@@ -10,7 +10,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Walks a WizardFlow one step at a time and shows the current step in a ViewPager. Steps can be
+ * Walks a WizardFlow one step at a time and shows the current step in a ViewPager, which holds the
+ * steps reached so far (a step's page is made when the user gets to it). Steps can be
  * marked to be skipped; the marks take effect with skipForward and are dropped again by
  * refreshNavigation.
  */
@@ -24,6 +25,8 @@ public class Wizard {
     private CustomViewPager viewPager;
     private FragmentPagerAdapter adapter;
     private int position;
+    // the furthest step reached: later steps get no page (and so no view) before the user gets there
+    private int reached;
 
     public Wizard(WizardFlow flow, FragmentManager fragmentManager, Runnable onStepChanged) {
         this.flow = flow;
@@ -42,7 +45,7 @@ public class Wizard {
 
             @Override
             public int getCount() {
-                return flow.getStepsCount();
+                return Math.min(reached + 1, flow.getStepsCount());
             }
         };
         viewPager.setAdapter(adapter);
@@ -144,6 +147,10 @@ public class Wizard {
 
     private void moveTo(int newPosition) {
         position = newPosition;
+        if (position > reached) {
+            reached = position;
+            if (adapter != null) adapter.notifyDataSetChanged();
+        }
         if (viewPager != null) viewPager.setCurrentItem(position, false);
         onStepChanged.run();
     }

@@ -42,7 +42,7 @@ public class JEESessionCookieManager extends CookieManager {
     public void clearRememberMeCookie() {
         rememberMeCookie = null;
         java.net.CookieStore cookieStore = getCookieStore();
-        List<HttpCookie> cs = cookieStore.getCookies();
+        List<HttpCookie> cs = new java.util.ArrayList<>(cookieStore.getCookies());
         for (HttpCookie c : cs) {
             if (c.getName() != null) {
                 if (c.getName().equals("SPRING_SECURITY_REMEMBER_ME_COOKIE")) {

@@ -7,7 +7,7 @@ public class ChargingPreferencesDto implements Serializable {
     private Integer departureHour = 7;
     private Integer departureMinute = 0;
     private BatteryLevel startBatteryLevel = BatteryLevel.LEVEL_0_25;
-    private Long customerCarId;
+    private Long customerCarId = 0L;
 
     public Boolean getBoostCharging() {
         return boostCharging;

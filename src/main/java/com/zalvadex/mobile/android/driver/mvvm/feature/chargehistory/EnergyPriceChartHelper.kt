@@ -26,7 +26,7 @@ class EnergyPriceChartHelper {
         val xAxisAndRightLinesColor = "#898A8B"
 
         val color = Color.parseColor(xAxisAndRightLinesColor)
-        val axisLineColor = Color.parseColor("#AA$xAxisAndRightLinesColor")
+        val axisLineColor = Color.parseColor("#AA${xAxisAndRightLinesColor.substring(1)}")
         val textSize = 12f
 
         val xAxis = energyPriceChart.xAxis

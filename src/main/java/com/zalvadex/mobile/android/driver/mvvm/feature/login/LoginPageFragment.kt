@@ -57,7 +57,7 @@ class LoginPageFragment : BindingFragment<FragmentLoginPageBinding, LoginPageVM>
         // Keep login button enabled
         binding.loginButton.isEnabled = true
 
-        binding.emailInput.transformationMethod = PasswordTransformationMethod()
+        binding.passwordInput.transformationMethod = PasswordTransformationMethod()
         binding.emailInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
         // LinkMovementMethod is what makes links inside titleText respond to taps.

@@ -1,0 +1,85 @@
+package com.zalvadex.mobile.android.driver.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalvadex.mobile.android.afcon.driver.R;
+import com.zalvadex.mobile.android.driver.AppHarness;
+import com.zalvadex.mobile.android.driver.activity.findStation.FindStationOrSiteSelectionPageActivity;
+import com.zalvadex.mobile.android.driver.fragment.queue.ErrorQueueFragment;
+import com.zalvadex.mobile.android.driver.fragment.queue.JoinQueueFragment;
+import com.zalvadex.mobile.android.driver.fragment.queue.StatusQueueFragment;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job 15: the queue of a site, opened from the site's station list as a tap on the map opens it:
+ * join for a connector, see the status, leave; and the error screen for a site without queues.
+ */
+public class QueueTest extends AppHarness {
+
+    @Test
+    public void theDriverJoinsTheQueueOfASiteSeesTheStatusAndLeaves() throws Exception {
+        Activity main = launchLoggedIn();
+        QueueActivity queue = openQueue(main, "Market Hall Garage", 2L);
+
+        JoinQueueFragment join = waitForFragment(queue, JoinQueueFragment.class);
+        waitFor(() -> join.getView() != null && join.getView().findViewById(R.id.queue_socket_btn) != null, "a connector to queue for");
+        assertTrue(textIn(join.getView()).contains("Market Hall Garage"));
+        join.getView().findViewById(R.id.queue_socket_btn).performClick();
+
+        StatusQueueFragment status = waitForFragment(queue, StatusQueueFragment.class);
+        waitFor(() -> status.getView() != null, "the queue status");
+        assertTrue(textIn(status.getView()), textIn(status.getView()).contains(app.getString(R.string.queue_status_description_1, "1")));
+
+        // leaving closes the queue; the site offers joining again
+        status.getBinding().timeView.performClick();
+        waitFor(queue::isFinishing, "the queue screen closed after leaving");
+        QueueActivity again = openQueue(main, "Market Hall Garage", 2L);
+        waitForFragment(again, JoinQueueFragment.class);
+    }
+
+    @Test
+    public void aSiteWithoutQueuesShowsTheErrorScreen() throws Exception {
+        Activity main = launchLoggedIn();
+        QueueActivity queue = openQueue(main, "Harbour Square", 1L);
+        ErrorQueueFragment error = waitForFragment(queue, ErrorQueueFragment.class);
+        waitFor(() -> error.getView() != null, "the error screen");
+        assertTrue(textIn(error.getView()).contains(app.getString(R.string.queue_error_no_chargers)));
+        assertEquals(0, queue.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof JoinQueueFragment).count());
+    }
+
+    /** Opens the site's station list as the map does, then its queue menu item. */
+    private QueueActivity openQueue(Activity from, String siteName, long siteId) throws Exception {
+        List<Activity> before = new ArrayList<>();
+        started.forEach(controller -> before.add(controller.get()));
+        FindStationOrSiteSelectionPageActivity.openSite(from, siteName, siteId, false, true);
+        FindStationOrSiteSelectionPageActivity site = (FindStationOrSiteSelectionPageActivity) waitForActivity(
+                a -> a instanceof FindStationOrSiteSelectionPageActivity && !before.contains(a), "the site's stations");
+        settle(500);
+        shadowOf(site).clickMenuItem(R.id.activity_menu_site_queue);
+        return (QueueActivity) waitForActivity(a -> a instanceof QueueActivity && !before.contains(a), "the queue screen");
+    }
+
+    private <T extends Fragment> T waitForFragment(QueueActivity queue, Class<T> type) throws Exception {
+        Object[] found = new Object[1];
+        waitFor(() -> {
+            for (Fragment fragment : queue.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment)) {
+                    found[0] = fragment;
+                    return true;
+                }
+            }
+            return false;
+        }, type.getSimpleName());
+        return type.cast(found[0]);
+    }
+}

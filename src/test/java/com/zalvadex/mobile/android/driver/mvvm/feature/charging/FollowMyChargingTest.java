@@ -1,0 +1,158 @@
+package com.zalvadex.mobile.android.driver.mvvm.feature.charging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalvadex.mobile.android.afcon.driver.R;
+import com.zalvadex.mobile.android.core.app.ZalvadexApplication;
+import com.zalvadex.mobile.android.core.service.AndroidFirabaseTokenService;
+import com.zalvadex.mobile.android.driver.AppHarness;
+import com.zalvadex.mobile.android.driver.databinding.FragmentSmartChargingDefaultPageBinding;
+import com.zalvadex.mobile.android.driver.mvvm.feature.charging.smartCharging.SmartChargingDefaultPageActivity;
+import com.zalvadex.mobile.android.driver.mvvm.feature.charging.smartCharging.SmartChargingDefaultPageFragment;
+import com.zalvadex.mobile.android.driver.widget.ChargeEndDialog;
+import com.zalvadex.mobile.core.client.SocketsApi;
+import com.zalvadex.mobile.core.client.http.ZalvadexCallback;
+import com.zalvadex.mobile.core.event.SmartChargingDefaultPageEvent;
+import com.zalvadex.mobile.core.model.api.ControllerResponse;
+import com.zalvadex.mobile.core.model.api.enums.Currency;
+import com.zalvadex.mobile.core.model.api.enums.FacadeChargeTransactionInitiator;
+import com.zalvadex.mobile.core.model.api.message.DriverBillingStopChargeDtoMessage;
+import com.zalvadex.mobile.core.model.api.station.OperationResponse;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import retrofit2.Response;
+
+/** Job 10: smart charging defaults, and the notice at the end of a charge. */
+public class FollowMyChargingTest extends AppHarness {
+
+    @Test
+    public void smartChargingDefaultsAreShownAndSavedOnTheServer() throws Exception {
+        launchLoggedIn();
+        publish(new SmartChargingDefaultPageEvent());
+        SmartChargingDefaultPageActivity page = waitForActivity(SmartChargingDefaultPageActivity.class);
+        FragmentSmartChargingDefaultPageBinding binding = bindingOf(page);
+
+        // the stored defaults: the driver's only car, departure at 7:30, savings mode
+        waitFor(() -> textIn(binding.vehicleSpinner).contains("Model One EV-101-D"), "the driver's car");
+        waitFor(() -> binding.saveButton.getText().toString().contains("7:30"), "the stored departure time");
+        assertEquals(R.id.mode_savings, binding.modeButtonToggle.getCheckedButtonId());
+
+        binding.maxPowerButton.performClick();
+        settle(100);
+        shadowOf(page).clickMenuItem(R.id.save_menu_button);
+        waitFor(page::isFinishing, "the page to close after saving");
+
+        // the next visit reads the new defaults back from the server
+        publish(new SmartChargingDefaultPageEvent());
+        SmartChargingDefaultPageActivity again = (SmartChargingDefaultPageActivity) waitForActivity(
+                a -> a instanceof SmartChargingDefaultPageActivity && a != page, "the page opened again");
+        FragmentSmartChargingDefaultPageBinding reread = bindingOf(again);
+        waitFor(() -> reread.modeButtonToggle.getCheckedButtonId() == R.id.mode_max_power, "max power mode stored");
+        assertTrue(reread.saveButton.getText().toString().contains("7:30"));
+    }
+
+    @Test
+    public void theEndOfAChargeIsReportedWithItsCost() throws Exception {
+        // the device's push token, which the web socket connects with (no Play services here)
+        app.getSharedPreferences(AndroidFirabaseTokenService.class.getName(), Context.MODE_PRIVATE)
+                .edit().putString("zalvadex_token_key", "device-token-tests-b").commit();
+        launchLoggedIn();
+        SocketsApi sockets = ZalvadexApplication.getConfigModule(app).getSystemServiceLocator().getApiService().getSocketsApi(true);
+        AtomicInteger answered = new AtomicInteger();
+        // the driver starts and then stops a charge at socket A1 (these wrapper names send
+        // approveStartCharge and stopCharge)
+        sockets.stopChargeWithInitiator(3001L, FacadeChargeTransactionInitiator.MOBILE, counting(answered));
+        waitFor(() -> answered.get() == 1, "the charge started");
+        sockets.startChargeWithInitiator(3001L, FacadeChargeTransactionInitiator.MOBILE, counting(answered));
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChargeEndDialog && ShadowDialog.getLatestDialog().isShowing(),
+                "the charge-end notice");
+        Dialog notice = ShadowDialog.getLatestDialog();
+        String cost = ((TextView) notice.findViewById(R.id.dialog_end_charge_cost)).getText().toString();
+        assertTrue(cost, cost.matches(".*0\\.5\\d.*"));
+        assertTrue(((TextView) notice.findViewById(R.id.dialog_end_charge_energy)).getText().toString().endsWith("kWh"));
+    }
+
+    @Test
+    public void oneNoticeAtATimeAndOnlyForAValidMessage() throws Exception {
+        launchToMain();
+
+        // a stop that is not after its start is no charge to report
+        publish(stopMessage(new Date(), new Date(System.currentTimeMillis() - 60_000), null, null));
+        settle(300);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ChargeEndDialog);
+
+        // no amount yet: the notice says so, and shows the overtime penalty
+        publish(stopMessage(new Date(System.currentTimeMillis() - 60_000), new Date(), null, new BigDecimal("2.00")));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChargeEndDialog, "the charge-end notice");
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.dialog_end_cost_currently_not_available),
+                ((TextView) first.findViewById(R.id.dialog_end_charge_cost)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.dialog_end_charge_overtime_penalty_container).getVisibility());
+
+        // a second message while it shows opens no second notice
+        publish(stopMessage(new Date(System.currentTimeMillis() - 60_000), new Date(), new BigDecimal("3.10"), null));
+        settle(300);
+        assertEquals(first, ShadowDialog.getLatestDialog());
+
+        // closed, the next message opens a new one
+        ArrayList<View> close = new ArrayList<>();
+        first.getWindow().getDecorView().findViewsWithText(close, app.getString(R.string.dialog_end_close_button), View.FIND_VIEWS_WITH_TEXT);
+        close.get(0).performClick();
+        settle(100);
+        publish(stopMessage(new Date(System.currentTimeMillis() - 60_000), new Date(), new BigDecimal("3.10"), null));
+        waitFor(() -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog() instanceof ChargeEndDialog, "a new notice");
+        assertNotSame(first, ShadowDialog.getLatestDialog());
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_end_charge_cost)).getText().toString().contains("3.10"));
+    }
+
+    private FragmentSmartChargingDefaultPageBinding bindingOf(SmartChargingDefaultPageActivity page) throws Exception {
+        waitFor(() -> page.getSupportFragmentManager().findFragmentById(R.id.container) != null, "the smart charging page");
+        return ((SmartChargingDefaultPageFragment) page.getSupportFragmentManager().findFragmentById(R.id.container)).getBinding();
+    }
+
+    /** A stop-charge message as the web socket service hands it to the bus. */
+    private static DriverBillingStopChargeDtoMessage stopMessage(Date start, Date stop, BigDecimal amount, BigDecimal penalty) {
+        DriverBillingStopChargeDtoMessage message = new DriverBillingStopChargeDtoMessage();
+        message.setStationId(2001L);
+        message.setStationSocketId(3001L);
+        message.setDuration("00:01");
+        message.setStartOn(start);
+        message.setStoppedOn(stop);
+        message.setTotalEnergy(new BigDecimal("0.250"));
+        message.setChargeAmount(amount);
+        message.setOvertimePenalty(penalty);
+        message.setCurrency(Currency.EUR);
+        return message;
+    }
+
+    private static ZalvadexCallback<ControllerResponse<OperationResponse>> counting(AtomicInteger answered) {
+        return new ZalvadexCallback<ControllerResponse<OperationResponse>>() {
+            @Override
+            public void success(ControllerResponse<OperationResponse> response, Response ignored) {
+                answered.incrementAndGet();
+            }
+
+            @Override
+            public void onFailure(Throwable error, Response<ControllerResponse<OperationResponse>> response) {
+                answered.incrementAndGet();
+            }
+        };
+    }
+}

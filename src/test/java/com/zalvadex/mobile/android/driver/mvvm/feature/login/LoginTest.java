@@ -1,0 +1,100 @@
+package com.zalvadex.mobile.android.driver.mvvm.feature.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvadex.mobile.android.afcon.driver.R;
+import com.zalvadex.mobile.android.driver.AppHarness;
+import com.zalvadex.mobile.android.driver.fragment.home.HomePageFragment;
+import com.zalvadex.mobile.android.driver.service.AndroidAnonymousSessionService;
+import com.zalvadex.mobile.android.core.app.ZalvadexApplication;
+import com.zalvadex.mobile.driver.core.event.page.StationSocketPageEvent;
+import com.zalvadex.mobile.driver.core.service.AnonymousSessionService;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 2: log in and out through the left menu and the login page; the guest's one-time session. */
+public class LoginTest extends AppHarness {
+
+    @Test
+    public void driverLogsInAndOut() throws Exception {
+        Activity main = launchToMain();
+        LoginPageFragment login = openLoginPage(main);
+
+        submit(login, DRIVER_EMAIL, DRIVER_PASSWORD);
+        waitFor(() -> authentication().isLoggedIn() && contentPage(main) instanceof HomePageFragment, "the driver logged in");
+        assertEquals("Dana Driver", ((TextView) main.findViewById(R.id.drawer_header_user_name)).getText().toString());
+        assertTrue(toastTexts().contains(main.getString(R.string.login_page_success, "Dana")));
+
+        openMenu(main);
+        RecyclerView menu = main.findViewById(R.id.drawer_options);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        waitForView(main, R.id.drawer_menu_item_logout).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "the log-out question");
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+
+        waitFor(() -> !authentication().isLoggedIn() && contentPage(main) instanceof LoginPageFragment, "the login page after log out");
+        assertEquals(View.GONE, main.findViewById(R.id.drawer_header_user_container).getVisibility());
+    }
+
+    @Test
+    public void missingOrWrongCredentialsAreRefused() throws Exception {
+        Activity main = launchToMain();
+        LoginPageFragment login = openLoginPage(main);
+
+        submit(login, "", "");
+        waitFor(() -> toastTexts().contains(main.getString(R.string.login_page_username_pass_empty)), "the empty-fields message");
+
+        submit(login, DRIVER_EMAIL, "Wrong-pass1");
+        waitFor(() -> toastTexts().contains(main.getString(R.string.login_page_status_bad_creds)), "the wrong-password message");
+        assertFalse(authentication().isLoggedIn());
+        assertTrue(contentPage(main) instanceof LoginPageFragment);
+        // the typed e-mail stays for another try
+        assertEquals(DRIVER_EMAIL, login.getBinding().emailInput.getText().toString());
+    }
+
+    /** A guest's one-time-payment session on a socket that is free again is dropped when the socket is shown. */
+    @Test
+    public void guestSessionOfAFreedSocketIsDropped() throws Exception {
+        launchToMain();
+        AnonymousSessionService sessions = ZalvadexApplication.getConfigModule(app).getSystemServiceLocator().getAnonymousSessionService();
+        sessions.startAnonymousSession("guest-uuid-1", 3001L, 2001L);
+        assertTrue(app.getSharedPreferences(AndroidAnonymousSessionService.class.getName(), 0).contains("uuid"));
+
+        publish(new StationSocketPageEvent(2001L, 3001L));
+        waitFor(() -> !sessions.hasAnonymousSession(), "the session of the free socket dropped");
+
+        assertFalse(authentication().isLoggedIn());
+        assertFalse(app.getSharedPreferences(AndroidAnonymousSessionService.class.getName(), 0).contains("uuid"));
+    }
+
+    private void openMenu(Activity main) throws Exception {
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        settle(200);
+    }
+
+    private LoginPageFragment openLoginPage(Activity main) throws Exception {
+        openMenu(main);
+        waitForView(main, R.id.drawer_menu_item_login).performClick();
+        waitFor(() -> contentPage(main) instanceof LoginPageFragment, "the login page");
+        return (LoginPageFragment) contentPage(main);
+    }
+
+    private void submit(LoginPageFragment login, String email, String password) throws Exception {
+        login.getBinding().emailInput.setText(email);
+        login.getBinding().passwordInput.setText(password);
+        settle(100);
+        login.getBinding().loginButton.performClick();
+    }
+}

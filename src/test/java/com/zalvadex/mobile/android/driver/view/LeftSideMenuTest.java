@@ -1,0 +1,74 @@
+package com.zalvadex.mobile.android.driver.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.TextView;
+
+import com.zalvadex.mobile.android.afcon.driver.R;
+import com.zalvadex.mobile.android.driver.AppHarness;
+import com.zalvadex.mobile.android.driver.activity.MyVehiclesPageActivity;
+import com.zalvadex.mobile.android.driver.fragment.FindStationPageFragment;
+import com.zalvadex.mobile.android.driver.fragment.FavoritePageFragment;
+import com.zalvadex.mobile.android.driver.fragment.home.HomePageFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 27: the left-side menu and the navigation it starts. */
+public class LeftSideMenuTest extends AppHarness {
+
+    @Test
+    public void menuOpensPagesInTheMainScreenAndScreensOfTheirOwn() throws Exception {
+        Activity main = launchToMain();
+        // a guest sees log in and sign up, and no account items
+        assertNotNull(waitForView(main, R.id.drawer_menu_item_login));
+        assertNull(main.findViewById(R.id.drawer_menu_item_vehicles));
+
+        tapMenuItem(main, R.id.drawer_menu_item_findStations);
+        waitFor(() -> contentPage(main) instanceof FindStationPageFragment, "the find stations page");
+
+        authentication().login(DRIVER_EMAIL, DRIVER_PASSWORD, false, false);
+        waitFor(() -> authentication().isLoggedIn(), "the driver logged in");
+        waitFor(() -> main.findViewById(R.id.drawer_menu_item_login) == null, "the menu of a driver");
+        assertEquals("Dana Driver", ((TextView) main.findViewById(R.id.drawer_header_user_name)).getText().toString());
+
+        tapMenuItem(main, R.id.drawer_menu_item_favorite);
+        waitFor(() -> contentPage(main) instanceof FavoritePageFragment, "the favourites page");
+        assertEquals(main.getString(R.string.menu_item_favorite), main.getTitle().toString());
+
+        tapMenuItem(main, R.id.drawer_menu_item_vehicles);
+        waitForActivity(MyVehiclesPageActivity.class);
+    }
+
+    @Test
+    public void offlineTapsStayPutAndLogoutAsksFirst() throws Exception {
+        Activity main = launchLoggedIn();
+
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        tapMenuItem(main, R.id.drawer_menu_item_favorite);
+        settle(500);
+        assertTrue("offline, the menu does not navigate", contentPage(main) instanceof HomePageFragment);
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+
+        tapMenuItem(main, R.id.drawer_menu_item_logout);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("log out is confirmed first", confirm);
+        assertTrue(authentication().isLoggedIn());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !authentication().isLoggedIn(), "the driver logged out");
+        waitForView(main, R.id.drawer_menu_item_login);
+        assertFalse(main.findViewById(R.id.drawer_header_user_container).isShown());
+    }
+}
