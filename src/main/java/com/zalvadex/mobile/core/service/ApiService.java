@@ -335,7 +335,7 @@ public class ApiService {
         String customUrl = preferencesService.getApiServerCustomUrl();
         customUrl = customUrl.trim().replaceAll("\\s+", "");
 
-        return url;
+        return preferencesService.getApiUseCustomUrl() ? customUrl : url;
     }
 
     public String getBaseApiUrlWithoutPort() {

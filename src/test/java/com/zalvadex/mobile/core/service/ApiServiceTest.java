@@ -30,6 +30,7 @@ public class ApiServiceTest {
                         case "getApiServerUrl": return apiServerUrl;
                         case "getApiServerCustomUrl": return " other host ";
                         case "getApiServerSsl": return ssl;
+                        case "getApiUseCustomUrl": return false;
                         default: return null;
                     }
                 });

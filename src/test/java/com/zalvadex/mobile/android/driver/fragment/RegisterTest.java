@@ -10,9 +10,6 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.zalvadex.mobile.android.afcon.driver.R;
 import com.zalvadex.mobile.android.core.utils.EnumUtil;
 import com.zalvadex.mobile.android.driver.AppHarness;
@@ -79,10 +76,7 @@ public class RegisterTest extends AppHarness {
 
     private RegisterPageActivity openWizard() throws Exception {
         Activity main = launchToMain();
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        settle(200);
-        waitForView(main, R.id.drawer_menu_item_register).performClick();
+        tapMenuItem(main, R.id.drawer_menu_item_register);
         RegisterPageActivity wizard = waitForActivity(RegisterPageActivity.class);
         waitForTitle(wizard, R.string.register_step_plan);
         return wizard;

@@ -26,7 +26,7 @@ class NearestStationSiteMode(
         // Each new site result refreshes the item view, and the observer is bound to
         // viewLifecycleOwner.
         viewModel.foundSiteDto.observe(viewLifecycleOwner){
-            stationItemView.setItem(it)
+            if (it != null) stationItemView.setItem(it)
         }
     }
 

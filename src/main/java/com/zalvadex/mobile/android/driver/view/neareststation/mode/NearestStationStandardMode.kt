@@ -19,7 +19,7 @@ class NearestStationStandardMode(
     override fun init(bundle: Bundle?) {
         super.init(bundle)
         viewModel.foundStationDto.observe(viewLifecycleOwner){
-            stationItemView.setItem(it)
+            if (it != null) stationItemView.setItem(it)
         }
     }
 

@@ -8,10 +8,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.zalvadex.mobile.android.afcon.driver.R;
 import com.zalvadex.mobile.android.driver.AppHarness;
 import com.zalvadex.mobile.android.driver.fragment.home.HomePageFragment;
@@ -36,10 +32,7 @@ public class LoginTest extends AppHarness {
         assertEquals("Dana Driver", ((TextView) main.findViewById(R.id.drawer_header_user_name)).getText().toString());
         assertTrue(toastTexts().contains(main.getString(R.string.login_page_success, "Dana")));
 
-        openMenu(main);
-        RecyclerView menu = main.findViewById(R.id.drawer_options);
-        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-        waitForView(main, R.id.drawer_menu_item_logout).performClick();
+        tapMenuItem(main, R.id.drawer_menu_item_logout);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "the log-out question");
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
 
@@ -78,15 +71,8 @@ public class LoginTest extends AppHarness {
         assertFalse(app.getSharedPreferences(AndroidAnonymousSessionService.class.getName(), 0).contains("uuid"));
     }
 
-    private void openMenu(Activity main) throws Exception {
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        settle(200);
-    }
-
     private LoginPageFragment openLoginPage(Activity main) throws Exception {
-        openMenu(main);
-        waitForView(main, R.id.drawer_menu_item_login).performClick();
+        tapMenuItem(main, R.id.drawer_menu_item_login);
         waitFor(() -> contentPage(main) instanceof LoginPageFragment, "the login page");
         return (LoginPageFragment) contentPage(main);
     }

@@ -1,0 +1,114 @@
+package com.zalvadex.mobile.android.driver.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.zalvadex.mobile.android.afcon.driver.R;
+import com.zalvadex.mobile.android.core.utils.EnumUtil;
+import com.zalvadex.mobile.android.driver.AppHarness;
+import com.zalvadex.mobile.core.model.CardReportProblem;
+import com.zalvadex.mobile.core.model.api.error.ErrorType;
+import com.zalvadex.mobile.driver.core.event.page.CardsPageEvent;
+
+import org.junit.Test;
+
+/** Job 18: the driver's charging cards listed, one reported lost; suspending and the filter. */
+public class ChargingCardsTest extends AppHarness {
+
+    @Test
+    public void theCardsAreListedAndOneIsReportedLost() throws Exception {
+        CardsPageActivity cards = openCards();
+        // the card on its way shows its status but no number yet
+        assertTrue(textIn(cards.listView).contains(app.getString(R.string.card_status_SENT)));
+        assertFalse(textIn(cards.listView).contains("ZX-000803"));
+
+        CardPageActivity card = openCard(cards, "ZX-000801");
+        View report = waitForView(card, R.id.activity_card_report_button);
+        waitFor(report::isShown, "the report button");
+        report.performClick();
+        CardReportActivity reportPage = waitForActivity(CardReportActivity.class);
+        assertEquals("ZX-000801", reportPage.reportCardNumber.getText().toString());
+        reportPage.problemSpinner.setSelection(reportPage.problemAdapter.getPosition(CardReportProblem.LOST));
+        reportPage.problemComment.setText("Lost at the market");
+        shadowOf(reportPage).clickMenuItem(R.id.save_menu_button);
+
+        waitFor(reportPage::isFinishing, "the report page closed");
+        deliverResult(reportPage, card);
+        waitFor(card::isFinishing, "the card page closed after the report");
+
+        // back on the list, read again from the server: the card is lost
+        resumeCurrentAfterRestart(cards);
+        waitFor(() -> textIn(cards.listView).contains(app.getString(R.string.card_status_LOST)), "the card shown as lost");
+    }
+
+    @Test
+    public void aSuspendedCardIsHiddenByTheFilterAndANotWorkingReportIsRefused() throws Exception {
+        CardsPageActivity cards = openCards();
+
+        // a report without a card status is refused by the server; the report page stays
+        CardPageActivity card = openCard(cards, "ZX-000801");
+        waitForView(card, R.id.activity_card_report_button).performClick();
+        CardReportActivity reportPage = waitForActivity(CardReportActivity.class);
+        reportPage.problemSpinner.setSelection(reportPage.problemAdapter.getPosition(CardReportProblem.NOT_WORKING));
+        shadowOf(reportPage).clickMenuItem(R.id.save_menu_button);
+        settle(1500);
+        assertFalse(reportPage.isFinishing());
+        assertTrue(toastTexts().contains(app.getString(R.string.activity_card_error_report))
+                || toastTexts().contains(EnumUtil.getEnumLabel(app, ErrorType.INVALID_CARD)));
+        reportPage.finish();
+        settle(200);
+
+        // suspend it instead
+        View suspend = waitForView(card, R.id.activity_card_suspend_button);
+        waitFor(suspend::isShown, "the suspend button");
+        suspend.performClick();
+        confirmAlert();
+        waitFor(card::isFinishing, "the card page closed after suspending");
+        resumeCurrentAfterRestart(cards);
+        waitFor(() -> textIn(cards.listView).contains(app.getString(R.string.card_status_SUSPENDED)), "the card shown as suspended");
+
+        // the filter hides suspended cards
+        waitForView(cards, R.id.filter_menu_button).performClick();
+        CardsFilterPageActivity filter = waitForActivity(CardsFilterPageActivity.class);
+        filter.hideSuspended.setChecked(true);
+        shadowOf(filter).clickMenuItem(R.id.save_menu_button);
+        waitFor(filter::isFinishing, "the filter saved");
+        deliverResult(filter, cards);
+        waitFor(() -> !textIn(cards.listView).contains("ZX-000801"), "the suspended card hidden");
+        assertTrue(textIn(cards.listView).contains(app.getString(R.string.card_status_SENT)));
+        assertEquals(View.VISIBLE, cards.findViewById(R.id.menu_filter_bullet).getVisibility());
+    }
+
+    private CardsPageActivity openCards() throws Exception {
+        launchLoggedIn();
+        publish(new CardsPageEvent());
+        CardsPageActivity cards = waitForActivity(CardsPageActivity.class);
+        waitFor(() -> textIn(cards.listView).contains("ZX-000801"), "the driver's cards");
+        return cards;
+    }
+
+    private CardPageActivity openCard(CardsPageActivity cards, String number) throws Exception {
+        for (int i = 0; i < cards.listView.getAdapter().getItemCount(); i++) {
+            if (textIn(cards.listView.getLayoutManager().findViewByPosition(i)).contains(number)) {
+                tapRow(cards.listView, i);
+                return waitForActivity(CardPageActivity.class);
+            }
+        }
+        throw new AssertionError("no row shows card " + number);
+    }
+
+    /** The list page comes back to the front: the system restarts and resumes it. */
+    private void resumeCurrentAfterRestart(Activity page) throws Exception {
+        waitFor(() -> current() == page, "the cards page on top");
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == page) {
+                controller.pause().stop().restart().start().resume();
+            }
+        }
+    }
+}

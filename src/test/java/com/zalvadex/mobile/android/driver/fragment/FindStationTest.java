@@ -1,0 +1,115 @@
+package com.zalvadex.mobile.android.driver.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.zalvadex.mobile.android.afcon.driver.R;
+import com.zalvadex.mobile.android.driver.AppHarness;
+import com.zalvadex.mobile.android.driver.activity.findStation.FilterPageActivity;
+import com.zalvadex.mobile.android.driver.mvvm.feature.station.StationPageActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Job 7: stations on the map and in the list of the find-station page, picking one, and the filter.
+ */
+public class FindStationTest extends AppHarness {
+
+    @Test
+    public void stationsAreOnTheMapAndInTheListAndOneIsPicked() throws Exception {
+        Activity main = launchToMain();
+        tapMenuItem(main, R.id.drawer_menu_item_findStations);
+        waitFor(() -> contentPage(main) instanceof FindStationPageFragment, "the find-station page");
+
+        // the map tab shows markers around the driver
+        GoogleMap[] map = new GoogleMap[1];
+        MapView mapView = findMapView(waitForView(main, R.id.map_container));
+        mapView.getMapAsync(googleMap -> map[0] = googleMap);
+        waitFor(() -> map[0] != null && !map[0].getMarkers().isEmpty(), "markers on the map");
+
+        // the list tab holds the stations in view, nearest first
+        tapTab(main, "List");
+        RecyclerView list = (RecyclerView) waitForView(main, R.id.stations_rv);
+        waitFor(() -> captions(list).containsAll(Arrays.asList("Harbour Square A", "Harbour Square B", "Market Hall 1")), "the station list");
+        // the fast charger on the ring road is outside the map's view
+        assertFalse(captions(list).contains("Ring Road Fast 1"));
+
+        tapRow(list, captions(list).indexOf("Harbour Square A"));
+        StationPageActivity page = waitForActivity(StationPageActivity.class);
+        assertEquals(2001L, page.getIntent().getLongExtra("stationId", -1));
+    }
+
+    @Test
+    public void onlyAvailableFilterLeavesOutStationsWithNoFreeSocket() throws Exception {
+        Activity main = launchToMain();
+        tapMenuItem(main, R.id.drawer_menu_item_findStations);
+        waitFor(() -> contentPage(main) instanceof FindStationPageFragment, "the find-station page");
+        tapTab(main, "List");
+        RecyclerView list = (RecyclerView) waitForView(main, R.id.stations_rv);
+        waitFor(() -> captions(list).contains("Harbour Square B"), "the station list");
+
+        waitForView(main, R.id.menu_autocomplete_filter).performClick();
+        FilterPageActivity filter = waitForActivity(FilterPageActivity.class);
+        filter.findViewById(R.id.fragment_filter_available).performClick();
+        shadowOf(filter).clickMenuItem(R.id.save_menu_button);
+        waitFor(filter::isFinishing, "the filter page to close");
+        deliverResult(filter, main);
+        resumeCurrent();
+
+        waitFor(() -> !captions(list).isEmpty() && !captions(list).contains("Harbour Square B"), "the filtered list");
+        List<String> shown = captions(list);
+        assertTrue(shown.toString(), shown.contains("Harbour Square A"));
+        // the charger whose only socket is faulted and the one whose sockets are all taken are left out
+        assertFalse(shown.toString(), shown.contains("Market Hall 1"));
+    }
+
+    private static MapView findMapView(View view) {
+        if (view instanceof MapView) {
+            return (MapView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MapView found = findMapView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void tapTab(Activity main, String title) throws Exception {
+        ViewGroup tabs = (ViewGroup) waitForView(main, R.id.fragment_find_stations_tabs);
+        ArrayList<View> found = new ArrayList<>();
+        tabs.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        settle(500);
+    }
+
+    /** The station names the list shows, top to bottom. */
+    private static List<String> captions(RecyclerView list) {
+        List<String> captions = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView caption = list.getChildAt(i).findViewById(R.id.station_item_station_caption);
+            if (caption != null) {
+                captions.add(caption.getText().toString());
+            }
+        }
+        return captions;
+    }
+}

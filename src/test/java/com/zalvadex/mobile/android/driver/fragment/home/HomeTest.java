@@ -1,0 +1,74 @@
+package com.zalvadex.mobile.android.driver.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.zalvadex.mobile.android.afcon.driver.R;
+import com.zalvadex.mobile.android.core.view.DisplayAutoCompleteTextView;
+import com.zalvadex.mobile.android.driver.AppHarness;
+import com.zalvadex.mobile.android.driver.fragment.FindStationPageFragment;
+import com.zalvadex.mobile.android.driver.mvvm.feature.station.StationPageActivity;
+import com.zalvadex.mobile.android.driver.view.neareststation.NearestStationView;
+import com.zalvadex.mobile.core.model.SearchResult;
+import com.zalvadex.mobile.core.model.api.geo.AbstractPlaceDto;
+
+import org.junit.Test;
+
+/** Job 6: the home page shows the station nearest to the driver and searches for a place. */
+public class HomeTest extends AppHarness {
+
+    @Test
+    public void homeShowsTheNearestStationAndFindsAPlace() throws Exception {
+        Activity main = launchToMain();
+        View nearest = waitForView(main, R.id.view_nearest_station_station_item);
+        TextView caption = nearest.findViewById(R.id.station_item_station_caption);
+        waitFor(() -> "Harbour Square B".equals(caption.getText().toString()), "the nearest station");
+        assertTrue(textIn(nearest).contains("Harbour Square 1, Amsterdam"));
+
+        DisplayAutoCompleteTextView search = main.findViewById(R.id.home_search_view);
+        search.requestFocus();
+        search.setText("Central");
+        int[] row = {-1};
+        waitFor(() -> (row[0] = rowOf(search.getAdapter(), "Central Station")) >= 0, "the place suggestion");
+        search.showDropDown();
+        search.setListSelection(row[0]);
+        search.performCompletion();
+
+        waitFor(() -> contentPage(main) instanceof FindStationPageFragment, "the find-station page");
+        SearchResult result = (SearchResult) contentPage(main).getArguments().getSerializable("com.zalvadex.mobile.android.driver.searchResult");
+        assertEquals("Central Station", result.getAddress());
+        assertEquals(52.3791, result.getLocation().getLatitude(), 1e-6);
+        assertEquals(4.9003, result.getLocation().getLongitude(), 1e-6);
+    }
+
+    @Test
+    public void tappingTheNearestStationOpensItsPage() throws Exception {
+        Activity main = launchToMain();
+        View nearest = waitForView(main, R.id.view_nearest_station_station_item);
+        TextView caption = nearest.findViewById(R.id.station_item_station_caption);
+        waitFor(() -> "Harbour Square B".equals(caption.getText().toString()), "the nearest station");
+
+        View view = nearest;
+        while (!(view instanceof NearestStationView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+
+        StationPageActivity page = waitForActivity(StationPageActivity.class);
+        assertEquals(2002L, page.getIntent().getLongExtra("stationId", -1));
+    }
+
+    private static int rowOf(ListAdapter adapter, String text) {
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof AbstractPlaceDto && text.equals(((AbstractPlaceDto) adapter.getItem(i)).getDescription())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}

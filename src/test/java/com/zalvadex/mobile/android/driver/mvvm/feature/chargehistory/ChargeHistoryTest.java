@@ -1,0 +1,109 @@
+package com.zalvadex.mobile.android.driver.mvvm.feature.chargehistory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvadex.mobile.android.afcon.driver.R;
+import com.zalvadex.mobile.android.driver.AppHarness;
+import com.zalvadex.mobile.android.driver.mvvm.feature.billingtransaction.BillingTransactionPageActivity;
+import com.zalvadex.mobile.android.driver.mvvm.feature.chargehistory.transaction.ChargingTransactionDetailsActivity;
+import com.zalvadex.mobile.driver.core.event.page.BillingTransactionPageEvent;
+import com.zalvadex.mobile.driver.core.event.page.UsageHistoryPageEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 11: the driver's charge history and one charge's details; billing transactions and their
+ * line items. The stand-in's history is from May 2025, so the driver picks an earlier start date.
+ */
+public class ChargeHistoryTest extends AppHarness {
+
+    /**
+     * Spinners select as the platform does: an invalid position tells the item listener nothing
+     * (Robolectric's default tells it position -1, which the member spinner's binding can't read).
+     */
+    @Before
+    public void realSpinnerSelection() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @After
+    public void defaultSpinnerSelection() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    @Test
+    public void chargeHistoryListsThePastChargeAndOpensItsDetails() throws Exception {
+        launchLoggedIn();
+        publish(new UsageHistoryPageEvent());
+        ChargeHistoryPageActivity history = waitForActivity(ChargeHistoryPageActivity.class);
+        settle(300);
+
+        pickDate(history.getBinding().fromDateContainer, 2025, 4, 1);
+        RecyclerView list = history.getBinding().recyclerView;
+        waitFor(() -> textIn(list).contains("1201"), "charge 1201 in the list");
+        assertTrue(textIn(list).contains("Harbour Square (2001)"));
+        assertTrue(textIn(list).contains("6.98"));
+
+        waitForView(history, R.id.item_transaction_details).performClick();
+        ChargingTransactionDetailsActivity details = waitForActivity(ChargingTransactionDetailsActivity.class);
+        View screen = details.getWindow().getDecorView();
+        // the cost, and the energy graph the server sent in 7-minute steps
+        waitFor(() -> textIn(screen).contains("6.98") && textIn(screen).contains("7 mins"), "the charge's cost and energy graph");
+    }
+
+    @Test
+    public void billingTransactionsListTheBillAndItsLineItems() throws Exception {
+        launchLoggedIn();
+        publish(new BillingTransactionPageEvent());
+        BillingTransactionPageActivity page = waitForActivity(BillingTransactionPageActivity.class);
+        settle(300);
+
+        pickDate(page.getBinding().emptyLayout, 2025, 4, 1);
+        RecyclerView list = page.getBinding().transactionList;
+        waitFor(() -> textIn(list).contains("1301"), "bill 1301 in the list");
+        assertTrue(textIn(list).contains("Harbour Parking Ltd"));
+        assertTrue(textIn(list).contains("INV-2025-0001"));
+
+        waitForView(page, R.id.payment_details_button).performClick();
+        View details = page.getBinding().detailsView;
+        waitFor(() -> textIn(details).contains("6.48") && textIn(details).contains("0.50"), "the bill's energy and transaction fee lines");
+    }
+
+    @Test
+    public void aRangeLongerThanAYearIsCutToOneYearFromTheStart() throws Exception {
+        launchLoggedIn();
+        publish(new UsageHistoryPageEvent());
+        ChargeHistoryPageActivity history = waitForActivity(ChargeHistoryPageActivity.class);
+        settle(300);
+
+        // from January 2023 the range ends in January 2024, before the charge of May 2025
+        pickDate(history.getBinding().fromDateContainer, 2023, 0, 1);
+        settle(1000);
+        String to = history.getBinding().toDateText.getText().toString();
+        assertTrue(to, to.contains("2024") || to.contains("/24"));
+        waitFor(() -> history.getBinding().recyclerView.getAdapter().getItemCount() == 0, "an empty history");
+        // the empty view shows in place of the list
+        assertEquals(View.VISIBLE, history.getBinding().containerLayout.getVisibility());
+        assertEquals(View.GONE, history.getBinding().recyclerView.getVisibility());
+    }
+
+    /** Taps a date field and chooses the date in the picker the app opens (month from 0). */
+    private void pickDate(View dateField, int year, int month, int day) throws Exception {
+        dateField.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing(), "the date picker");
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getDatePicker().updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(100);
+    }
+}

@@ -1,0 +1,117 @@
+package com.zalvadex.mobile.android.driver.mvvm.feature.station;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.StreetViewPanorama;
+import com.google.android.gms.maps.StreetViewPanoramaFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.tabs.TabLayout;
+import com.zalvadex.mobile.android.afcon.driver.R;
+import com.zalvadex.mobile.android.driver.AppHarness;
+import com.zalvadex.mobile.android.driver.activity.PricingDetailsActivity;
+import com.zalvadex.mobile.android.driver.activity.StationSocketPageActivity;
+import com.zalvadex.mobile.android.driver.activity.StreetViewActivity;
+import com.zalvadex.mobile.android.driver.service.NavigatorUtils;
+import com.zalvadex.mobile.core.model.api.billing.BillingCustomerContractProductDto;
+import com.zalvadex.mobile.core.model.api.billing.BillingPlanProductTariffDto;
+import com.zalvadex.mobile.core.model.api.billing.BillingPlanProductTariffKey;
+import com.zalvadex.mobile.core.model.api.enums.ChargingSpeed;
+import com.zalvadex.mobile.core.model.api.enums.Currency;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Job 8: a station's page with its sockets, details and peak times; pricing details; street view. */
+public class StationPageTest extends AppHarness {
+
+    @Test
+    public void stationPageShowsSocketsDetailsAndPeakTimes() throws Exception {
+        Activity main = launchToMain();
+        NavigatorUtils.INSTANCE.openStationByIdPage(2001L, main);
+        StationPageActivity page = waitForActivity(StationPageActivity.class);
+        waitFor(() -> "Harbour Square A".equals(String.valueOf(page.getTitle())), "the station's name");
+
+        RecyclerView sockets = (RecyclerView) waitForView(page, R.id.sockets_rv);
+        waitFor(() -> sockets.getChildCount() == 2, "the two sockets");
+        assertTrue(textIn(sockets.getChildAt(0)).contains("A1|Available"));
+        assertTrue(textIn(sockets.getChildAt(1)).contains("A2|Charging"));
+
+        TabLayout tabs = page.findViewById(R.id.station_tabs);
+        tabs.getTabAt(1).view.performClick();
+        waitFor(() -> textIn(page.findViewById(R.id.station_view_pager)).contains("Harbour Square 1, Amsterdam, Netherlands"), "the details");
+        assertTrue(textIn(page.findViewById(R.id.station_view_pager)).contains("Public"));
+
+        // the station has had charging sessions, so its peak times are drawn rather than the empty note
+        tabs.getTabAt(3).view.performClick();
+        View chart = waitForView(page, R.id.chart_container);
+        waitFor(chart::isShown, "the peak-time chart");
+        assertEquals(View.GONE, page.findViewById(R.id.chart_empty_tv).getVisibility());
+
+        // a socket of the list opens its own page
+        tabs.getTabAt(0).view.performClick();
+        settle(300);
+        tapRow(sockets, 0);
+        StationSocketPageActivity socket = waitForActivity(StationSocketPageActivity.class);
+        assertEquals(3001L, socket.getIntent().getLongExtra("socketId", -1));
+    }
+
+    @Test
+    public void pricingDetailsListThePriceOfEachChargingSpeed() throws Exception {
+        BillingCustomerContractProductDto product = new BillingCustomerContractProductDto();
+        Map<BillingPlanProductTariffKey, List<BillingPlanProductTariffDto>> tariffs = new HashMap<>();
+        tariffs.put(key(ChargingSpeed.FAST), Collections.singletonList(kwhTariff("0.59")));
+        tariffs.put(key(ChargingSpeed.SEMI_FAST), Collections.singletonList(kwhTariff("0.35")));
+        product.setBillingPlanProductTariffDtosMap(tariffs);
+
+        Activity pricing = startActivity(PricingDetailsActivity.Companion.createPricingDetailsIntent(app, Currency.EUR, product));
+
+        // one row per charging speed, in the order of their names
+        ViewGroup rows = (ViewGroup) ((View) pricing.findViewById(R.id.price_title).getParent()).getParent();
+        assertEquals(2, rows.getChildCount());
+        assertTrue(textIn(rows), textIn(rows.getChildAt(0)).contains("0.59"));
+        assertTrue(textIn(rows), textIn(rows.getChildAt(1)).contains("0.35"));
+    }
+
+    @Test
+    public void streetViewWithoutImageryOffersTheWayBack() throws Exception {
+        launchToMain();
+        LatLng station = new LatLng(52.3741, 4.8895);
+        Activity street = startActivity(StreetViewActivity.getIntent(app, station));
+
+        StreetViewPanoramaFragment fragment = (StreetViewPanoramaFragment) street.getFragmentManager().findFragmentById(R.id.activity_street_view_panorama);
+        StreetViewPanorama[] panorama = new StreetViewPanorama[1];
+        fragment.getStreetViewPanoramaAsync(p -> panorama[0] = p);
+        waitFor(() -> panorama[0] != null && panorama[0].getRequestedPosition() != null, "the panorama asked for the station");
+        assertEquals(station, panorama[0].getRequestedPosition());
+
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "the no-imagery message");
+        assertTrue(textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(street.getString(R.string.activity_street_view_null_title)));
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        waitFor(street::isFinishing, "the street view to close");
+    }
+
+    private static BillingPlanProductTariffKey key(ChargingSpeed speed) {
+        BillingPlanProductTariffKey key = new BillingPlanProductTariffKey();
+        key.setChargingSpeed(speed);
+        return key;
+    }
+
+    private static BillingPlanProductTariffDto kwhTariff(String rate) {
+        BillingPlanProductTariffDto tariff = new BillingPlanProductTariffDto();
+        tariff.setBillingTariffFirstLevelPeriodKWHRate(new BigDecimal(rate));
+        return tariff;
+    }
+}
