@@ -1,27 +1,39 @@
 package com.zalvadex.mobile.android.driver.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.stripe.android.view.CardInputWidget;
 import com.zalvadex.mobile.android.afcon.driver.R;
 import com.zalvadex.mobile.android.driver.AppHarness;
 import com.zalvadex.mobile.driver.core.event.page.PaymentMethodsPageEvent;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 16: the driver's payment cards listed and one opened. The stand-in's only card is the
- * default one, which the page offers neither to remove nor to make default.
+ * Job 16: the driver's payment cards listed, one opened, a new one added through the gateway the
+ * service provider's settings pick, and a card that is not the default removed. The stand-in holds
+ * the default card ending in 4242 and a second one ending in 4444.
  */
 public class PaymentMethodsTest extends AppHarness {
 
-    @Test
-    public void theCardOnFileIsListedAndOpened() throws Exception {
+    private PaymentMethodsPageActivity openPaymentMethods() throws Exception {
         launchLoggedIn();
         publish(new PaymentMethodsPageEvent());
-        PaymentMethodsPageActivity methods = waitForActivity(PaymentMethodsPageActivity.class);
+        return waitForActivity(PaymentMethodsPageActivity.class);
+    }
+
+    @Test
+    public void theCardOnFileIsListedAndOpened() throws Exception {
+        PaymentMethodsPageActivity methods = openPaymentMethods();
         waitFor(() -> textIn(methods.listView).contains("4242"), "the card ending in 4242");
         assertEquals(View.GONE, methods.listEmptyTextContainer.getVisibility());
 
@@ -35,5 +47,46 @@ public class PaymentMethodsTest extends AppHarness {
         // the default card can be neither removed nor made default again
         assertEquals(View.GONE, card.findViewById(R.id.activity_payment_method_delete).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.activity_payment_method_default).getVisibility());
+    }
+
+    @Test
+    public void aNewCardDeclinedByTheGatewayIsNotStored() throws Exception {
+        // the service provider takes new cards through Worldpay, whose stand-in declines them
+        server.setConfiguration("internalBillingPaymentGateway", "WORLD_PAY");
+        PaymentMethodsPageActivity methods = openPaymentMethods();
+        waitFor(() -> textIn(methods.listView).contains("4242"), "the cards on file");
+        shadowOf(methods).clickMenuItem(R.id.add_menu_button);
+        PaymentMethodPageActivity page = waitForActivity(PaymentMethodPageActivity.class);
+        CardInputWidget widget = (CardInputWidget) waitForView(page, R.id.activity_payment_method_credit_card_widget);
+        assertTrue("the card form", widget.isShown());
+
+        ((TextView) page.findViewById(R.id.activity_payment_method_nameoncard_text)).setText("Dana Driver");
+        widget.setCardNumber("4000056655665556");
+        widget.setExpiryDate(8, 2031);
+        widget.setCvcCode("123");
+        assertFalse(toastTexts().contains("Card declined")); // and the earlier toasts have ended
+        shadowOf(page).clickMenuItem(R.id.save_menu_button);
+
+        waitFor(() -> toastTexts().contains("Card declined"), "the gateway's decline");
+        assertEquals("[************4242, ************4444]", server.billingCardNumbers(DRIVER_EMAIL).toString());
+    }
+
+    @Test
+    public void aCardThatIsNotTheDefaultIsRemoved() throws Exception {
+        PaymentMethodsPageActivity methods = openPaymentMethods();
+        waitFor(() -> textIn(methods.listView).contains("4444"), "the card ending in 4444");
+        tapRow(methods.listView, 1);
+        PaymentMethodPageActivity card = waitForActivity(PaymentMethodPageActivity.class);
+        View delete = waitForView(card, R.id.activity_payment_method_delete);
+        waitFor(delete::isShown, "the remove button");
+
+        delete.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing(), "the question");
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+
+        waitFor(card::isFinishing, "the card page closed");
+        resumeCurrent();
+        waitFor(() -> !textIn(methods.listView).contains("4444") && textIn(methods.listView).contains("4242"), "the list without the card");
+        assertEquals("[************4242]", server.billingCardNumbers(DRIVER_EMAIL).toString());
     }
 }

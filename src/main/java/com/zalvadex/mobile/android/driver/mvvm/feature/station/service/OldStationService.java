@@ -8,6 +8,7 @@ import com.zalvadex.mobile.core.client.http.ZalvadexCallback;
 import com.zalvadex.mobile.core.event.Event;
 import com.zalvadex.mobile.core.factory.ApplicationDisplayFactory;
 import com.zalvadex.mobile.core.model.api.ControllerResponse;
+import com.zalvadex.mobile.core.model.api.message.StationStatusSummaryDto;
 import com.zalvadex.mobile.core.model.api.billing.BillingPlanDto;
 import com.zalvadex.mobile.core.model.api.error.ErrorType;
 import com.zalvadex.mobile.core.model.api.rating.StationRatingDto;
@@ -16,6 +17,7 @@ import com.zalvadex.mobile.core.model.api.station.BillingChargingEstimationDto;
 import com.zalvadex.mobile.core.model.api.station.ChargingPreferencesDto;
 import com.zalvadex.mobile.core.model.api.station.StationDto;
 import com.zalvadex.mobile.core.model.api.station.StationSocketDto;
+import com.zalvadex.mobile.core.model.api.station.StationSocketStatusDto;
 import com.zalvadex.mobile.core.model.api.user.CustomerCarDto;
 import com.zalvadex.mobile.core.service.ApiCallback;
 import com.zalvadex.mobile.core.service.ApiService;
@@ -34,6 +36,7 @@ import java.util.logging.Logger;
 import javax.inject.Inject;
 
 import net.engio.mbassy.bus.MBassador;
+import net.engio.mbassy.listener.Handler;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -219,6 +222,21 @@ public class OldStationService {
     /**
      * Compares with equals, so a Long socketId matches by value. Every socket id must be non-null.
      */
+    /**
+     * A socket's new state pushed by the server updates the cached socket and reaches the open
+     * socket page.
+     */
+    @Handler
+    public void handleMessage(StationStatusSummaryDto stationStatusSummary) {
+        StationDto stationDto = stationCache.get(stationStatusSummary.getStationId());
+        StationSocketStatusDto socketStatusDto = stationStatusSummary.getStationSocketStatusDto();
+        StationSocketDto socket = stationDto == null || socketStatusDto == null ? null : findSocketById(stationDto, stationStatusSummary.getStationSocketId());
+        if (socket != null) {
+            socket.setSocketStatusId(socketStatusDto.getSocketStatus());
+            eventBus.publish(new StationServiceEvent(StationServiceEventType.SOCKET_STATUS_UPDATE, socket));
+        }
+    }
+
     private StationSocketDto findSocketById(StationDto stationDto, Long socketId) {
         for (StationSocketDto stationSocketDto : stationDto.getStationSockets()) {
             if (stationSocketDto.getId().equals(socketId)) {
