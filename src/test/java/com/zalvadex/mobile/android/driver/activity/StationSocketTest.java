@@ -29,6 +29,7 @@ import com.stripe.android.view.CardInputWidget;
 import com.zalvadex.mobile.driver.core.event.page.StationSocketPageEvent;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -99,25 +100,12 @@ public class StationSocketTest extends AppHarness {
 
     @Test
     public void aGuestPaysOnceWithACouponAndTheDeclineIsShown() throws Exception {
-        server.setConfiguration("enableSelfServiceAnonymousCustomerCharging", "true");
         server.setConfiguration("offerCouponToDrivers", "true");
-        server.setConfiguration("showNameInOtp", "true");
-        server.setConfiguration("showEmailInOtp", "true");
-        server.setConfiguration("internalBillingPaymentGateway", "ZALVADEX");
-        launchToMain();
-        publish(new StationSocketPageEvent(2001L, 3001L));
-        StationSocketPageActivity page = waitForActivity(StationSocketPageActivity.class);
+        StationSocketPageActivity page = openSocketAsGuestPayingThrough("ZALVADEX");
         SocketSwipeView swipe = page.findViewById(R.id.swipe_view);
-        waitFor(() -> swipeOffers(swipe, R.string.charger_swipe_to_start_lever), "the swipe to start");
-        swipe(swipe);
 
         // a guest gives a name and an e-mail, and takes a coupon, for the one-time payment
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof OTPPersonDialog && ShadowDialog.getLatestDialog().isShowing(), "the one-time payment form");
-        OTPPersonDialog person = (OTPPersonDialog) ShadowDialog.getLatestDialog();
-        ((TextView) person.findViewById(R.id.dialog_otp_person_first_name)).setText("Gus");
-        ((TextView) person.findViewById(R.id.dialog_otp_person_last_name)).setText("Guest");
-        ((TextView) person.findViewById(R.id.dialog_otp_person_email)).setText("gus@example.com");
-        ((CompoundButton) person.findViewById(R.id.dialog_otp_tc_agree)).setChecked(true);
+        OTPPersonDialog person = fillGuestForm();
         CheckBox coupon = person.findViewById(R.id.cb_dialog_otp_offer_coupons);
         coupon.performClick();
         CouponActivity coupons = waitForActivity(CouponActivity.class);
@@ -143,6 +131,44 @@ public class StationSocketTest extends AppHarness {
         String declined = page.getString(R.string.socketPageView_rejected_START_CHARGE_REJECTED);
         waitFor(() -> toastTexts().contains(declined), "the decline");
         waitFor(() -> swipeOffers(swipe, R.string.charger_swipe_to_start_lever), "the swipe back at start");
+    }
+
+    @Test
+    public void aGuestPayingThroughAdyenIsToldWhenTheGatewayHasNoPaymentMethod() throws Exception {
+        StationSocketPageActivity page = openSocketAsGuestPayingThrough("ADYEN");
+        fillGuestForm().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // Adyen's payment page opens; the stand-in offers no Adyen payment method, so it closes at once
+        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (asked[0] = shadowOf(page).getNextStartedActivityForResult()) != null, "the payment page");
+        assertEquals(AdyenPaymentPageActivity.class.getName(), asked[0].intent.getComponent().getClassName());
+        String none = page.getString(R.string.error_type_PAYMENT_NOT_EXISTS);
+        waitFor(() -> toastTexts().contains(none), "the missing payment method");
+    }
+
+    /** A guest opens socket A1 where the service provider lets guests charge, paying through the given gateway, and swipes. */
+    private StationSocketPageActivity openSocketAsGuestPayingThrough(String gateway) throws Exception {
+        server.setConfiguration("enableSelfServiceAnonymousCustomerCharging", "true");
+        server.setConfiguration("showNameInOtp", "true");
+        server.setConfiguration("showEmailInOtp", "true");
+        server.setConfiguration("internalBillingPaymentGateway", gateway);
+        launchToMain();
+        publish(new StationSocketPageEvent(2001L, 3001L));
+        StationSocketPageActivity page = waitForActivity(StationSocketPageActivity.class);
+        SocketSwipeView swipe = page.findViewById(R.id.swipe_view);
+        waitFor(() -> swipeOffers(swipe, R.string.charger_swipe_to_start_lever), "the swipe to start");
+        swipe(swipe);
+        return page;
+    }
+
+    private OTPPersonDialog fillGuestForm() throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof OTPPersonDialog && ShadowDialog.getLatestDialog().isShowing(), "the one-time payment form");
+        OTPPersonDialog person = (OTPPersonDialog) ShadowDialog.getLatestDialog();
+        ((TextView) person.findViewById(R.id.dialog_otp_person_first_name)).setText("Gus");
+        ((TextView) person.findViewById(R.id.dialog_otp_person_last_name)).setText("Guest");
+        ((TextView) person.findViewById(R.id.dialog_otp_person_email)).setText("gus@example.com");
+        ((CompoundButton) person.findViewById(R.id.dialog_otp_tc_agree)).setChecked(true);
+        return person;
     }
 
     /** The swipe control shows this action and takes it (its text is not greyed out). */
