@@ -417,6 +417,7 @@ public class NavigatorService {
     /**
      * A null event or a missing queue status opens nothing.
      */
+    @Handler
     public void onQueuePage(@Nullable QueuePageEvent event) {
         if (event == null || event.getQueueStatus() == null)
             return;
@@ -425,7 +426,7 @@ public class NavigatorService {
                 context,
                 event.getQueueStatus().getSiteId(),
                 event.getQueueStatus().getSiteName(),
-                0
+                QueueActivity.SCREEN_STATUS
         );
         if (activityWeakReference.get() != null) {
             activityWeakReference.get().startActivity(intent);

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zalvadex.mobile.android.afcon.driver.R;
 import com.zalvadex.mobile.android.core.utils.EnumUtil;
@@ -16,6 +20,11 @@ import com.zalvadex.mobile.core.model.api.error.ErrorType;
 import com.zalvadex.mobile.driver.core.event.page.CardsPageEvent;
 
 import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.List;
 
 /** Job 18: the driver's charging cards listed, one reported lost; suspending and the filter. */
 public class ChargingCardsTest extends AppHarness {
@@ -33,7 +42,15 @@ public class ChargingCardsTest extends AppHarness {
         report.performClick();
         CardReportActivity reportPage = waitForActivity(CardReportActivity.class);
         assertEquals("ZX-000801", reportPage.reportCardNumber.getText().toString());
-        reportPage.problemSpinner.setSelection(reportPage.problemAdapter.getPosition(CardReportProblem.LOST));
+        // the driver opens the list of problems and picks "lost"
+        reportPage.problemSpinner.performClick();
+        ListView problems = dropDownList(reportPage);
+        String lost = EnumUtil.getEnumLabel(app, CardReportProblem.LOST);
+        waitFor(() -> textIn(problems).contains(lost), "the problems offered");
+        int row = reportPage.problemAdapter.getPosition(CardReportProblem.LOST);
+        problems.performItemClick(problems.getChildAt(row - problems.getFirstVisiblePosition()), row, problems.getItemIdAtPosition(row));
+        settle(100);
+        assertEquals(CardReportProblem.LOST, reportPage.problemSpinner.getSelectedItem());
         reportPage.problemComment.setText("Lost at the market");
         shadowOf(reportPage).clickMenuItem(R.id.save_menu_button);
 
@@ -44,6 +61,20 @@ public class ChargingCardsTest extends AppHarness {
         // back on the list, read again from the server: the card is lost
         resumeCurrentAfterRestart(cards);
         waitFor(() -> textIn(cards.listView).contains(app.getString(R.string.card_status_LOST)), "the card shown as lost");
+
+        // the card that was sent is activated with the number printed on it
+        CardPageActivity sent = openCard(cards, app.getString(R.string.card_status_SENT));
+        View activate = waitForView(sent, R.id.activity_card_activate_button);
+        waitFor(activate::isShown, "the activate button");
+        activate.performClick();
+        Dialog number = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.activity_card_dialog_activate_title), ((TextView) number.findViewById(R.id.dialog_title)).getText().toString());
+        ((TextView) number.findViewById(R.id.dialog_input)).setText("ZX-000803");
+        number.findViewById(R.id.dialog_positive).performClick();
+        waitFor(sent::isFinishing, "the card page closed after the activation");
+        settle(200);
+        resumeCurrentAfterRestart(cards);
+        waitFor(() -> textIn(cards.listView).contains("ZX-000803"), "the activated card's number");
     }
 
     @Test
@@ -100,6 +131,31 @@ public class ChargingCardsTest extends AppHarness {
             }
         }
         throw new AssertionError("no row shows card " + number);
+    }
+
+    /** The list of a spinner's drop-down, in the newest window on the page. */
+    private static ListView dropDownList(Activity page) {
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(page.getWindowManager())).getViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            ListView list = listIn(windows.get(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        throw new AssertionError("no drop-down on screen");
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The list page comes back to the front: the system restarts and resumes it. */

@@ -14,6 +14,9 @@ import com.zalvadex.mobile.android.driver.activity.findStation.FindStationOrSite
 import com.zalvadex.mobile.android.driver.fragment.queue.ErrorQueueFragment;
 import com.zalvadex.mobile.android.driver.fragment.queue.JoinQueueFragment;
 import com.zalvadex.mobile.android.driver.fragment.queue.StatusQueueFragment;
+import com.zalvadex.mobile.android.driver.fragment.queue.SuccessQueueFragment;
+import com.zalvadex.mobile.core.model.api.SiteChargingQueueStatusDto;
+import com.zalvadex.mobile.driver.core.event.page.QueuePageEvent;
 
 import org.junit.Test;
 
@@ -22,7 +25,8 @@ import java.util.List;
 
 /**
  * Job 15: the queue of a site, opened from the site's station list as a tap on the map opens it:
- * join for a connector, see the status, leave; and the error screen for a site without queues.
+ * join for a connector, see the status, leave; a freed socket offered and accepted; and the error
+ * screen for a site without queues.
  */
 public class QueueTest extends AppHarness {
 
@@ -45,6 +49,30 @@ public class QueueTest extends AppHarness {
         waitFor(queue::isFinishing, "the queue screen closed after leaving");
         QueueActivity again = openQueue(main, "Market Hall Garage", 2L);
         waitForFragment(again, JoinQueueFragment.class);
+    }
+
+    @Test
+    public void aFreedSocketIsOfferedToTheDriverWaitingAndAccepted() throws Exception {
+        Activity main = launchLoggedIn();
+        QueueActivity queue = openQueue(main, "Market Hall Garage", 2L);
+        JoinQueueFragment join = waitForFragment(queue, JoinQueueFragment.class);
+        waitFor(() -> join.getView() != null && join.getView().findViewById(R.id.queue_socket_btn) != null, "a connector to queue for");
+        join.getView().findViewById(R.id.queue_socket_btn).performClick();
+        waitForFragment(queue, StatusQueueFragment.class);
+
+        // a car leaves Market Hall 1: its socket is offered, and the queue page (as the menu's queue item opens it) shows the offer
+        server.setSocketStatus(3004, "AVAILABLE");
+        SiteChargingQueueStatusDto mine = new SiteChargingQueueStatusDto();
+        mine.setSiteId(2L);
+        mine.setSiteName("Market Hall Garage");
+        publish(new QueuePageEvent(mine));
+        QueueActivity offer = (QueueActivity) waitForActivity(a -> a instanceof QueueActivity && a != queue, "the queue screen");
+        SuccessQueueFragment success = waitForFragment(offer, SuccessQueueFragment.class);
+        waitFor(() -> success.getView() != null && textIn(success.getView()).contains("Market Hall 1"), "the offered charger");
+
+        success.getView().findViewById(R.id.accept_btn).performClick();
+        StationSocketPageActivity socket = waitForActivity(StationSocketPageActivity.class);
+        assertEquals(3004L, socket.getIntent().getLongExtra("socketId", -1));
     }
 
     @Test

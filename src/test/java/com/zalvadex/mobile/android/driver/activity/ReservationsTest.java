@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +23,7 @@ import com.zalvadex.mobile.driver.core.event.page.ReservationsPageEvent;
 import com.zalvadex.mobile.driver.core.event.page.StationSocketPageEvent;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -32,9 +35,13 @@ import java.util.Calendar;
 public class ReservationsTest extends AppHarness {
 
     private static View laterOption() {
+        return reserveOption(R.id.option_reserve_later);
+    }
+
+    private static View reserveOption(int id) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.option_reserve_later) != null) {
-                return dialog.findViewById(R.id.option_reserve_later);
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog.findViewById(id);
             }
         }
         return null;
@@ -64,6 +71,17 @@ public class ReservationsTest extends AppHarness {
         resumeCurrent();
         assertTrue(toastTexts().contains(app.getString(R.string.fragment_reservation_reserved_success)));
 
+        // the socket's page now leads to the socket's reservations
+        StationSocketPageActivity socketPage = waitForActivity(StationSocketPageActivity.class);
+        View reservations = waitForView(socketPage, R.id.show_reservations_button);
+        waitFor(reservations::isShown, "the socket's reservations button");
+        reservations.performClick();
+        ReservationListActivity socketReservations = waitForActivity(ReservationListActivity.class);
+        waitFor(() -> textIn(socketReservations.getWindow().getDecorView()).contains("Harbour Square"), "the socket's reservation");
+        socketReservations.onBackPressed();
+        waitFor(socketReservations::isFinishing, "the socket's reservations closed");
+        resumeCurrent();
+
         // the reservations page lists it
         publish(new ReservationsPageEvent());
         waitFor(() -> contentPage(main) instanceof ReservationListFragment, "the reservations page");
@@ -82,14 +100,30 @@ public class ReservationsTest extends AppHarness {
         waitFor(() -> contentPage(main) instanceof HomePageFragment, "the home page");
         publish(new ReservationsPageEvent());
         waitFor(() -> contentPage(main) instanceof ReservationListFragment, "the reservations page again");
-        settle(1500);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_reservation_empty).getVisibility());
+        waitFor(() -> main.findViewById(R.id.fragment_reservation_empty).getVisibility() == View.VISIBLE, "the empty list read again");
         assertEquals(0, ((RecyclerView) main.findViewById(R.id.fragment_reservations_recycler)).getAdapter().getItemCount());
     }
 
     @Test
     public void aStartTimeAlreadyPassedCannotBeReserved() throws Exception {
         launchLoggedIn();
+        // reserving right now offers the socket's terms, each with its length and fees
+        publish(new StationSocketPageEvent(2001L, 3001L));
+        StationSocketPageActivity socketPage = waitForActivity(StationSocketPageActivity.class);
+        View reserve = waitForView(socketPage, R.id.reserve_now_button);
+        waitFor(reserve::isShown, "the reserve button");
+        reserve.performClick();
+        waitFor(() -> reserveOption(R.id.option_reserve_now) != null, "the reservation choice");
+        reserveOption(R.id.option_reserve_now).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_reserv_terms_list) != null, "the reservation terms");
+        AlertDialog terms = ShadowAlertDialog.getLatestAlertDialog();
+        ListView options = terms.findViewById(R.id.dialog_reserv_terms_list);
+        waitFor(() -> options.getChildCount() == 2, "both terms");
+        assertTrue(textIn(options), textIn(options).contains("30"));
+        terms.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        settle(200);
+
         CalendarActivity calendar = openCalendar();
         waitFor(() -> calendar.timeValidator != null, "the socket's reservations of the day");
 

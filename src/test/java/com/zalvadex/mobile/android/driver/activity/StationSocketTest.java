@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
@@ -71,6 +72,19 @@ public class StationSocketTest extends AppHarness {
         waitFor(() -> "Available".equals(status.getText().toString()), "the socket free again");
         // the server's bill for the session comes back as the charge-end notice
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChargeEndDialog && ShadowDialog.getLatestDialog().isShowing(), "the charge-end notice");
+
+        // at the free socket again, the driver enrols to charge by plugging in from now on
+        waitFor(page.autoChargeButton::isShown, "the auto-charge button");
+        page.autoChargeButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_autocharge_positive) != null, "the auto-charge offer");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_autocharge_positive).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_autocharge_pending_text) != null, "the enrolment pending");
+        Dialog enrolment = ShadowDialog.getLatestDialog();
+        TextView pending = enrolment.findViewById(R.id.dialog_autocharge_pending_text);
+        assertTrue(pending.getText().toString(), pending.getText().toString().startsWith(page.getString(R.string.charger_socket_auto_charge_dialog_message)));
+        // the server took the enrolment: no error closes the notice
+        settle(1000);
+        assertTrue(enrolment.isShowing());
     }
 
     @Test
@@ -101,6 +115,7 @@ public class StationSocketTest extends AppHarness {
     @Test
     public void aGuestPaysOnceWithACouponAndTheDeclineIsShown() throws Exception {
         server.setConfiguration("offerCouponToDrivers", "true");
+        server.setConfiguration("showAddressInOtp", "true");
         StationSocketPageActivity page = openSocketAsGuestPayingThrough("ZALVADEX");
         SocketSwipeView swipe = page.findViewById(R.id.swipe_view);
 
@@ -116,6 +131,15 @@ public class StationSocketTest extends AppHarness {
         resumeCurrent();
         assertTrue(coupon.getText().toString(), coupon.getText().toString().contains("WELCOME5"));
         person.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // the billing address, in the station's country
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.fragment_register_payment_address) != null, "the address form");
+        Dialog address = ShadowDialog.getLatestDialog();
+        ((TextView) address.findViewById(R.id.fragment_register_payment_address)).setText("Harbour Square 2");
+        ((TextView) address.findViewById(R.id.fragment_register_payment_city)).setText("Amsterdam");
+        ((TextView) address.findViewById(R.id.fragment_register_payment_zipcode)).setText("1011 AB");
+        address.findViewById(R.id.btn_next).performClick();
 
         // the card, then the server's answer: the one-time payment is declined
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof OTPCardDialog && ShadowDialog.getLatestDialog().isShowing(), "the card form");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.zalvadex.mobile.android.driver.activity.findStation.FilterPageActivit
 import com.zalvadex.mobile.android.driver.mvvm.feature.station.StationPageActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,6 +43,11 @@ public class FindStationTest extends AppHarness {
         MapView mapView = findMapView(waitForView(main, R.id.map_container));
         mapView.getMapAsync(googleMap -> map[0] = googleMap);
         waitFor(() -> map[0] != null && !map[0].getMarkers().isEmpty(), "markers on the map");
+        // the legend explains the pins' colours
+        waitForView(main, R.id.map_legend_button).performClick();
+        Dialog legend = ShadowDialog.getLatestDialog();
+        waitFor(() -> textIn(legend.getWindow().getDecorView()).contains(main.getString(R.string.map_legend_in_maintenance)), "the map legend");
+        legend.dismiss();
 
         // the list tab holds the stations in view, nearest first
         tapTab(main, "List");
@@ -48,6 +55,9 @@ public class FindStationTest extends AppHarness {
         waitFor(() -> captions(list).containsAll(Arrays.asList("Harbour Square A", "Harbour Square B", "Market Hall 1")), "the station list");
         // the fast charger on the ring road is outside the map's view
         assertFalse(captions(list).contains("Ring Road Fast 1"));
+        // a station with more sockets than the row has room for shows one socket and how many
+        TextView counter = list.getChildAt(captions(list).indexOf("Market Hall 1")).findViewById(R.id.station_socket_counter_text);
+        assertEquals("5", counter.getText().toString());
 
         tapRow(list, captions(list).indexOf("Harbour Square A"));
         StationPageActivity page = waitForActivity(StationPageActivity.class);
@@ -76,6 +86,25 @@ public class FindStationTest extends AppHarness {
         assertTrue(shown.toString(), shown.contains("Harbour Square A"));
         // the charger whose only socket is faulted and the one whose sockets are all taken are left out
         assertFalse(shown.toString(), shown.contains("Market Hall 1"));
+    }
+
+    @Test
+    public void inSiteModeHomeAndListShowSitesWithTheirConnectors() throws Exception {
+        server.setConfiguration("mapDisplaySiteMode", "true");
+        Activity main = launchToMain();
+        // home: the nearest site and its connector types
+        View nearest = waitForView(main, R.id.view_nearest_station_site_item);
+        TextView caption = nearest.findViewById(R.id.site_item_station_caption);
+        waitFor(() -> "Harbour Square".equals(caption.getText().toString()), "the nearest site");
+        waitFor(() -> nearest.findViewById(R.id.site_socket_item_name) != null, "the site's connectors");
+
+        tapMenuItem(main, R.id.drawer_menu_item_findStations);
+        waitFor(() -> contentPage(main) instanceof FindStationPageFragment, "the find-station page");
+        tapTab(main, "List");
+        RecyclerView list = (RecyclerView) waitForView(main, R.id.stations_rv);
+        waitFor(() -> textIn(list).contains("Market Hall Garage"), "the site list");
+        assertTrue(textIn(list).contains("Harbour Square|"));
+        assertFalse(textIn(list).contains("Harbour Square A"));
     }
 
     private static MapView findMapView(View view) {

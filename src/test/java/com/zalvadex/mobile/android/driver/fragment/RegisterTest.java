@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.rey.material.widget.Switch;
 import com.zalvadex.mobile.android.afcon.driver.R;
 import com.zalvadex.mobile.android.core.utils.EnumUtil;
 import com.zalvadex.mobile.android.driver.AppHarness;
@@ -72,6 +73,43 @@ public class RegisterTest extends AppHarness {
         settle(500);
         assertEquals(wizard.getString(R.string.register_step_signup), wizard.getTitle().toString());
         assertNull(server.activationCode(DRIVER_EMAIL));
+    }
+
+    @Test
+    public void aHostsDriverGivesTheHostCodeAndAnAddressThenReachesThePayment() throws Exception {
+        server.setConfiguration("registerByHost", "true");
+        server.setConfiguration("showDriverAddress", "true");
+        Activity main = launchToMain();
+        tapMenuItem(main, R.id.drawer_menu_item_register);
+        RegisterPageActivity wizard = waitForActivity(RegisterPageActivity.class);
+        waitForTitle(wizard, R.string.register_company_details_title);
+        ((TextView) waitForView(wizard, R.id.fragment_register_host_code)).setText("HOST-41");
+        next(wizard);
+
+        // the host's plan is taken: the customer, then the billing address
+        waitForTitle(wizard, R.string.register_step_signup);
+        fillCustomer(wizard, "hana.host@example.com");
+        next(wizard);
+        waitForTitle(wizard, R.string.fragment_reg_payment_address);
+        ((TextView) wizard.findViewById(R.id.fragment_register_payment_address)).setText("Canal Street 7");
+        ((TextView) wizard.findViewById(R.id.fragment_register_payment_city)).setText("Amsterdam");
+        ((TextView) wizard.findViewById(R.id.fragment_register_payment_zipcode)).setText("1011 AB");
+        // the billing address is also where the card is sent
+        ((Switch) wizard.findViewById(R.id.fragment_register_payment_shipping_address_same)).setChecked(true);
+        next(wizard);
+
+        waitForTitle(wizard, R.string.register_step_vehicle);
+        ((Spinner) wizard.findViewById(R.id.vehicle_manufacturer_spinner)).setSelection(1);
+        settle(200);
+        ((Spinner) wizard.findViewById(R.id.vehicle_model_spinner)).setSelection(1);
+        ((Spinner) wizard.findViewById(R.id.vehicle_year_spinner)).setSelection(1);
+        ((TextView) wizard.findViewById(R.id.vehicle_license_plate_edit_text)).setText("AB-124-C");
+        next(wizard);
+
+        // the host's plan is paid for: the payment gateway's page comes last
+        waitForTitle(wizard, R.string.register_step_payment_method);
+        assertTrue(wizard.findViewById(R.id.clearing_house_loader_view).isShown());
+        assertNull(server.activationCode("hana.host@example.com"));
     }
 
     private RegisterPageActivity openWizard() throws Exception {

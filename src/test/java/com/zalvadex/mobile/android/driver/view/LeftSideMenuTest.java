@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.TextView;
@@ -29,10 +31,17 @@ public class LeftSideMenuTest extends AppHarness {
 
     @Test
     public void menuOpensPagesInTheMainScreenAndScreensOfTheirOwn() throws Exception {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         Activity main = launchToMain();
         // a guest sees log in and sign up, and no account items
         assertNotNull(waitForView(main, R.id.drawer_menu_item_login));
         assertNull(main.findViewById(R.id.drawer_menu_item_vehicles));
+
+        // on a phone, support is a call away: the dialog offers the provider's number
+        tapMenuItem(main, R.id.drawer_menu_item_callSupport);
+        Dialog support = ShadowDialog.getLatestDialog();
+        assertEquals("+31 20 555 0100", ((TextView) support.findViewById(R.id.dialog_call_support_phone1)).getText().toString());
+        support.dismiss();
 
         tapMenuItem(main, R.id.drawer_menu_item_findStations);
         waitFor(() -> contentPage(main) instanceof FindStationPageFragment, "the find stations page");

@@ -813,8 +813,9 @@ public class RegisterAddressPageFragment extends ValidationWizardStep {
         }
 
         if (preselectedCountryIndex != -1) {
-            // The +1 skips the null placeholder at position 0 of the countries list.
-            billingCountrySpinner.setSelection(preselectedCountryIndex + 1);
+            // The +1 skips the null placeholder at position 0 of the countries list; a single
+            // country has none.
+            billingCountrySpinner.setSelection(preselectedCountryIndex + (countriesAdapter.getItem(0) == null ? 1 : 0));
         }
 
         if (preselectedRegionIndex != -1) {

@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -19,10 +22,13 @@ import com.zalvadex.mobile.android.afcon.driver.R;
 import com.zalvadex.mobile.android.driver.AppHarness;
 import com.zalvadex.mobile.android.driver.activity.FullscreenVideoActivity;
 import com.zalvadex.mobile.android.driver.activity.MainActivity;
+import com.zalvadex.mobile.android.driver.activity.StationSocketPageActivity;
+import com.zalvadex.mobile.android.driver.activity.WebInfoPageActivity;
 import com.zalvadex.mobile.android.driver.mvvm.feature.station.StationPageActivity;
 import com.zalvadex.mobile.android.tutorial.TutorialActivity;
 import com.zalvadex.mobile.core.model.api.enums.EventType;
 import com.zalvadex.mobile.core.service.ZalvadexFirebaseMessagingService;
+import com.zalvadex.mobile.driver.core.event.page.StationSocketPageEvent;
 import com.zalvadex.mobile.driver.core.event.page.TutorialPageEvent;
 
 import org.junit.Test;
@@ -49,6 +55,12 @@ public class AboutTutorialVideoTest extends AppHarness {
         TextView action = tutorial.findViewById(R.id.tutor_action);
         waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 1, "the tutorial's pages");
         settle(200);
+        assertEquals(tutorial.getString(R.string.tutorial_page_button_action_skip), action.getText().toString());
+        // the second page shows its picture and still offers to skip
+        pages.setCurrentItem(1, false);
+        RecyclerView slides = (RecyclerView) pages.getChildAt(0);
+        waitFor(() -> slides.findViewHolderForAdapterPosition(1) != null
+                && ((ViewGroup) slides.findViewHolderForAdapterPosition(1).itemView).getChildAt(0) instanceof ImageView, "the second picture");
         assertEquals(tutorial.getString(R.string.tutorial_page_button_action_skip), action.getText().toString());
         pages.setCurrentItem(pages.getAdapter().getItemCount() - 1, false);
         waitFor(() -> tutorial.getString(R.string.tutorial_page_button_action_start).contentEquals(action.getText()), "the last page");
@@ -88,6 +100,24 @@ public class AboutTutorialVideoTest extends AppHarness {
         assertNotNull(result);
         assertEquals(Activity.RESULT_OK, shadowOf(video).getResultCode());
         assertEquals("harbourSquareA", result.getStringExtra(FullscreenVideoActivity.KEY_URL));
+    }
+
+    @Test
+    public void aSocketsPriceDetailsOpenAsAWebPage() throws Exception {
+        server.setConfiguration("showFullPriceDetailsButton", "true");
+        launchLoggedIn();
+        publish(new StationSocketPageEvent(2001L, 3001L));
+        StationSocketPageActivity socket = waitForActivity(StationSocketPageActivity.class);
+        View details = waitForView(socket, R.id.pricing_view_btn_details);
+        waitFor(details::isShown, "the price details button");
+        details.performClick();
+
+        // the plan's tariff, as the server words it, on a web page of its own
+        WebInfoPageActivity page = waitForActivity(WebInfoPageActivity.class);
+        assertEquals(page.getString(R.string.pricing_details_page_title), page.getTitle().toString());
+        WebView web = page.findViewById(R.id.activity_info_web_view);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null, "the tariff");
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data, shadowOf(web).getLastLoadDataWithBaseURL().data.contains("energy fee"));
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
