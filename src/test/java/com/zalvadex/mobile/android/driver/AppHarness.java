@@ -88,7 +88,10 @@ public abstract class AppHarness {
     }
 
     @After
-    public void stopAppAndServer() {
+    public void stopAppAndServer() throws InterruptedException {
+        // the app's calls still on their way end, and their answers run, while its screens are
+        // there: otherwise they would reach the next test's main looper
+        endCallsInFlight();
         for (ActivityController<? extends Activity> controller : started) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
@@ -97,6 +100,18 @@ public abstract class AppHarness {
         if (server != null) {
             server.close();
         }
+        endCallsInFlight();
+    }
+
+    private void endCallsInFlight() throws InterruptedException {
+        okhttp3.OkHttpClient client = ZalvadexApplication.getConfigModule(app).getSystemServiceLocator().getApiService().getClient();
+        long end = System.currentTimeMillis() + 10_000;
+        while (client != null && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -159,6 +174,9 @@ public abstract class AppHarness {
         auth.login(DRIVER_EMAIL, DRIVER_PASSWORD, false, false);
         waitFor(auth::isLoggedIn, "the driver logged in");
         waitFor(() -> contentPage(current()) instanceof HomePageFragment, "the home page after log in");
+        // the provider's prices, which the screens of a logged-in driver need, have come
+        waitFor(() -> ZalvadexApplication.getConfigModule(app).getApplicationServiceLocator().getBillingSPGlobalProductPricesService()
+                .getBillingSPGlobalProductPricesDtoList() != null, "the provider's prices");
         return current();
     }
 

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -69,6 +71,40 @@ public class PaymentMethodsTest extends AppHarness {
 
         waitFor(() -> toastTexts().contains("Card declined"), "the gateway's decline");
         assertEquals("[************4242, ************4444]", server.billingCardNumbers(DRIVER_EMAIL).toString());
+    }
+
+    @Test
+    public void anOutsideGatewayTakesTheNewCardInItsOwnPage() throws Exception {
+        // Elavon keeps the cards itself (as an unset gateway does): its page comes from the server
+        ExternalPaymentMethodPageActivity page = addCardThrough("ELAVON", ExternalPaymentMethodPageActivity.class);
+        assertEquals(page.getString(R.string.activity_clearing_house_loader_title), page.getTitle().toString());
+        WebView web = page.findViewById(R.id.clearing_house_loader_web_view);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, web.isShown() && url.startsWith("http://" + server.address() + "/apiServer/clearingHouseIFrame?")
+                && url.contains("currency=EUR") && url.contains("entityType=CUSTOMER"));
+        assertEquals(View.GONE, page.findViewById(R.id.clearing_house_loader_try_again).getVisibility());
+        assertTrue("the loader", textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(page.getString(R.string.common_please_wait)));
+    }
+
+    @Test
+    public void monerisTakesTheNewCardInItsCheckoutPage() throws Exception {
+        MonerisPaymentMethodPageActivity page = addCardThrough("MONERIS", MonerisPaymentMethodPageActivity.class);
+        assertEquals(page.getString(R.string.activity_clearing_house_loader_title), page.getTitle().toString());
+        // the server hands out a checkout ticket, then the checkout page opens with the loader over it
+        WebView web = page.findViewById(R.id.moneris_payment_gateway_web_view);
+        waitFor(() -> "file:android_asset/moneris_pg_checkout.html".equals(shadowOf(web).getLastLoadedUrl()), "the checkout page");
+        assertTrue(web.isShown());
+        assertTrue("the loader", ShadowDialog.getLatestDialog().isShowing()
+                && textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(page.getString(R.string.common_loading)));
+    }
+
+    /** The service provider takes new cards through the given gateway; the driver taps add on the list. */
+    private <T extends Activity> T addCardThrough(String gateway, Class<T> page) throws Exception {
+        server.setConfiguration("internalBillingPaymentGateway", gateway);
+        PaymentMethodsPageActivity methods = openPaymentMethods();
+        waitFor(() -> textIn(methods.listView).contains("4242"), "the cards on file");
+        shadowOf(methods).clickMenuItem(R.id.add_menu_button);
+        return waitForActivity(page);
     }
 
     @Test

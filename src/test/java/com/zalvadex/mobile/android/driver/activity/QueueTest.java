@@ -34,13 +34,7 @@ public class QueueTest extends AppHarness {
     public void theDriverJoinsTheQueueOfASiteSeesTheStatusAndLeaves() throws Exception {
         Activity main = launchLoggedIn();
         QueueActivity queue = openQueue(main, "Market Hall Garage", 2L);
-
-        JoinQueueFragment join = waitForFragment(queue, JoinQueueFragment.class);
-        waitFor(() -> join.getView() != null && join.getView().findViewById(R.id.queue_socket_btn) != null, "a connector to queue for");
-        assertTrue(textIn(join.getView()).contains("Market Hall Garage"));
-        join.getView().findViewById(R.id.queue_socket_btn).performClick();
-
-        StatusQueueFragment status = waitForFragment(queue, StatusQueueFragment.class);
+        StatusQueueFragment status = joinForTheConnector(queue);
         waitFor(() -> status.getView() != null, "the queue status");
         assertTrue(textIn(status.getView()), textIn(status.getView()).contains(app.getString(R.string.queue_status_description_1, "1")));
 
@@ -55,10 +49,7 @@ public class QueueTest extends AppHarness {
     public void aFreedSocketIsOfferedToTheDriverWaitingAndAccepted() throws Exception {
         Activity main = launchLoggedIn();
         QueueActivity queue = openQueue(main, "Market Hall Garage", 2L);
-        JoinQueueFragment join = waitForFragment(queue, JoinQueueFragment.class);
-        waitFor(() -> join.getView() != null && join.getView().findViewById(R.id.queue_socket_btn) != null, "a connector to queue for");
-        join.getView().findViewById(R.id.queue_socket_btn).performClick();
-        waitForFragment(queue, StatusQueueFragment.class);
+        joinForTheConnector(queue);
 
         // a car leaves Market Hall 1: its socket is offered, and the queue page (as the menu's queue item opens it) shows the offer
         server.setSocketStatus(3004, "AVAILABLE");
@@ -95,6 +86,15 @@ public class QueueTest extends AppHarness {
         settle(500);
         shadowOf(site).clickMenuItem(R.id.activity_menu_site_queue);
         return (QueueActivity) waitForActivity(a -> a instanceof QueueActivity && !before.contains(a), "the queue screen");
+    }
+
+    /** Joins the queue of Market Hall Garage for the connector it offers. */
+    private StatusQueueFragment joinForTheConnector(QueueActivity queue) throws Exception {
+        JoinQueueFragment join = waitForFragment(queue, JoinQueueFragment.class);
+        waitFor(() -> join.getView() != null && join.getView().findViewById(R.id.queue_socket_btn) != null, "a connector to queue for");
+        assertTrue(textIn(join.getView()).contains("Market Hall Garage"));
+        join.getView().findViewById(R.id.queue_socket_btn).performClick();
+        return waitForFragment(queue, StatusQueueFragment.class);
     }
 
     private <T extends Fragment> T waitForFragment(QueueActivity queue, Class<T> type) throws Exception {

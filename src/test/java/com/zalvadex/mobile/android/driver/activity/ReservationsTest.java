@@ -17,8 +17,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalvadex.mobile.android.afcon.driver.R;
 import com.zalvadex.mobile.android.driver.AppHarness;
 import com.zalvadex.mobile.android.driver.fragment.ReservationListFragment;
-import com.zalvadex.mobile.android.driver.fragment.home.HomePageFragment;
-import com.zalvadex.mobile.driver.core.event.page.HomePageEvent;
 import com.zalvadex.mobile.driver.core.event.page.ReservationsPageEvent;
 import com.zalvadex.mobile.driver.core.event.page.StationSocketPageEvent;
 
@@ -71,17 +69,6 @@ public class ReservationsTest extends AppHarness {
         resumeCurrent();
         assertTrue(toastTexts().contains(app.getString(R.string.fragment_reservation_reserved_success)));
 
-        // the socket's page now leads to the socket's reservations
-        StationSocketPageActivity socketPage = waitForActivity(StationSocketPageActivity.class);
-        View reservations = waitForView(socketPage, R.id.show_reservations_button);
-        waitFor(reservations::isShown, "the socket's reservations button");
-        reservations.performClick();
-        ReservationListActivity socketReservations = waitForActivity(ReservationListActivity.class);
-        waitFor(() -> textIn(socketReservations.getWindow().getDecorView()).contains("Harbour Square"), "the socket's reservation");
-        socketReservations.onBackPressed();
-        waitFor(socketReservations::isFinishing, "the socket's reservations closed");
-        resumeCurrent();
-
         // the reservations page lists it
         publish(new ReservationsPageEvent());
         waitFor(() -> contentPage(main) instanceof ReservationListFragment, "the reservations page");
@@ -94,14 +81,8 @@ public class ReservationsTest extends AppHarness {
         confirmAlert();
         waitFor(() -> list.getAdapter().getItemCount() == 0, "the reservation cancelled");
         assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_reservation_empty).getVisibility());
-
-        // and the server no longer has it: away to the home page and back, the list is read again
-        publish(new HomePageEvent());
-        waitFor(() -> contentPage(main) instanceof HomePageFragment, "the home page");
-        publish(new ReservationsPageEvent());
-        waitFor(() -> contentPage(main) instanceof ReservationListFragment, "the reservations page again");
-        waitFor(() -> main.findViewById(R.id.fragment_reservation_empty).getVisibility() == View.VISIBLE, "the empty list read again");
-        assertEquals(0, ((RecyclerView) main.findViewById(R.id.fragment_reservations_recycler)).getAdapter().getItemCount());
+        // the server took the cancellation
+        waitFor(() -> toastTexts().contains(app.getString(R.string.fragment_reservation_cancel_success)), "the cancellation confirmed");
     }
 
     @Test

@@ -12,15 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvadex.mobile.android.afcon.driver.R;
 import com.zalvadex.mobile.android.core.app.ZalvadexApplication;
+import com.zalvadex.mobile.android.core.view.DisplayAutoCompleteTextView;
 import com.zalvadex.mobile.android.driver.AppHarness;
+import com.zalvadex.mobile.android.driver.activity.RecentPageActivity;
 import com.zalvadex.mobile.core.model.LocationDto;
 import com.zalvadex.mobile.core.model.SearchResult;
+import com.zalvadex.mobile.core.model.api.geo.RecentSearchPlaceDto;
 import com.zalvadex.mobile.driver.core.event.page.FavoritePageEvent;
 import com.zalvadex.mobile.driver.core.service.RecentServiceImpl;
 
 import org.junit.Test;
 
-/** Job 13: favourite stations and recently visited places, each listed and removed. */
+/** Job 13: favourite stations and recently visited places, each listed and removed; a recent place suggested by the search. */
 public class FavoritesTest extends AppHarness {
 
     @Test
@@ -50,6 +53,21 @@ public class FavoritesTest extends AppHarness {
         recents.addRecentSearch(search("Canal Street 5, Amsterdam", 52.3731, 4.8922));
         recents.addRecentSearch(search("Market Street 20, Amsterdam", 52.3600, 4.8850));
         settle(1500);
+
+        // the home search suggests a recent place; picking it opens the page of recent places
+        DisplayAutoCompleteTextView search = main.findViewById(R.id.home_search_view);
+        search.requestFocus();
+        search.setText("Canal");
+        waitFor(() -> search.getAdapter() != null && search.getAdapter().getCount() > 0
+                && search.getAdapter().getItem(0) instanceof RecentSearchPlaceDto, "the recent suggestion");
+        search.showDropDown();
+        search.setListSelection(0);
+        search.performCompletion();
+        RecentPageActivity recentPage = waitForActivity(RecentPageActivity.class);
+        waitFor(() -> textIn(recentPage.getWindow().getDecorView()).contains("Market Street 20"), "the recent places");
+        recentPage.finish();
+        step();
+        resumeCurrent();
 
         publish(new FavoritePageEvent());
         waitFor(() -> contentPage(main) instanceof FavoritePageFragment, "the favourites page");
