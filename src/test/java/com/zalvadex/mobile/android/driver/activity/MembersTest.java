@@ -15,23 +15,10 @@ import com.zalvadex.mobile.android.driver.AppHarness;
 import com.zalvadex.mobile.android.driver.databinding.ActivityMemberPageBinding;
 import com.zalvadex.mobile.driver.core.event.page.MemberWalletsPageEvent;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Job 21: the account's members, invited and removed, and the monthly limits of their wallets. */
 public class MembersTest extends AppHarness {
-
-    /** Spinners tell their listener of a new selection at the next layout, as on a device. */
-    @BeforeClass
-    public static void deviceSpinners() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @AfterClass
-    public static void defaultSpinners() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     @Test
     public void aMemberIsInvitedAndAWalletLimitChanged() throws Exception {

@@ -17,27 +17,10 @@ import com.zalvadex.mobile.android.core.view.ValidatedSpinner;
 import com.zalvadex.mobile.android.driver.AppHarness;
 import com.zalvadex.mobile.android.driver.mvvm.feature.vehicle.VehiclePageActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Job 19: the driver's vehicles listed, a new one added, one edited and removed. */
 public class MyVehiclesTest extends AppHarness {
-
-    /**
-     * Spinners tell their listener of a new selection at the next layout, as on a device.
-     * Robolectric's default calls the listener at once on every setSelection, also for the same
-     * row, and the page's two-way bound spinners then rebind each other forever.
-     */
-    @BeforeClass
-    public static void deviceSpinners() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @AfterClass
-    public static void defaultSpinners() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     @Test
     public void aNewVehicleIsAddedToTheList() throws Exception {

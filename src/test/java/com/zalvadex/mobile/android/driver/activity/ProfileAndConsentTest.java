@@ -14,23 +14,10 @@ import com.zalvadex.mobile.android.core.utils.EnumUtil;
 import com.zalvadex.mobile.android.driver.AppHarness;
 import com.zalvadex.mobile.core.model.api.error.ErrorType;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Job 20: the profile and the account pages, and terms the driver has to approve again. */
 public class ProfileAndConsentTest extends AppHarness {
-
-    /** Spinners tell their listener of a new selection at the next layout, as on a device. */
-    @BeforeClass
-    public static void deviceSpinners() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @AfterClass
-    public static void defaultSpinners() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     @Test
     public void aProfileChangeIsSavedAndTheAccountShowsTheWallet() throws Exception {

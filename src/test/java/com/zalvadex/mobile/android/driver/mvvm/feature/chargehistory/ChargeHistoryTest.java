@@ -16,8 +16,6 @@ import com.zalvadex.mobile.android.driver.mvvm.feature.chargehistory.transaction
 import com.zalvadex.mobile.driver.core.event.page.BillingTransactionPageEvent;
 import com.zalvadex.mobile.driver.core.event.page.UsageHistoryPageEvent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,20 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
  * line items. The stand-in's history is from May 2025, so the driver picks an earlier start date.
  */
 public class ChargeHistoryTest extends AppHarness {
-
-    /**
-     * Spinners select as the platform does: an invalid position tells the item listener nothing
-     * (Robolectric's default tells it position -1, which the member spinner's binding can't read).
-     */
-    @Before
-    public void realSpinnerSelection() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void defaultSpinnerSelection() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     @Test
     public void chargeHistoryListsThePastChargeAndOpensItsDetails() throws Exception {

@@ -19,8 +19,6 @@ import com.zalvadex.mobile.android.driver.AppHarness;
 import com.zalvadex.mobile.android.driver.activity.ProfilePageActivity;
 import com.zalvadex.mobile.android.driver.databinding.ActivityReportIssuePageBinding;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -34,17 +32,6 @@ import javax.imageio.ImageIO;
 
 /** Job 23: an issue reported to the service provider, and a photo taken into the app. */
 public class ReportIssueTest extends AppHarness {
-
-    /** Spinners tell their listener of a new selection at the next layout, as on a device. */
-    @BeforeClass
-    public static void deviceSpinners() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @AfterClass
-    public static void defaultSpinners() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     @Test
     public void aDriverReportsAnIssue() throws Exception {
