@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod;
 import com.adyen.checkout.components.model.payments.request.OnlineBankingPLPaymentMethod;
 import com.adyen.checkout.core.api.Environment;
+import com.zalvadex.mobile.android.driver.Screens;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -23,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Locale;
 
 /** Library example: the Polish online banking list shows the banks of the payment method; a tap picks one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OnlineBankingPLRecyclerViewTest {
 
     @Test
@@ -61,6 +64,7 @@ public class OnlineBankingPLRecyclerViewTest {
         OnlineBankingPLPaymentMethod paid = (OnlineBankingPLPaymentMethod) component.getState().getData().getPaymentMethod();
         assertEquals("81", paid.getIssuer());
         assertTrue(component.getState().isValid());
+        Screens.save(activity.getWindow().getDecorView(), "library-banks");
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.zalvadex.mobile.android.afcon.driver.R;
+import com.zalvadex.mobile.android.driver.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,7 @@ import java.util.Arrays;
 public class SimpleBarChartTest {
 
     @Test
-    public void barsScaleToTheLargestValueAndTheHighlightedOneStandsOut() {
+    public void barsScaleToTheLargestValueAndTheHighlightedOneStandsOut() throws Exception {
         AttributeSet attributes = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.sbcBarColor, "#FF0000FF")
                 .addAttribute(R.attr.sbcBarBorderColor, "#FF0000FF")
@@ -54,6 +55,7 @@ public class SimpleBarChartTest {
 
         Bitmap picture = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
         chart.draw(new Canvas(picture));
+        Screens.save(chart, "library-chart");
         int baseline = Math.round(200 - chart.legendHeight);
         // the busiest hour reaches the top, in the highlight colour
         assertEquals(Color.RED, picture.getPixel(270, 2));
