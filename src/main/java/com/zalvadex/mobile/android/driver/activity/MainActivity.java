@@ -605,11 +605,12 @@ public class MainActivity extends ApiAwareActionBarActivity implements MainActiv
                     fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
                     // A loaded initialization leads to the login page through the bus. Otherwise
-                    // only the title is refreshed for whatever page remains.
+                    // only the title is refreshed for whatever page remains, once the pop above
+                    // has taken effect.
                     if (initializationEvent.isLoaded()) {
                         systemServiceLocator.getEventService().publish(new LoginPageEvent());
                     } else {
-                        updateTitle();
+                        observeBackStackChangesAndUpdateTitle();
                     }
 
                 } catch (IllegalStateException ex) {

@@ -470,6 +470,7 @@ public class LeftSideMenuDrawerView extends ScrimInsetsFrameLayout {
 						reportIssueMenuItem,
 						callSupportMenuItem,
 						aboutMenuItem,
+						settingsMenuItem,
 						tutorialMenuItem));
 		loggedInMenuItems = new ArrayList<>(
 						Arrays.asList(
@@ -482,11 +483,12 @@ public class LeftSideMenuDrawerView extends ScrimInsetsFrameLayout {
 										accountGroup.addItems(profileMenuItem, accountMenuItem, cardsMenuItem, vehiclesMenuItem,
 														usageHistoryMenuItem,
 														statementsMenuItem, billingTransactionMenuItem, paymentMethodsMenuItem,
-														membersMenuItem, notificationsMenuItem, reservationListMenuItem),
+														membersMenuItem, memberWalletsMenuItem, notificationsMenuItem, reservationListMenuItem),
 										reportIssueMenuItem,
 										callSupportMenuItem,
 										logoutMenuItem,
 										aboutMenuItem,
+										settingsMenuItem,
 										tutorialMenuItem
 
 						));
@@ -505,6 +507,7 @@ public class LeftSideMenuDrawerView extends ScrimInsetsFrameLayout {
 										callSupportMenuItem,
 										logoutMenuItem,
 										aboutMenuItem,
+										settingsMenuItem,
 										tutorialMenuItem
 
 						));
@@ -669,7 +672,9 @@ public class LeftSideMenuDrawerView extends ScrimInsetsFrameLayout {
 			// remove(Object) drops only the first occurrence of the queue item.
 			accountGroup.getItems().remove(queueMenuItem);
 		}
-		renderMenuItems();
+		// Delivered on the web socket's thread: the render is posted to the main looper, as in
+		// onApplicationEvent.
+		new android.os.Handler(Looper.getMainLooper()).post(this::renderMenuItems);
 	}
 
 	@Handler

@@ -28,6 +28,7 @@ public class SliderLayout extends RelativeLayout {
     private static final long CYCLE_DELAY_MS = 4000;
 
     private final List<BaseSliderView> sliders = new ArrayList<>();
+    private final List<ViewPagerEx.OnPageChangeListener> listeners = new ArrayList<>();
     private final InfiniteViewPager viewPager;
     private final PagerIndicator defaultIndicator;
     private PagerIndicator indicator;
@@ -133,11 +134,21 @@ public class SliderLayout extends RelativeLayout {
         return viewPager.getCurrentItem();
     }
 
+    /**
+     * The pager tells its listeners of a new item only; the current one is told here as selected
+     * too, as the callers draw a slide when it is selected.
+     */
     public void setCurrentPosition(int position, boolean smooth) {
+        if (position == viewPager.getCurrentItem()) {
+            for (ViewPagerEx.OnPageChangeListener listener : listeners) {
+                listener.onPageSelected(position);
+            }
+        }
         viewPager.setCurrentItem(position, smooth);
     }
 
     public void addOnPageChangeListener(ViewPagerEx.OnPageChangeListener listener) {
+        listeners.add(listener);
         viewPager.addOnPageChangeListener(listener);
     }
 

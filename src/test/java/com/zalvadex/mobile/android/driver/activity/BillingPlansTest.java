@@ -23,6 +23,8 @@ public class BillingPlansTest extends AppHarness {
     public void theDriverSubscribesToAPlanThatChecksEligibility() throws Exception {
         AvailableBillingPlanSubscriptionActivity plans = openPlans();
         assertEquals(3, plans.sliderLayout.getSlideCount());
+        // the first plan is drawn as the page opens
+        waitFor(() -> textIn(plans.sliderLayout).contains("PAYG"), "the first plan drawn");
 
         // the weekend plan asks for the employee number
         plans.sliderLayout.setCurrentPosition(2, false);

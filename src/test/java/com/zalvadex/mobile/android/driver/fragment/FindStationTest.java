@@ -19,6 +19,8 @@ import com.zalvadex.mobile.android.afcon.driver.R;
 import com.zalvadex.mobile.android.driver.AppHarness;
 import com.zalvadex.mobile.android.driver.activity.findStation.FilterPageActivity;
 import com.zalvadex.mobile.android.driver.mvvm.feature.station.StationPageActivity;
+import com.zalvadex.mobile.android.driver.view.HasTeslaAdapterCheckBox;
+import com.zalvadex.mobile.core.model.api.enums.SocketType;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,6 +68,7 @@ public class FindStationTest extends AppHarness {
 
     @Test
     public void onlyAvailableFilterLeavesOutStationsWithNoFreeSocket() throws Exception {
+        server.setConfiguration("showHasTeslaAdapterFilter", "true");
         Activity main = launchToMain();
         tapMenuItem(main, R.id.drawer_menu_item_findStations);
         waitFor(() -> contentPage(main) instanceof FindStationPageFragment, "the find-station page");
@@ -75,6 +78,9 @@ public class FindStationTest extends AppHarness {
 
         waitForView(main, R.id.menu_autocomplete_filter).performClick();
         FilterPageActivity filter = waitForActivity(FilterPageActivity.class);
+        // every connector of the provider is offered, CHAdeMO too, and the Tesla adapter box after them
+        assertTrue(filter.getWindow().getDecorView().findViewWithTag(SocketType.TYPE_4_CHADEMO) != null);
+        assertTrue(filter.getWindow().getDecorView().findViewWithTag(HasTeslaAdapterCheckBox.TAG) != null);
         filter.findViewById(R.id.fragment_filter_available).performClick();
         shadowOf(filter).clickMenuItem(R.id.save_menu_button);
         waitFor(filter::isFinishing, "the filter page to close");

@@ -14,14 +14,28 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.zalvadex.mobile.android.afcon.driver.R;
 import com.zalvadex.mobile.android.driver.AppHarness;
+import com.zalvadex.mobile.android.core.app.ZalvadexApplication;
+import com.zalvadex.mobile.android.driver.activity.MemberWalletsPageActivity;
 import com.zalvadex.mobile.android.driver.activity.MyVehiclesPageActivity;
+import com.zalvadex.mobile.android.driver.activity.QueueActivity;
+import com.zalvadex.mobile.android.driver.fragment.SettingsPageFragment;
 import com.zalvadex.mobile.android.driver.fragment.FindStationPageFragment;
 import com.zalvadex.mobile.android.driver.fragment.FavoritePageFragment;
 import com.zalvadex.mobile.android.driver.fragment.home.HomePageFragment;
+
+import com.zalvadex.mobile.core.model.api.JoinQueueResponse;
+import com.zalvadex.mobile.core.model.api.enums.SocketType;
+import com.zalvadex.mobile.core.service.SimpleApiCallback;
+import com.zalvadex.mobile.driver.core.service.QueueService;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,8 +69,46 @@ public class LeftSideMenuTest extends AppHarness {
         waitFor(() -> contentPage(main) instanceof FavoritePageFragment, "the favourites page");
         assertEquals(main.getString(R.string.menu_item_favorite), main.getTitle().toString());
 
+        tapMenuItem(main, R.id.drawer_menu_item_settings);
+        waitFor(() -> contentPage(main) instanceof SettingsPageFragment, "the settings page");
+        tapMenuItem(main, R.id.drawer_menu_item_memberWallets);
+        waitForActivity(MemberWalletsPageActivity.class);
+
         tapMenuItem(main, R.id.drawer_menu_item_vehicles);
         waitForActivity(MyVehiclesPageActivity.class);
+    }
+
+    @Test
+    public void theQueueItemShowsWhenTheQueueUpdateComesOverTheWebSocket() throws Exception {
+        Activity main = launchLoggedIn();
+        QueueService queues = ZalvadexApplication.getConfigModule(app).getApplicationServiceLocator().getQueueService();
+        RecyclerView rows = main.findViewById(R.id.drawer_options);
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        // Android draws views on the main thread only: the menu is drawn there
+        boolean[] drawnElsewhere = {false};
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                drawnElsewhere[0] |= !Looper.getMainLooper().isCurrentThread();
+            }
+        });
+
+        // the driver joins the queue of Market Hall Garage and the server pushes the update; the web
+        // socket may still be connecting after log in, so the driver leaves and joins again until it comes
+        long[] next = {0};
+        waitFor(() -> {
+            if (System.currentTimeMillis() >= next[0]) {
+                queues.leaveSiteChargingQueue(new SimpleApiCallback<>(main).noProgress().error((type, message) -> { })
+                        .complete(() -> queues.joinSiteChargingQueue(2L, SocketType.TYPE_2_MENNEKES, new SimpleApiCallback<JoinQueueResponse>(main).noProgress())));
+                next[0] = System.currentTimeMillis() + 2000;
+            }
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return main.findViewById(R.id.drawer_menu_item_queue) != null;
+        }, "the queue item in the menu");
+        assertFalse("the menu was drawn off the main thread", drawnElsewhere[0]);
+
+        tapMenuItem(main, R.id.drawer_menu_item_queue);
+        waitForActivity(QueueActivity.class);
     }
 
     @Test

@@ -309,9 +309,6 @@ public class FilterPageActivity extends ApiAwareActionBarActivity {
                 LinearLayout.LayoutParams.WRAP_CONTENT);
 
         for (ServiceProviderSocketTypeDto socketDto : socketTypes) {
-            if (socketDto.getSocketType() == SocketType.TYPE_4_CHADEMO) {
-                return;
-            }
             SocketCheckBox socketCheckBox = new SocketCheckBox(this);
             socketCheckBox.setSocketType(socketDto.getSocketType() != null
                     ? SocketType.valueOf(socketDto.getSocketType()

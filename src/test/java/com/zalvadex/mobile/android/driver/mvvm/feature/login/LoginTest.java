@@ -31,6 +31,8 @@ public class LoginTest extends AppHarness {
         waitFor(() -> authentication().isLoggedIn() && contentPage(main) instanceof HomePageFragment, "the driver logged in");
         assertEquals("Dana Driver", ((TextView) main.findViewById(R.id.drawer_header_user_name)).getText().toString());
         assertTrue(toastTexts().contains(main.getString(R.string.login_page_success, "Dana")));
+        // the home page shown after log in has its own title, not the login page's
+        waitFor(() -> main.getString(R.string.menu_item_home).contentEquals(main.getTitle()), "the home page's title");
 
         tapMenuItem(main, R.id.drawer_menu_item_logout);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "the log-out question");
