@@ -30,6 +30,7 @@ public class MyStatementsTest extends AppHarness {
         publish(new StatementsPageEvent());
         MyStatementsPageActivity page = waitForActivity(MyStatementsPageActivity.class);
         waitFor(() -> textIn(page.listView).contains("May, 2025"), "the statement of May 2025");
+        assertTrue(textIn(page.listView), textIn(page.listView).contains("May, 2025 - Monthly"));
 
         // tapping it (below the current month's row) fetches the statement, then asks where to save it
         tapRow(page.listView, rowShowing(page, "May, 2025"));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.ConsoleMessage;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -84,6 +85,11 @@ public class PaymentMethodsTest extends AppHarness {
                 && url.contains("currency=EUR") && url.contains("entityType=CUSTOMER"));
         assertEquals(View.GONE, page.findViewById(R.id.clearing_house_loader_try_again).getVisibility());
         assertTrue("the loader", textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(page.getString(R.string.common_please_wait)));
+
+        // the gateway's page hands over its token and declines the card: the driver may try again
+        shadowOf(web).getWebChromeClient().onConsoleMessage(new ConsoleMessage("tokenUid=declined-1", "", 0, ConsoleMessage.MessageLevel.LOG));
+        View tryAgain = page.findViewById(R.id.clearing_house_loader_try_again);
+        waitFor(tryAgain::isShown, "the try-again button");
     }
 
     @Test

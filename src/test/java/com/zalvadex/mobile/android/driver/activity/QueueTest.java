@@ -20,6 +20,10 @@ import com.zalvadex.mobile.driver.core.event.page.QueuePageEvent;
 
 import org.junit.Test;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,10 +37,12 @@ public class QueueTest extends AppHarness {
     @Test
     public void theDriverJoinsTheQueueOfASiteSeesTheStatusAndLeaves() throws Exception {
         Activity main = launchLoggedIn();
+        // Max, the driver's member, is already waiting there: the driver joins as the second
+        memberJoinsTheQueueOfMarketHall();
         QueueActivity queue = openQueue(main, "Market Hall Garage", 2L);
         StatusQueueFragment status = joinForTheConnector(queue);
         waitFor(() -> status.getView() != null, "the queue status");
-        assertTrue(textIn(status.getView()), textIn(status.getView()).contains(app.getString(R.string.queue_status_description_1, "1")));
+        assertTrue(textIn(status.getView()), textIn(status.getView()).contains(app.getString(R.string.queue_status_description_1, "2")));
 
         // leaving closes the queue; the site offers joining again
         status.getBinding().timeView.performClick();
@@ -74,6 +80,21 @@ public class QueueTest extends AppHarness {
         waitFor(() -> error.getView() != null, "the error screen");
         assertTrue(textIn(error.getView()).contains(app.getString(R.string.queue_error_no_chargers)));
         assertEquals(0, queue.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof JoinQueueFragment).count());
+    }
+
+    /** Max logs in on his own phone and joins the queue of Market Hall Garage for its connector. */
+    private void memberJoinsTheQueueOfMarketHall() throws Exception {
+        // a client of its own: the app's cookies stay the driver's
+        HttpClient phone = HttpClient.newHttpClient();
+        String api = "http://" + server.address() + "/apiServer/";
+        HttpResponse<String> login = phone.send(HttpRequest.newBuilder(URI.create(api + "j_spring_security_check_driver"))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString("j_username=max.member%40example.com&j_password=Member123%21")).build(),
+                HttpResponse.BodyHandlers.ofString());
+        String session = login.headers().firstValue("Set-Cookie").orElseThrow().split(";")[0];
+        HttpResponse<String> join = phone.send(HttpRequest.newBuilder(URI.create(api + "secured/joinQueue/site/2/connector-type/TYPE_2_MENNEKES"))
+                .header("Cookie", session).POST(HttpRequest.BodyPublishers.noBody()).build(), HttpResponse.BodyHandlers.ofString());
+        assertTrue(join.body(), join.body().contains("\"positionInQueue\":1"));
     }
 
     /** Opens the site's station list as the map does, then its queue menu item. */

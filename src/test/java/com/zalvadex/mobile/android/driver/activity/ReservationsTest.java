@@ -75,6 +75,9 @@ public class ReservationsTest extends AppHarness {
         RecyclerView list = (RecyclerView) waitForView(main, R.id.fragment_reservations_recycler);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, "one reservation");
         waitFor(() -> textIn(list).contains("Harbour Square"), "the reserved station");
+        // the fees of the terms the driver accepted for an hour: those of the 30-minute terms, the nearest
+        String shown = textIn(list);
+        assertTrue(shown, shown.contains("fee €1|") && shown.contains("No-show fee: €3") && shown.contains("Cancellation fee: €0.50"));
 
         // cancel it
         waitForView(main, R.id.item_reservation_delete_btn).performClick();

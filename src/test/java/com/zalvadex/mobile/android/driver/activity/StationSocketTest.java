@@ -67,6 +67,9 @@ public class StationSocketTest extends AppHarness {
         WebView offer = ShadowDialog.getLatestDialog().findViewById(R.id.external_coupon_web_view);
         assertTrue(shadowOf(offer).getLastLoadedUrl(), shadowOf(offer).getLastLoadedUrl().startsWith(offers + "page?property=1"));
 
+        // the estimate shows the power the socket charges at
+        waitFor(() -> "Estimated power: 22 kW".equals(page.estimatedCurrentText.getText().toString()), "the charge's power");
+
         waitFor(() -> swipeOffers(swipe, R.string.charger_swipe_to_stop), "the swipe to stop");
         swipe(swipe);
         waitFor(() -> "Available".equals(status.getText().toString()), "the socket free again");

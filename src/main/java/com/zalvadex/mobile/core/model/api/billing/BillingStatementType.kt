@@ -1,7 +1,9 @@
 package com.zalvadex.mobile.core.model.api.billing
 
 /**
- * Type of a monthly statement, shown only through its label; the app names no value, so a value
- * from the server is read as null.
+ * Type of a monthly statement, shown only through its label; a value the app does not name is
+ * read as null.
  */
-enum class BillingStatementType
+enum class BillingStatementType {
+    MONTHLY
+}

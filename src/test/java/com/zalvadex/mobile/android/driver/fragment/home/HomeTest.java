@@ -47,6 +47,17 @@ public class HomeTest extends AppHarness {
     }
 
     @Test
+    public void aMembersRunningChargeShowsOnTheHomePage() throws Exception {
+        launchToMain();
+        authentication().login("max.member@example.com", "Member123!", false, false);
+        waitFor(authentication()::isLoggedIn, "the member logged in");
+        waitFor(() -> contentPage(current()) instanceof HomePageFragment, "the home page after log in");
+        // Max's charge at Market Hall 1 runs since an hour and a half
+        TextView address = (TextView) waitForView(current(), R.id.socket_charge_station_address_text);
+        waitFor(() -> "Market Street 20, Amsterdam".equals(address.getText().toString()), "the charging station's address");
+    }
+
+    @Test
     public void tappingTheNearestStationOpensItsPage() throws Exception {
         Activity main = launchToMain();
         View nearest = waitForView(main, R.id.view_nearest_station_station_item);

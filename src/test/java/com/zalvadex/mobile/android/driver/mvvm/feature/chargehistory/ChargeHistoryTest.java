@@ -37,12 +37,15 @@ public class ChargeHistoryTest extends AppHarness {
         waitFor(() -> textIn(list).contains("1201"), "charge 1201 in the list");
         assertTrue(textIn(list).contains("Harbour Square (2001)"));
         assertTrue(textIn(list).contains("6.98"));
+        // the charge's 18.5 kWh, in the list and in the total above it
+        assertTrue(textIn(list), textIn(list).contains("(18.500 kWh)") && textIn(list).contains("|18.500 kWh|"));
 
         waitForView(history, R.id.item_transaction_details).performClick();
         ChargingTransactionDetailsActivity details = waitForActivity(ChargingTransactionDetailsActivity.class);
         View screen = details.getWindow().getDecorView();
         // the cost, and the energy graph the server sent in 7-minute steps
         waitFor(() -> textIn(screen).contains("6.98") && textIn(screen).contains("7 mins"), "the charge's cost and energy graph");
+        assertTrue(textIn(screen).contains("18.500 kWh"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.zalvadex.mobile.core.model.api.ControllerResponse;
 import com.zalvadex.mobile.core.model.api.enums.Currency;
 import com.zalvadex.mobile.core.model.api.enums.FacadeChargeTransactionInitiator;
 import com.zalvadex.mobile.core.model.api.message.DriverBillingStopChargeDtoMessage;
+import com.zalvadex.mobile.core.model.api.station.ChargeTransactionDurationAndBoostDto;
 import com.zalvadex.mobile.core.model.api.station.OperationResponse;
 
 import org.junit.Test;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -87,6 +90,45 @@ public class FollowMyChargingTest extends AppHarness {
         String cost = ((TextView) notice.findViewById(R.id.dialog_end_charge_cost)).getText().toString();
         assertTrue(cost, cost.matches(".*0\\.5\\d.*"));
         assertTrue(((TextView) notice.findViewById(R.id.dialog_end_charge_energy)).getText().toString().endsWith("kWh"));
+    }
+
+    @Test
+    public void aDepartureTimeIsScheduledForTheRunningCharge() throws Exception {
+        launchLoggedIn();
+        SocketsApi sockets = ZalvadexApplication.getConfigModule(app).getSystemServiceLocator().getApiService().getSocketsApi(true);
+        AtomicInteger answered = new AtomicInteger();
+        sockets.stopChargeWithInitiator(3001L, FacadeChargeTransactionInitiator.MOBILE, counting(answered));
+        waitFor(() -> answered.get() == 1, "the charge started");
+
+        // the link of the driver's message opens the charge's page, preset to leave at 7:30
+        Calendar departure = Calendar.getInstance();
+        departure.set(Calendar.HOUR_OF_DAY, 7);
+        departure.set(Calendar.MINUTE, 30);
+        Intent link = new Intent(app, MyChargingSessionActivity.class)
+                .putExtra("TOKEN_KEY", server.chargingSessionToken(DRIVER_EMAIL))
+                .putExtra("DEPARTURE_TIME_KEY", departure.getTimeInMillis());
+        MyChargingSessionActivity page = (MyChargingSessionActivity) startActivity(link);
+        waitFor(() -> page.getSupportFragmentManager().findFragmentById(R.id.container) != null, "the charge's page");
+        ((MyChargingPageFragment) page.getSupportFragmentManager().findFragmentById(R.id.container)).getBinding().actionButton.performClick();
+        waitFor(page::isFinishing, "the page closed once saved");
+        resumeCurrent();
+        waitFor(() -> toastTexts().contains(page.getString(R.string.charging_session_page_success)), "the session updated");
+
+        // the running charge now reads the departure from the server
+        ChargeTransactionDurationAndBoostDto[] info = new ChargeTransactionDurationAndBoostDto[1];
+        sockets.getChargeTransactionDurationAndBoostById(3001L, new ZalvadexCallback<ControllerResponse<ChargeTransactionDurationAndBoostDto>>() {
+            @Override
+            public void success(ControllerResponse<ChargeTransactionDurationAndBoostDto> response, Response ignored) {
+                info[0] = response.getData();
+            }
+
+            @Override
+            public void onFailure(Throwable error, Response<ControllerResponse<ChargeTransactionDurationAndBoostDto>> response) {
+            }
+        });
+        waitFor(() -> info[0] != null, "the charge's preferences");
+        assertEquals(7, (int) info[0].getChargingPreferencesDto().getDepartureHour());
+        assertEquals(30, (int) info[0].getChargingPreferencesDto().getDepartureMinute());
     }
 
     @Test

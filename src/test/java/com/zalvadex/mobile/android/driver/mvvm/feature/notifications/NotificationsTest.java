@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.zalvadex.mobile.android.afcon.driver.R;
@@ -35,6 +36,11 @@ public class NotificationsTest extends AppHarness {
         // the row's phone icon turns the notice off; the save sends it
         waitFor(() -> page.getBinding().notificationsRv.getChildCount() == 2, "two rows");
         int row = items(page).indexOf(sendStation);
+        // the provider sends notices by e-mail and to the phone: both switches show, SMS's not
+        View cells = page.getBinding().notificationsRv.getChildAt(row);
+        assertEquals(View.VISIBLE, cells.findViewById(R.id.user_requested_event_item_cell_email).getVisibility());
+        assertEquals(View.VISIBLE, cells.findViewById(R.id.user_requested_event_item_cell_cell).getVisibility());
+        assertEquals(View.GONE, cells.findViewById(R.id.user_requested_event_item_cell_sms).getVisibility());
         page.getBinding().notificationsRv.getChildAt(row).findViewById(R.id.user_requested_event_item_cell_cell).performClick();
         assertFalse(sendStation.isCellApp());
         shadowOf(page).clickMenuItem(R.id.save_menu_button);

@@ -15,24 +15,15 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
 import com.zalvadex.mobile.android.afcon.driver.R;
 import com.zalvadex.mobile.android.driver.AppHarness;
+import com.zalvadex.mobile.android.driver.activity.AccountPageActivity;
 import com.zalvadex.mobile.android.driver.activity.PricingDetailsActivity;
 import com.zalvadex.mobile.android.driver.activity.StationSocketPageActivity;
 import com.zalvadex.mobile.android.driver.activity.StreetViewActivity;
 import com.zalvadex.mobile.android.driver.service.NavigatorUtils;
-import com.zalvadex.mobile.core.model.api.billing.BillingCustomerContractProductDto;
-import com.zalvadex.mobile.core.model.api.billing.BillingPlanProductTariffDto;
-import com.zalvadex.mobile.core.model.api.billing.BillingPlanProductTariffKey;
-import com.zalvadex.mobile.core.model.api.enums.ChargingSpeed;
-import com.zalvadex.mobile.core.model.api.enums.Currency;
+import com.zalvadex.mobile.driver.core.event.page.AccountPageEvent;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.math.BigDecimal;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 /** Job 8: a station's page with its sockets, details and peak times; pricing details; street view. */
 public class StationPageTest extends AppHarness {
@@ -66,23 +57,27 @@ public class StationPageTest extends AppHarness {
         tapRow(sockets, 0);
         StationSocketPageActivity socket = waitForActivity(StationSocketPageActivity.class);
         assertEquals(3001L, socket.getIntent().getLongExtra("socketId", -1));
+        // its price: the session fee and the price per kWh
+        waitFor(() -> socket.tariffText.getText().toString().equals("€0.50 + €0.35 kWh"), "the socket's price");
     }
 
     @Test
     public void pricingDetailsListThePriceOfEachChargingSpeed() throws Exception {
-        BillingCustomerContractProductDto product = new BillingCustomerContractProductDto();
-        Map<BillingPlanProductTariffKey, List<BillingPlanProductTariffDto>> tariffs = new HashMap<>();
-        tariffs.put(key(ChargingSpeed.FAST), Collections.singletonList(kwhTariff("0.59")));
-        tariffs.put(key(ChargingSpeed.SEMI_FAST), Collections.singletonList(kwhTariff("0.35")));
-        product.setBillingPlanProductTariffDtosMap(tariffs);
+        // the provider shows the prices of a plan on a page of their own
+        server.setConfiguration("showFullPriceDetailsButton", "true");
+        launchLoggedIn();
+        publish(new AccountPageEvent());
+        AccountPageActivity account = waitForActivity(AccountPageActivity.class);
+        View details = waitForView(account, R.id.pricing_view_btn_details);
+        waitFor(details::isShown, "the plan's price details button");
+        details.performClick();
+        Activity pricing = waitForActivity(PricingDetailsActivity.class);
 
-        Activity pricing = startActivity(PricingDetailsActivity.Companion.createPricingDetailsIntent(app, Currency.EUR, product));
-
-        // one row per charging speed, in the order of their names
+        // the driver's PAYG plan: one row per charging speed, in the order of their names
         ViewGroup rows = (ViewGroup) ((View) pricing.findViewById(R.id.price_title).getParent()).getParent();
-        assertEquals(2, rows.getChildCount());
-        assertTrue(textIn(rows), textIn(rows.getChildAt(0)).contains("0.59"));
-        assertTrue(textIn(rows), textIn(rows.getChildAt(1)).contains("0.35"));
+        assertEquals(textIn(rows), 4, rows.getChildCount());
+        assertTrue(textIn(rows), textIn(rows.getChildAt(0)).matches("Fast\\|€0.50 +\\+ €0.05/min \\+ €0.59/kWh\\|"));
+        assertTrue(textIn(rows), textIn(rows.getChildAt(1)).matches("Semi-fast\\|€0.50 +\\+ €0.35/kWh\\|"));
     }
 
     @Test
@@ -101,17 +96,5 @@ public class StationPageTest extends AppHarness {
         assertTrue(textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(street.getString(R.string.activity_street_view_null_title)));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         waitFor(street::isFinishing, "the street view to close");
-    }
-
-    private static BillingPlanProductTariffKey key(ChargingSpeed speed) {
-        BillingPlanProductTariffKey key = new BillingPlanProductTariffKey();
-        key.setChargingSpeed(speed);
-        return key;
-    }
-
-    private static BillingPlanProductTariffDto kwhTariff(String rate) {
-        BillingPlanProductTariffDto tariff = new BillingPlanProductTariffDto();
-        tariff.setBillingTariffFirstLevelPeriodKWHRate(new BigDecimal(rate));
-        return tariff;
     }
 }
