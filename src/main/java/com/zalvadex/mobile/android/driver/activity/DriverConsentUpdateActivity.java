@@ -107,7 +107,8 @@ public class DriverConsentUpdateActivity extends ApiAwareActionBarActivity {
     void approveConsents() {
         boolean profilingShown = profilingContainer.getVisibility() == View.VISIBLE;
         if (!termsCheckBox.isChecked()) {
-            systemServiceLocator.getApplicationDisplayFactory().showError(getString(R.string.validation_agree_required));
+            systemServiceLocator.getApplicationDisplayFactory().showError(getString(R.string.validation_agree_required,
+                    systemServiceLocator.getServiceProviderManager().getServiceProvider().getName()));
             return;
         }
         if (profilingShown && !profilingCheckBox.isChecked()

@@ -32,9 +32,13 @@ public class InvitedMemberTest extends AppHarness {
         authentication().logout();
         waitFor(() -> !authentication().isLoggedIn(), "the driver logged out");
 
-        // the member opens the link of the invitation mail
-        startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("afcondriver://open?activateInvitedUser=true&tokenid=" + server.invitationToken(MEMBER_EMAIL)), app, MainActivity.class));
+        // the member opens the link of the invitation mail: the system finds the app's main screen for it
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("afcondriver://open?activateInvitedUser=true&tokenid=" + server.invitationToken(MEMBER_EMAIL)))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        link.setComponent(link.resolveActivity(app.getPackageManager()));
+        assertEquals(MainActivity.class.getName(), link.getComponent().getClassName());
+        startActivity(link);
         RegisterInvitedMemberPageActivity page = waitForActivity(RegisterInvitedMemberPageActivity.class);
         TextView email = page.findViewById(R.id.activity_register_invited_member_email_text);
         waitFor(() -> MEMBER_EMAIL.equals(email.getText().toString()), "the invitation's details");

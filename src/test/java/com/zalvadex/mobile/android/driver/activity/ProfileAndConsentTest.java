@@ -73,7 +73,7 @@ public class ProfileAndConsentTest extends AppHarness {
         assertEquals(View.VISIBLE, consent.profilingContainer.getVisibility());
 
         shadowOf(consent).clickMenuItem(R.id.save_menu_button);
-        waitFor(() -> toastTexts().contains(consent.getString(R.string.validation_agree_required)), "the terms required");
+        waitFor(() -> toastTexts().contains(consent.getString(R.string.validation_agree_required, "Stand-in Charging Network")), "the terms required");
         assertFalse(consent.isFinishing());
 
         consent.termsCheckBox.setChecked(true);

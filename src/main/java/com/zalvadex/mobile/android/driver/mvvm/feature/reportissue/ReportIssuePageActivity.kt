@@ -130,6 +130,7 @@ class ReportIssuePageActivity : BindingActivity<ActivityReportIssuePageBinding, 
             return
         }
         setSupportActionBar(binding.toolbar)
+        setTitle(R.string.menu_item_report_issue)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
         ValidationPostfixUtil.addRequiredMarks(binding.validatedSpinner, binding.thirdEditText, binding.secondEditText, binding.textView)

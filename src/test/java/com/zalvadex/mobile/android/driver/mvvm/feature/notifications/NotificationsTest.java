@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.zalvadex.mobile.android.afcon.driver.R;
@@ -35,7 +36,9 @@ public class NotificationsTest extends AppHarness {
         // the row's phone icon turns the notice off; the save sends it
         waitFor(() -> page.getBinding().notificationsRv.getChildCount() == 2, "two rows");
         int row = items(page).indexOf(sendStation);
-        page.getBinding().notificationsRv.getChildAt(row).findViewById(R.id.user_requested_event_item_cell_cell).performClick();
+        View phone = page.getBinding().notificationsRv.getChildAt(row).findViewById(R.id.user_requested_event_item_cell_cell);
+        assertTrue("the phone icon shows", phone.getWidth() > 0 && phone.getHeight() > 0);
+        phone.performClick();
         assertFalse(sendStation.isCellApp());
         shadowOf(page).clickMenuItem(R.id.save_menu_button);
         waitFor(() -> toastTexts().contains(page.getString(R.string.activity_notifications_save_success)), "the notices saved");
