@@ -39,9 +39,10 @@ public class NotificationsTest extends AppHarness {
         // the provider sends notices by e-mail and to the phone: both switches show, SMS's not
         View cells = page.getBinding().notificationsRv.getChildAt(row);
         assertEquals(View.VISIBLE, cells.findViewById(R.id.user_requested_event_item_cell_email).getVisibility());
-        assertEquals(View.VISIBLE, cells.findViewById(R.id.user_requested_event_item_cell_cell).getVisibility());
         assertEquals(View.GONE, cells.findViewById(R.id.user_requested_event_item_cell_sms).getVisibility());
-        page.getBinding().notificationsRv.getChildAt(row).findViewById(R.id.user_requested_event_item_cell_cell).performClick();
+        View phone = cells.findViewById(R.id.user_requested_event_item_cell_cell);
+        assertTrue("the phone icon shows", phone.getVisibility() == View.VISIBLE && phone.getWidth() > 0 && phone.getHeight() > 0);
+        phone.performClick();
         assertFalse(sendStation.isCellApp());
         shadowOf(page).clickMenuItem(R.id.save_menu_button);
         waitFor(() -> toastTexts().contains(page.getString(R.string.activity_notifications_save_success)), "the notices saved");
