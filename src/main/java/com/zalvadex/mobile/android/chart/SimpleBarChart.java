@@ -23,7 +23,8 @@ public class SimpleBarChart extends View {
     ArrayList<SimpleBarView> bars = new ArrayList<SimpleBarView>();
 
     /**
-     * Starts at -1 so any value of 0 or more replaces it; computeMaxValue only ever raises it.
+     * computeMaxValue starts it again from -1 for each layout, so any value of 0 or more replaces
+     * it.
      */
     float maxValue = -1;
     LayoutType layoutType = LayoutType.ADJUST_WITDTH;
@@ -63,7 +64,7 @@ public class SimpleBarChart extends View {
         computeBarSizes();
         computeMaxValue();
 
-        float barX = getLeft() + getPaddingLeft();
+        float barX = getPaddingLeft();
 
         for(BarViewModel m : data) {
             bars.add(createBarView(m, barX));
@@ -86,6 +87,7 @@ public class SimpleBarChart extends View {
     }
 
     void computeMaxValue() {
+        maxValue = -1;
         for(BarViewModel m : data) {
             if(m.value > maxValue)
                 maxValue = m.value;
@@ -198,9 +200,9 @@ public class SimpleBarChart extends View {
 
         // draw axis
         float axisY = getHeight() - getPaddingBottom() - legendHeight;
-        // The axis spans the view's full left to right at the same baseline the bars end on.
-        float axisStartX = getLeft();
-        float axisEndX = getRight();
+        // The axis spans the view's full width at the same baseline the bars end on.
+        float axisStartX = 0;
+        float axisEndX = getWidth();
         canvas.drawLine(axisStartX, axisY, axisEndX, axisY, axisPaint);
 
         super.onDraw(canvas);

@@ -39,13 +39,15 @@ public class InternalBillingCardDto {
     }
 
     /**
-     * Fills the given card, or a new one if it is null, and returns it. Fields not set below, such
-     * as id, are left as they were on a given card.
+     * Fills the given card, or a new one if it is null, and returns it. Fields not set below are
+     * left as they were on a given card; the id of a saved card goes with it, so the server updates
+     * that card.
      */
     public BillingCardDto toBillingCard(Context context, BillingCardDto card) {
         if (card == null) {
             card = new BillingCardDto();
         }
+        card.setId(id);
         card.setNameOnCard(nameOnCard);
         card.setCustomerDetailEmail(customerEmail);
         // Only a masked card number goes into the API object.

@@ -39,7 +39,7 @@ public class SimpleBarChartTest {
         SimpleBarChart chart = new SimpleBarChart(RuntimeEnvironment.getApplication(), attributes);
         chart.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        chart.layout(0, 0, 320, 200);
+        chart.layout(40, 0, 360, 200); // 40 px from its parent's left: the chart draws in its own coordinates
 
         BarViewModel morning = new BarViewModel("8:00", 25);
         BarViewModel noon = new BarViewModel("12:00", 50);
@@ -63,7 +63,12 @@ public class SimpleBarChartTest {
         // 8:00 a quarter
         assertEquals(Color.BLUE, picture.getPixel(50, baseline * 3 / 4 + 3));
         assertEquals(Color.TRANSPARENT, picture.getPixel(50, baseline * 3 / 4 - 3));
-        // the gaps between the bars stay empty
+        // the gaps between the bars stay empty, and the first bar starts at the chart's left edge
         assertEquals(Color.TRANSPARENT, picture.getPixel(105, baseline - 3));
+        assertEquals(Color.BLUE, picture.getPixel(3, baseline - 3));
+
+        // a quieter day is scaled to its own busiest hour
+        chart.setData(Arrays.asList(new BarViewModel("8:00", 10), new BarViewModel("12:00", 20)));
+        assertEquals(20f, chart.maxValue, 0f);
     }
 }

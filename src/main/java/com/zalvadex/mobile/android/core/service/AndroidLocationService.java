@@ -437,7 +437,8 @@ public class AndroidLocationService extends LocationCallback implements Location
 		activityWeakReference = new WeakReference<>(activity);
 
 		// The callback body runs synchronously when permitted, but the fused lookup completes
-		// later. The value returned below may therefore be only the GPS cache or an earlier fix.
+		// later. The value returned below may therefore be only the GPS cache or an earlier fix;
+		// a better fix from the lookup goes to the listeners, as one from the updates does.
 		checkLocationPermissions(activity, message -> {
 			try {
 				// Seeds from the GPS cache only when nothing is stored, so the synchronous return
@@ -460,6 +461,9 @@ public class AndroidLocationService extends LocationCallback implements Location
 					if ((location != null) && (isBetterLocation(location, this.location))) {
 						this.location = convertLocationToLocationDto(location);
 						notifyLocationCallback();
+						for (ZalvadexLocationListener listener : locationListenerList) {
+							listener.locationChanged(this.location);
+						}
 					}
 				});
 			} catch (SecurityException e) {

@@ -221,14 +221,14 @@ public class MemberWalletPageActivity extends ApiAwareActionBarActivity {
 	}
 
 	/**
-	 * Converts the raw field value to currency units. For example, a raw value of 1250 becomes
-	 * 12.5. Dividing by 100 always terminates, so divide cannot throw here.
+	 * The raw field value is the limit in whole currency units, as shown. For example, "€60" gives
+	 * 60.
 	 */
 	public void submit(){
 
 		CustomerBillingAccountService walletService = applicationServiceLocator.getCustomerBillingAccountService();
 
-		walletDto.setMonthlyCreditLimit(BigDecimal.valueOf(monthlyUsageLimitText.getRawValue()).divide(BigDecimal.valueOf(100.0)));
+		walletDto.setMonthlyCreditLimit(BigDecimal.valueOf(monthlyUsageLimitText.getRawValue()));
 
 		walletService.updateMemberWallet(walletDto);
 

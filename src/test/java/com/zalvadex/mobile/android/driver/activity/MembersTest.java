@@ -43,17 +43,17 @@ public class MembersTest extends AppHarness {
         waitFor(members::isFinishing, "the members page closed");
         resumeCurrent();
 
-        // the members' wallets: Max's monthly limit goes from 50 to 75.50
+        // the members' wallets: Max's monthly limit goes from 50 to 60, in whole euros as shown
         publish(new MemberWalletsPageEvent());
         MemberWalletsPageActivity wallets = waitForActivity(MemberWalletsPageActivity.class);
         MemberWalletPageActivity wallet = openWallet(wallets, "Member, Max");
         assertEquals("€50", wallet.monthlyUsageLimitText.getText().toString());
-        wallet.monthlyUsageLimitText.setText("€75.50");
+        wallet.monthlyUsageLimitText.setText("60");
         shadowOf(wallet).clickMenuItem(R.id.save_menu_button);
         waitFor(wallet::isFinishing, "the wallet page closing after the save");
         assertTrue(toastTexts().contains(wallet.getString(R.string.activity_member_wallet_success)));
         resumeCurrent();
-        waitFor(() -> row(wallets.listView, "Member, Max").contains("€75.50"), "the new limit in the list of wallets");
+        waitFor(() -> row(wallets.listView, "Member, Max").contains("€60"), "the new limit in the list of wallets");
     }
 
     @Test

@@ -34,7 +34,8 @@ public class PaymentMethodsTest extends AppHarness {
     }
 
     @Test
-    public void theCardOnFileIsListedAndOpened() throws Exception {
+    public void theCardOnFileIsListedOpenedAndItsExpiryEdited() throws Exception {
+        server.setConfiguration("internalBillingPaymentGateway", "ZALVADEX"); // a gateway whose cards may be edited
         PaymentMethodsPageActivity methods = openPaymentMethods();
         waitFor(() -> textIn(methods.listView).contains("4242"), "the card ending in 4242");
         assertEquals(View.GONE, methods.listEmptyTextContainer.getVisibility());
@@ -49,6 +50,18 @@ public class PaymentMethodsTest extends AppHarness {
         // the default card can be neither removed nor made default again
         assertEquals(View.GONE, card.findViewById(R.id.activity_payment_method_delete).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.activity_payment_method_default).getVisibility());
+
+        // a new expiry, typed as MM/YY, and the CVV
+        TextView expiry = card.findViewById(R.id.activity_payment_method_expiration_date);
+        assertTrue("the expiry field", expiry.isShown());
+        for (char digit : "0831".toCharArray()) {
+            expiry.append(String.valueOf(digit));
+        }
+        ((TextView) card.findViewById(R.id.activity_payment_method_cvv)).setText("123");
+        shadowOf(card).clickMenuItem(R.id.save_menu_button);
+        waitFor(card::isFinishing, "the card page closing after the save");
+        resumeCurrent();
+        waitFor(() -> textIn(methods.listView).contains("8/2031"), "the new expiry in the list");
     }
 
     @Test

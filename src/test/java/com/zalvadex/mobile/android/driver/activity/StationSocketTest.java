@@ -20,6 +20,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.zalvadex.mobile.android.afcon.driver.R;
+import com.zalvadex.mobile.android.core.app.ZalvadexApplication;
 import com.zalvadex.mobile.android.driver.AppHarness;
 import com.zalvadex.mobile.android.driver.view.slider.SocketSwipeView;
 import com.zalvadex.mobile.android.driver.widget.ChargeEndDialog;
@@ -142,6 +143,24 @@ public class StationSocketTest extends AppHarness {
         address.findViewById(R.id.btn_next).performClick();
 
         // the card, then the server's answer: the one-time payment is declined
+        payByCard(page);
+        String declined = page.getString(R.string.socketPageView_rejected_START_CHARGE_REJECTED);
+        waitFor(() -> toastTexts().contains(declined), "the decline");
+        waitFor(() -> swipeOffers(swipe, R.string.charger_swipe_to_start_lever), "the swipe back at start");
+    }
+
+    @Test
+    public void aGuestsCardDeclinedByTheGatewayEndsItsLoading() throws Exception {
+        StationSocketPageActivity page = openSocketAsGuestPayingThrough("WORLD_PAY");
+        fillGuestForm().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        payByCard(page);
+        waitFor(() -> toastTexts().contains("Card declined"), "the gateway's decline");
+        assertFalse("the loading dialog", ZalvadexApplication.getConfigModule(app).getSystemServiceLocator()
+                .getApplicationDisplayFactory().isDialogShowing());
+    }
+
+    /** A guest's card in the one-time payment's card form, then OK. */
+    private void payByCard(Activity page) throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof OTPCardDialog && ShadowDialog.getLatestDialog().isShowing(), "the card form");
         OTPCardDialog card = (OTPCardDialog) ShadowDialog.getLatestDialog();
         ((TextView) card.findViewById(R.id.dialog_one_pay_name)).setText("Gus Guest");
@@ -152,9 +171,6 @@ public class StationSocketTest extends AppHarness {
         ArrayList<View> ok = new ArrayList<>();
         card.getWindow().getDecorView().findViewsWithText(ok, page.getString(R.string.common_ok), View.FIND_VIEWS_WITH_TEXT);
         ok.get(0).performClick();
-        String declined = page.getString(R.string.socketPageView_rejected_START_CHARGE_REJECTED);
-        waitFor(() -> toastTexts().contains(declined), "the decline");
-        waitFor(() -> swipeOffers(swipe, R.string.charger_swipe_to_start_lever), "the swipe back at start");
     }
 
     @Test

@@ -123,7 +123,7 @@ public class OTPCardDialog extends Dialog implements Validator.ValidationListene
      * INVALID_CARD enum name is replaced by that type's localized label.
      */
     private void onInternalPaymentError(String message) {
-        systemServiceLocator.getApplicationDisplayFactory().hideLoading();
+        systemServiceLocator.getApplicationDisplayFactory().dismissProgress();
 
         if (message == null) {
             message = getContext().getString(R.string.payment_gateway_error);
@@ -146,7 +146,7 @@ public class OTPCardDialog extends Dialog implements Validator.ValidationListene
             systemServiceLocator.getApplicationDisplayFactory().showInfo(getContext(), null, getContext().getString(R.string.common_loading));
             billingCard.setCurrency(currency);
             applicationServiceLocator.getPaymentGatewayService().requestToken(billingCard, token -> {
-                systemServiceLocator.getApplicationDisplayFactory().hideLoading();
+                systemServiceLocator.getApplicationDisplayFactory().dismissProgress();
                 billingCard.setToken(token);
                 callback.onCardReady(billingCard.toBillingCard(getContext()));
                 setOnDismissListener(null);

@@ -2,8 +2,12 @@ package com.zalvadex.mobile.android.driver.fragment.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -29,6 +33,20 @@ public class HomeTest extends AppHarness {
         TextView caption = nearest.findViewById(R.id.station_item_station_caption);
         waitFor(() -> "Harbour Square B".equals(caption.getText().toString()), "the nearest station");
         assertTrue(textIn(nearest).contains("Harbour Square 1, Amsterdam"));
+
+        // the driver drives to the ring road while another page is open; back home, the nearest station follows
+        tapMenuItem(main, R.id.drawer_menu_item_login);
+        waitFor(() -> !(contentPage(main) instanceof HomePageFragment), "the login page");
+        Location moved = new Location(LocationManager.GPS_PROVIDER);
+        moved.setLatitude(52.3305);
+        moved.setLongitude(4.9405);
+        moved.setAccuracy(10f);
+        moved.setTime(System.currentTimeMillis() + 1000);
+        moved.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(moved);
+        tapMenuItem(main, R.id.drawer_menu_item_home);
+        waitFor(() -> contentPage(main) instanceof HomePageFragment
+                && textIn(main.findViewById(R.id.view_nearest_station_station_item)).contains("Ring Road Fast 1"), "the station nearest to the ring road");
 
         DisplayAutoCompleteTextView search = main.findViewById(R.id.home_search_view);
         search.requestFocus();
