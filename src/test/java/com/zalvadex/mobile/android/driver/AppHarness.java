@@ -106,12 +106,16 @@ public abstract class AppHarness {
     private void endCallsInFlight() throws InterruptedException {
         okhttp3.OkHttpClient client = ZalvadexApplication.getConfigModule(app).getSystemServiceLocator().getApiService().getClient();
         long end = System.currentTimeMillis() + 10_000;
-        while (client != null && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0
-                && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        // an answer's callback may start the next call: wait until none is left after the callbacks ran
+        do {
+            while (client != null && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0
+                    && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(10);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (client != null && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0
+                && System.currentTimeMillis() < end);
     }
 
     /**
