@@ -1,8 +1,6 @@
 package com.zalvadex.mobile.android.driver;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
@@ -17,9 +15,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 /**
  * The start command (README): runs the app as its users start it, with Robolectric as the host and
@@ -38,7 +34,6 @@ public class AppStartRun extends AppHarness {
     @Test
     public void startLogInAndShowTheMainScreen() throws Exception {
         screens = new File(System.getProperty("screens.dir", "target/screens"));
-        screens.mkdirs();
 
         // launch the launcher activity of the manifest
         Activity splash = startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -85,12 +80,6 @@ public class AppStartRun extends AppHarness {
     }
 
     private void capture(Activity activity, String name) throws IOException {
-        View decor = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        File file = new File(screens, String.format("%02d-%s.png", ++shot, name));
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Screens.save(activity.getWindow().getDecorView(), String.format("%02d-%s", ++shot, name));
     }
 }
