@@ -183,7 +183,14 @@ public class StationSocketTest extends AppHarness {
 
         // Adyen's payment page opens; the stand-in offers no Adyen payment method, so it closes at once
         ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (asked[0] = shadowOf(page).getNextStartedActivityForResult()) != null, "the payment page");
+        waitFor(() -> {
+            // the log of started activities holds the earlier plain starts too: take the one started for a result
+            ShadowActivity.IntentForResult next;
+            while (asked[0] == null && (next = shadowOf(page).getNextStartedActivityForResult()) != null) {
+                asked[0] = next.requestCode >= 0 ? next : null;
+            }
+            return asked[0] != null;
+        }, "the payment page");
         assertEquals(AdyenPaymentPageActivity.class.getName(), asked[0].intent.getComponent().getClassName());
         String none = page.getString(R.string.error_type_PAYMENT_NOT_EXISTS);
         waitFor(() -> toastTexts().contains(none), "the missing payment method");
