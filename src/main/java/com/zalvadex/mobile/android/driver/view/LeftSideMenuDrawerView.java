@@ -667,9 +667,10 @@ public class LeftSideMenuDrawerView extends ScrimInsetsFrameLayout {
 		// group, so they show up on the render below and on every later render.
 		if (message.getHasSiteChargingQueue()) {
 			queueMenuItem.setPageEvent(new QueuePageEvent(message.getSiteChargingQueue()));
-			accountGroup.getItems().add(queueMenuItem);
+			if (!accountGroup.containsItem(queueMenuItem)) {
+				accountGroup.addItem(queueMenuItem);
+			}
 		} else {
-			// remove(Object) drops only the first occurrence of the queue item.
 			accountGroup.getItems().remove(queueMenuItem);
 		}
 		// Delivered on the web socket's thread: the render is posted to the main looper, as in

@@ -86,10 +86,12 @@ public class LeftSideMenuTest extends AppHarness {
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         // Android draws views on the main thread only: the menu is drawn there
         boolean[] drawnElsewhere = {false};
+        int[] renders = {0};
         rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 drawnElsewhere[0] |= !Looper.getMainLooper().isCurrentThread();
+                renders[0]++;
             }
         });
 
@@ -106,6 +108,12 @@ public class LeftSideMenuTest extends AppHarness {
             return main.findViewById(R.id.drawer_menu_item_queue) != null;
         }, "the queue item in the menu");
         assertFalse("the menu was drawn off the main thread", drawnElsewhere[0]);
+        // a further update (the driver leaves and joins again) leaves one queue row
+        int shown = rows.getAdapter().getItemCount(), rendered = renders[0];
+        queues.leaveSiteChargingQueue(new SimpleApiCallback<>(main).noProgress()
+                .complete(() -> queues.joinSiteChargingQueue(2L, SocketType.TYPE_2_MENNEKES, new SimpleApiCallback<JoinQueueResponse>(main).noProgress())));
+        waitFor(() -> renders[0] > rendered, "the next queue update in the menu");
+        assertEquals("rows of the menu", shown, rows.getAdapter().getItemCount());
 
         tapMenuItem(main, R.id.drawer_menu_item_queue);
         waitForActivity(QueueActivity.class);
