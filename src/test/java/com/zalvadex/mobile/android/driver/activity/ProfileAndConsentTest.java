@@ -41,6 +41,8 @@ public class ProfileAndConsentTest extends AppHarness {
         AccountPageActivity account = waitForActivity(AccountPageActivity.class);
         waitFor(() -> "100501".equals(account.accountNumberText.getText().toString()), "the wallet's account number");
         assertTrue(account.accountBalanceText.getText().toString(), account.accountBalanceText.getText().toString().contains("25"));
+        // the note names the service provider's top-up range from its configuration
+        assertTrue(account.topUpNote.getText().toString(), account.topUpNote.getText().toString().matches(".*\\D10 .*\\D500\\D*"));
     }
 
     @Test
