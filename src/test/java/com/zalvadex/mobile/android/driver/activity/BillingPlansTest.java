@@ -2,8 +2,11 @@ package com.zalvadex.mobile.android.driver.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +28,12 @@ public class BillingPlansTest extends AppHarness {
         assertEquals(3, plans.sliderLayout.getSlideCount());
         // the first plan is drawn as the page opens
         waitFor(() -> textIn(plans.sliderLayout).contains("PAYG"), "the first plan drawn");
+        // one dot a plan below the slider, each seen on the page
+        int page = ((ColorDrawable) plans.getWindow().getDecorView().getBackground()).getColor();
+        assertEquals(3, plans.pagerIndicator.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            assertNotEquals(page, ((GradientDrawable) plans.pagerIndicator.getChildAt(i).getBackground()).getColor().getDefaultColor());
+        }
 
         // the weekend plan asks for the employee number
         plans.sliderLayout.setCurrentPosition(2, false);

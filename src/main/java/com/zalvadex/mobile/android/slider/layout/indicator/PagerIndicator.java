@@ -1,7 +1,6 @@
 package com.zalvadex.mobile.android.slider.layout.indicator;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -9,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.zalvadex.mobile.android.afcon.driver.R;
 import com.zalvadex.mobile.android.slider.layout.ex.ViewPagerEx;
 
 /**
@@ -27,8 +27,8 @@ public class PagerIndicator extends LinearLayout implements ViewPagerEx.OnPageCh
     private ViewPagerEx pager;
     private int selectedPosition;
     private Shape shape = Shape.Oval;
-    private int selectedColor = Color.WHITE;
-    private int unselectedColor = Color.GRAY;
+    private int selectedColor = getContext().getColor(R.color.pager_indicator_selected);
+    private int unselectedColor = getContext().getColor(R.color.pager_indicator_unselected);
     private float selectedWidth, selectedHeight, unselectedWidth, unselectedHeight;
 
     public PagerIndicator(Context context) {
