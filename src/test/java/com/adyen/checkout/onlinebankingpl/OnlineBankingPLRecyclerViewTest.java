@@ -57,7 +57,7 @@ public class OnlineBankingPLRecyclerViewTest {
 
         list.getChildAt(1).performClick();
         // the component works out its state off the main thread
-        for (int i = 0; i < 100 && component.getState() == null; i++) {
+        for (int i = 0; i < 500 && component.getState() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -297,6 +297,19 @@ public abstract class AppHarness {
         }
     }
 
+    /** Waits until every call the app has sent to the server has been answered, and the answers handled. */
+    protected void waitForAnswers(String what) throws Exception {
+        okhttp3.Dispatcher calls = ZalvadexApplication.getConfigModule(app).getSystemServiceLocator().getApiService().getClient().dispatcher();
+        waitFor(() -> {
+            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+                return false;
+            }
+            // a call counts as ended once its answer is posted to the main looper, whose handler may send the next
+            shadowOf(Looper.getMainLooper()).idle();
+            return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        }, what);
+    }
+
     protected void settle(long appMillis) throws Exception {
         for (long t = 0; t < appMillis; t += 50) {
             step();

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalvadex.mobile.android.afcon.driver.R;
+import com.zalvadex.mobile.android.core.app.ZalvadexApplication;
 import com.zalvadex.mobile.android.core.utils.EnumUtil;
 import com.zalvadex.mobile.android.driver.AppHarness;
 import com.zalvadex.mobile.core.model.CardReportProblem;
@@ -87,10 +88,9 @@ public class ChargingCardsTest extends AppHarness {
         CardReportActivity reportPage = waitForActivity(CardReportActivity.class);
         reportPage.problemSpinner.setSelection(reportPage.problemAdapter.getPosition(CardReportProblem.NOT_WORKING));
         shadowOf(reportPage).clickMenuItem(R.id.save_menu_button);
-        settle(1500);
+        waitFor(() -> toastTexts().contains(app.getString(R.string.activity_card_error_report))
+                || toastTexts().contains(EnumUtil.getEnumLabel(app, ErrorType.INVALID_CARD)), "the report refused");
         assertFalse(reportPage.isFinishing());
-        assertTrue(toastTexts().contains(app.getString(R.string.activity_card_error_report))
-                || toastTexts().contains(EnumUtil.getEnumLabel(app, ErrorType.INVALID_CARD)));
         reportPage.finish();
         settle(200);
 
@@ -127,7 +127,11 @@ public class ChargingCardsTest extends AppHarness {
         for (int i = 0; i < cards.listView.getAdapter().getItemCount(); i++) {
             if (textIn(cards.listView.getLayoutManager().findViewByPosition(i)).contains(number)) {
                 tapRow(cards.listView, i);
-                return waitForActivity(CardPageActivity.class);
+                CardPageActivity card = waitForActivity(CardPageActivity.class);
+                // the page reads the account's members, whose cards a report or a suspension updates
+                waitFor(() -> !ZalvadexApplication.getConfigModule(app).getApplicationServiceLocator().getCustomerDetailService()
+                        .getCustomerMembers().isEmpty(), "the account's members");
+                return card;
             }
         }
         throw new AssertionError("no row shows card " + number);

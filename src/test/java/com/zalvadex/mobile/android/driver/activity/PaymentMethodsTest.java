@@ -122,6 +122,8 @@ public class PaymentMethodsTest extends AppHarness {
         server.setConfiguration("internalBillingPaymentGateway", gateway);
         PaymentMethodsPageActivity methods = openPaymentMethods();
         waitFor(() -> textIn(methods.listView).contains("4242"), "the cards on file");
+        // a late answer to the screens below would end the loader the new page shows
+        waitForAnswers("the screens below loaded");
         shadowOf(methods).clickMenuItem(R.id.add_menu_button);
         return waitForActivity(page);
     }

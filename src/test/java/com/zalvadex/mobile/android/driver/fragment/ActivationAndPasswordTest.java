@@ -23,7 +23,6 @@ import com.zalvadex.mobile.core.model.api.user.CustomerDetailDto;
 import com.zalvadex.mobile.driver.core.service.CustomerRegistrationService;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 5: activate a new account with the mailed code; forgotten password reset through the mailed link. */
 public class ActivationAndPasswordTest extends AppHarness {
@@ -67,8 +66,8 @@ public class ActivationAndPasswordTest extends AppHarness {
         ((TextView) forgot.findViewById(R.id.forgot_password_email)).setText(DRIVER_EMAIL);
         forgot.findViewById(R.id.forgot_password_confirm).performClick();
         waitFor(() -> server.passwordResetToken(DRIVER_EMAIL) != null, "the reset mail");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "the mail-sent message");
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        // the mail-sent message (the loading dialog shown while sending is no alert)
+        confirmAlert();
         waitFor(forgot::isFinishing, "the forgot-password page to close");
 
         // the link in the mail opens the app's reset page

@@ -52,7 +52,7 @@ public class FavoritesTest extends AppHarness {
         recents.addRecentSearch(search("Canal Street 5, Amsterdam", 52.3731, 4.8922));
         recents.addRecentSearch(search("Canal Street 5, Amsterdam", 52.3731, 4.8922));
         recents.addRecentSearch(search("Market Street 20, Amsterdam", 52.3600, 4.8850));
-        settle(1500);
+        waitForAnswers("the searches stored");
 
         // the home search suggests a recent place; picking it opens the page of recent places
         DisplayAutoCompleteTextView search = main.findViewById(R.id.home_search_view);

@@ -73,7 +73,10 @@ public class RegisterPaymentGatewaysTest extends AppHarness {
         tapNext(wizard);
 
         waitForTitle(wizard, R.string.register_step_vehicle);
-        ((Spinner) wizard.findViewById(R.id.vehicle_manufacturer_spinner)).setSelection(1);
+        Spinner manufacturer = wizard.findViewById(R.id.vehicle_manufacturer_spinner);
+        // the step fetches the manufacturers as it opens: a pick before they came is reset
+        waitFor(() -> manufacturer.getCount() > 1, "the manufacturers");
+        manufacturer.setSelection(1);
         settle(200);
         ((Spinner) wizard.findViewById(R.id.vehicle_model_spinner)).setSelection(1);
         ((Spinner) wizard.findViewById(R.id.vehicle_year_spinner)).setSelection(1);

@@ -41,6 +41,8 @@ public class RegisterTest extends AppHarness {
         waitForTitle(wizard, R.string.register_step_vehicle);
         assertEquals(wizard.getString(R.string.common_finish), ((TextView) wizard.findViewById(R.id.wizard_next_button)).getText().toString());
         Spinner manufacturer = wizard.findViewById(R.id.vehicle_manufacturer_spinner);
+        // the step fetches the manufacturers as it opens: a pick before they came is reset
+        waitFor(() -> manufacturer.getCount() > 1, "the manufacturers");
         manufacturer.setSelection(1);
         settle(200);
         ((Spinner) wizard.findViewById(R.id.vehicle_model_spinner)).setSelection(1);
@@ -83,6 +85,7 @@ public class RegisterTest extends AppHarness {
         tapMenuItem(main, R.id.drawer_menu_item_register);
         RegisterPageActivity wizard = waitForActivity(RegisterPageActivity.class);
         waitForTitle(wizard, R.string.register_company_details_title);
+        waitForAnswers("the registration's plans");
         ((TextView) waitForView(wizard, R.id.fragment_register_host_code)).setText("HOST-41");
         next(wizard);
 
@@ -99,7 +102,9 @@ public class RegisterTest extends AppHarness {
         next(wizard);
 
         waitForTitle(wizard, R.string.register_step_vehicle);
-        ((Spinner) wizard.findViewById(R.id.vehicle_manufacturer_spinner)).setSelection(1);
+        Spinner manufacturer = wizard.findViewById(R.id.vehicle_manufacturer_spinner);
+        waitFor(() -> manufacturer.getCount() > 1, "the manufacturers");
+        manufacturer.setSelection(1);
         settle(200);
         ((Spinner) wizard.findViewById(R.id.vehicle_model_spinner)).setSelection(1);
         ((Spinner) wizard.findViewById(R.id.vehicle_year_spinner)).setSelection(1);
@@ -124,6 +129,8 @@ public class RegisterTest extends AppHarness {
     private void choosePlan(RegisterPageActivity wizard, String employeeNumber) throws Exception {
         SliderLayout plans = wizard.findViewById(R.id.fragment_register_plans_slider);
         waitFor(() -> plans.getSlideCount() == 3, "the registration plans");
+        // the page asks for the plans twice as it opens: each answer draws them again from the first
+        waitForAnswers("both answers with the plans");
         plans.setCurrentPosition(2, false);
         View eligibility = waitForView(wizard, R.id.fragment_register_plans_eligibility_container);
         waitFor(eligibility::isShown, "the employee number field");

@@ -109,7 +109,8 @@ public class AboutTutorialVideoTest extends AppHarness {
         publish(new StationSocketPageEvent(2001L, 3001L));
         StationSocketPageActivity socket = waitForActivity(StationSocketPageActivity.class);
         View details = waitForView(socket, R.id.pricing_view_btn_details);
-        waitFor(details::isShown, "the price details button");
+        // the button shows with the socket, and takes taps once the socket's prices have come
+        waitFor(() -> details.isShown() && details.hasOnClickListeners(), "the price details button");
         details.performClick();
 
         // the plan's tariff, as the server words it, on a web page of its own

@@ -30,7 +30,8 @@ public class ChargeHistoryTest extends AppHarness {
         launchLoggedIn();
         publish(new UsageHistoryPageEvent());
         ChargeHistoryPageActivity history = waitForActivity(ChargeHistoryPageActivity.class);
-        settle(300);
+        // the page gets the driver's members, then shows the month: a date picked before is set back
+        waitFor(() -> !history.getBinding().fromDateText.getText().toString().startsWith("0000"), "the month's range");
 
         pickDate(history.getBinding().fromDateContainer, 2025, 4, 1);
         RecyclerView list = history.getBinding().recyclerView;
@@ -53,7 +54,8 @@ public class ChargeHistoryTest extends AppHarness {
         launchLoggedIn();
         publish(new BillingTransactionPageEvent());
         BillingTransactionPageActivity page = waitForActivity(BillingTransactionPageActivity.class);
-        settle(300);
+        // the month's list, empty, has come: its late answer would empty the picked range's
+        waitFor(() -> page.getBinding().detailsLayout.getVisibility() == View.VISIBLE, "the month's empty list");
 
         pickDate(page.getBinding().emptyLayout, 2025, 4, 1);
         RecyclerView list = page.getBinding().transactionList;
@@ -71,7 +73,7 @@ public class ChargeHistoryTest extends AppHarness {
         launchLoggedIn();
         publish(new UsageHistoryPageEvent());
         ChargeHistoryPageActivity history = waitForActivity(ChargeHistoryPageActivity.class);
-        settle(300);
+        waitFor(() -> !history.getBinding().fromDateText.getText().toString().startsWith("0000"), "the month's range");
 
         // from January 2023 the range ends in January 2024, before the charge of May 2025
         pickDate(history.getBinding().fromDateContainer, 2023, 0, 1);
