@@ -104,18 +104,21 @@ public abstract class AppHarness {
     }
 
     private void endCallsInFlight() throws InterruptedException {
-        okhttp3.OkHttpClient client = ZalvadexApplication.getConfigModule(app).getSystemServiceLocator().getApiService().getClient();
         long end = System.currentTimeMillis() + 10_000;
         // an answer's callback may start the next call: wait until none is left after the callbacks ran
         do {
-            while (client != null && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0
-                    && System.currentTimeMillis() < end) {
+            while (callsInFlight() > 0 && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 Thread.sleep(10);
             }
             shadowOf(Looper.getMainLooper()).idle();
-        } while (client != null && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0
-                && System.currentTimeMillis() < end);
+        } while (callsInFlight() > 0 && System.currentTimeMillis() < end);
+    }
+
+    /** The app's calls to the server that are queued or not yet answered. */
+    private int callsInFlight() {
+        okhttp3.OkHttpClient client = ZalvadexApplication.getConfigModule(app).getSystemServiceLocator().getApiService().getClient();
+        return client == null ? 0 : client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount();
     }
 
     /**
@@ -299,14 +302,13 @@ public abstract class AppHarness {
 
     /** Waits until every call the app has sent to the server has been answered, and the answers handled. */
     protected void waitForAnswers(String what) throws Exception {
-        okhttp3.Dispatcher calls = ZalvadexApplication.getConfigModule(app).getSystemServiceLocator().getApiService().getClient().dispatcher();
         waitFor(() -> {
-            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+            if (callsInFlight() > 0) {
                 return false;
             }
             // a call counts as ended once its answer is posted to the main looper, whose handler may send the next
             shadowOf(Looper.getMainLooper()).idle();
-            return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+            return callsInFlight() == 0;
         }, what);
     }
 
