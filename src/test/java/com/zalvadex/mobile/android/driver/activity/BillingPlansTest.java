@@ -13,13 +13,16 @@ import android.widget.TextView;
 
 import com.zalvadex.mobile.android.afcon.driver.R;
 import com.zalvadex.mobile.android.driver.AppHarness;
+import com.zalvadex.mobile.android.driver.Screens;
 import com.zalvadex.mobile.driver.core.event.page.AccountPageEvent;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 
 /** Job 17: the plans the driver can subscribe to, seen from the account page, and subscribing. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BillingPlansTest extends AppHarness {
 
     @Test
@@ -28,6 +31,7 @@ public class BillingPlansTest extends AppHarness {
         assertEquals(3, plans.sliderLayout.getSlideCount());
         // the first plan is drawn as the page opens
         waitFor(() -> textIn(plans.sliderLayout).contains("PAYG"), "the first plan drawn");
+        Screens.save(plans.getWindow().getDecorView(), "plans");
         // one dot a plan below the slider, each seen on the page
         int page = ((ColorDrawable) plans.getWindow().getDecorView().getBackground()).getColor();
         assertEquals(3, plans.pagerIndicator.getChildCount());
