@@ -394,7 +394,7 @@ public class ApiService {
     }
 
     public void postInject() {
-        CookieHandler.setDefault(new JEESessionCookieManager(this.context, preferencesService, getBaseApiServerUrl(), this.dataEncrypter));
+        CookieHandler.setDefault(new JEESessionCookieManager(this.context, preferencesService, getApiServerUrl(), this.dataEncrypter));
         applyApiEndpointFromPreferences();
     }
 

@@ -3,14 +3,20 @@ package com.zalvadex.mobile.android.core.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
+
+import com.zalvadex.mobile.core.client.http.JEESessionCookieManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.CookieHandler;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 public class FileUtils {
 
@@ -26,11 +32,22 @@ public class FileUtils {
     }
 
     /**
-     * Writes the body of a GET on url into fileUri. The request carries the session cookie through
-     * the default CookieHandler; an answer other than 2xx throws.
+     * Writes the body of a GET on url into fileUri. The request carries the session and remember-me
+     * cookies that JEESessionCookieManager keeps; an answer other than 2xx throws.
      */
     public static void downloadFile(Context context, String url, Uri fileUri) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        JEESessionCookieManager cookies = (JEESessionCookieManager) CookieHandler.getDefault();
+        List<String> sent = new ArrayList<>();
+        if (cookies.getSessionCookie() != null) {
+            sent.add(cookies.getSessionCookie());
+        }
+        if (cookies.getRememberMeCookie() != null) {
+            sent.add(cookies.getRememberMeCookie());
+        }
+        if (!sent.isEmpty()) {
+            connection.setRequestProperty("Cookie", TextUtils.join("; ", sent));
+        }
         try {
             int code = connection.getResponseCode();
             if (code < 200 || code >= 300) {

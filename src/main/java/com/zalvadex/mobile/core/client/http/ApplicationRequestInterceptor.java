@@ -208,7 +208,7 @@ public class ApplicationRequestInterceptor implements Interceptor {
 
 
         // cookies and app headers are only sent to our own API server
-        boolean shouldDoCookie = isUnderBaseUrl(uri, apiService.getBaseApiServerUrl());
+        boolean shouldDoCookie = isUnderBaseUrl(uri, apiService.getApiServerUrl());
 
 
         if ((original.body() != null && original.header("Content-Encoding") == null) ||

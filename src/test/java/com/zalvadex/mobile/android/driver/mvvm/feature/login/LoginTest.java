@@ -10,13 +10,16 @@ import android.widget.TextView;
 
 import com.zalvadex.mobile.android.afcon.driver.R;
 import com.zalvadex.mobile.android.driver.AppHarness;
+import com.zalvadex.mobile.android.driver.fragment.SettingsPageFragment;
 import com.zalvadex.mobile.android.driver.fragment.home.HomePageFragment;
 import com.zalvadex.mobile.android.driver.service.AndroidAnonymousSessionService;
 import com.zalvadex.mobile.android.core.app.ZalvadexApplication;
+import com.zalvadex.mobile.driver.core.event.page.SettingsPageEvent;
 import com.zalvadex.mobile.driver.core.event.page.StationSocketPageEvent;
 import com.zalvadex.mobile.driver.core.service.AnonymousSessionService;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 2: log in and out through the left menu and the login page; the guest's one-time session. */
@@ -58,6 +61,29 @@ public class LoginTest extends AppHarness {
         assertEquals(DRIVER_EMAIL, login.getBinding().emailInput.getText().toString());
     }
 
+    /** Logged in with "Remember me", the driver is logged in at the app's next start; after a log out it starts as a guest. */
+    @Test
+    public void rememberedDriverIsLoggedInAtTheNextStart() throws Exception {
+        LoginPageFragment login = openLoginPage(launchToMain());
+        login.getBinding().rememberSwitch.setChecked(true);
+        submit(login, DRIVER_EMAIL, DRIVER_PASSWORD);
+        waitFor(() -> authentication().isLoggedIn(), "the driver logged in");
+
+        Activity main = startAgain();
+        assertTrue(authentication().isLoggedIn());
+        publish(new SettingsPageEvent());
+        waitFor(() -> contentPage(main) instanceof SettingsPageFragment, "the settings page");
+        CharSequence session = ((SettingsPageFragment) contentPage(main)).findPreference("app_jsessionid").getSummary();
+        assertTrue(String.valueOf(session), session != null && session.toString().startsWith("JSESSIONID="));
+
+        tapMenuItem(main, R.id.drawer_menu_item_logout);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "the log-out question");
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        waitFor(() -> contentPage(main) instanceof LoginPageFragment, "the login page after log out");
+        startAgain();
+        assertFalse(authentication().isLoggedIn());
+    }
+
     /** A guest's one-time-payment session on a socket that is free again is dropped when the socket is shown. */
     @Test
     public void guestSessionOfAFreedSocketIsDropped() throws Exception {
@@ -71,6 +97,20 @@ public class LoginTest extends AppHarness {
 
         assertFalse(authentication().isLoggedIn());
         assertFalse(app.getSharedPreferences(AndroidAnonymousSessionService.class.getName(), 0).contains("uuid"));
+    }
+
+    /** Starts the app again as a new process does: its screens closed and its Application's start run anew, nothing kept in memory. */
+    private Activity startAgain() throws Exception {
+        waitForAnswers("the calls before the app closes");
+        for (ActivityController<? extends Activity> screen : started) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        started.clear();
+        app.unregisterActivityLifecycleCallbacks((ZalvadexApplication) app);
+        app.onCreate();
+        return launchToMain();
     }
 
     private LoginPageFragment openLoginPage(Activity main) throws Exception {
