@@ -37,9 +37,7 @@ public class LoginTest extends AppHarness {
         // the home page shown after log in has its own title, not the login page's
         waitFor(() -> main.getString(R.string.menu_item_home).contentEquals(main.getTitle()), "the home page's title");
 
-        tapMenuItem(main, R.id.drawer_menu_item_logout);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "the log-out question");
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        logOut(main);
 
         waitFor(() -> !authentication().isLoggedIn() && contentPage(main) instanceof LoginPageFragment, "the login page after log out");
         assertEquals(View.GONE, main.findViewById(R.id.drawer_header_user_container).getVisibility());
@@ -76,9 +74,7 @@ public class LoginTest extends AppHarness {
         CharSequence session = ((SettingsPageFragment) contentPage(main)).findPreference("app_jsessionid").getSummary();
         assertTrue(String.valueOf(session), session != null && session.toString().startsWith("JSESSIONID="));
 
-        tapMenuItem(main, R.id.drawer_menu_item_logout);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "the log-out question");
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        logOut(main);
         waitFor(() -> contentPage(main) instanceof LoginPageFragment, "the login page after log out");
         startAgain();
         assertFalse(authentication().isLoggedIn());
@@ -111,6 +107,13 @@ public class LoginTest extends AppHarness {
         app.unregisterActivityLifecycleCallbacks((ZalvadexApplication) app);
         app.onCreate();
         return launchToMain();
+    }
+
+    /** Logs out through the menu, answering yes to its question. */
+    private void logOut(Activity main) throws Exception {
+        tapMenuItem(main, R.id.drawer_menu_item_logout);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "the log-out question");
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
     }
 
     private LoginPageFragment openLoginPage(Activity main) throws Exception {
