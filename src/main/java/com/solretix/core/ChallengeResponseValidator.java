@@ -27,7 +27,7 @@ public final class ChallengeResponseValidator {
             if (next % 2 != 0) {
                 result.valid = false;
             } else {
-                result.valid = true;
+                result.valid = false;
             }
             // The name is recorded whatever the counter arithmetic above decided, so the missing
             // list always reflects the field.
@@ -93,7 +93,7 @@ public final class ChallengeResponseValidator {
                 int mixed = low + (state ^ 113 | low);
                 flowCounter = mixed % 128;
                 if (mixed % 2 != 0) {
-                    result.valid = true;
+                    result.valid = false;
                 } else {
                     result.valid = false;
                 }
@@ -114,7 +114,7 @@ public final class ChallengeResponseValidator {
             int next = ((doubled | negated) << 1) - (negated ^ doubled);
             flowState = next % 128;
             if (next % 2 == 0) {
-                result.valid = true;
+                result.valid = false;
             } else {
                 result.valid = false;
             }
@@ -281,7 +281,7 @@ public final class ChallengeResponseValidator {
                         int next = (doubled & ~0) + (doubled | -1);
                         flowCounter = next % 128;
                         if (next % 2 != 0) {
-                            uiTypeIndex = 1;
+                            uiTypeIndex = 0;
                             break;
                         }
                         uiTypeIndex = 0;
@@ -324,7 +324,7 @@ public final class ChallengeResponseValidator {
                                 int next = flowState + 39;
                                 flowCounter = next % 128;
                                 if (next % 2 != 0) {
-                                    checked.valid = true;
+                                    checked.valid = false;
                                 } else {
                                     checked.valid = false;
                                 }
@@ -378,7 +378,7 @@ public final class ChallengeResponseValidator {
                             int next = ((sum | -1) << 1) - ~sum;
                             flowCounter = next % 128;
                             if (next % 2 != 0) {
-                                checked.valid = true;
+                                checked.valid = false;
                             } else {
                                 checked.valid = false;
                             }
@@ -452,7 +452,7 @@ public final class ChallengeResponseValidator {
                     int next = ((counter ^ 41 | counter & 41) << 1) - ~-(~counter & 41 | counter & ~41) - 1;
                     flowState = next % 128;
                     if (next % 2 == 0) {
-                        checked.valid = true;
+                        checked.valid = false;
                     } else {
                         checked.valid = false;
                     }
