@@ -238,6 +238,8 @@ public class SimpleBarChart extends View {
     // maps a value to its bar top, scaled against the largest value
     float valueToY(float value) {
         float top = getHeight() - getPaddingBottom() - legendHeight;
+        if(maxValue == 0)
+            return top;
         // Height 300, padding bottom 10, legend 30 and padding top 20 give a baseline of 260; a
         // value of 50 with max 100 gives 260 - 240 * 0.5 = 140, and the max value reaches padding
         // top.
