@@ -67,9 +67,9 @@ public class SimpleBarView {
         labelBounds.top = barRect.bottom;
         labelBounds.bottom = labelBounds.top + legendHeight;
 
-        labelX = labelBounds.centerX();
+        labelX = labelBounds.centerX() - bounds.exactCenterX();
         // drawText takes a baseline, so subtracting the glyph bounds' center puts the text's
-        // vertical middle at the box center. X is the box center, where the text starts.
+        // vertical middle at the box center. X is shifted the same way to center the text.
         labelY = labelBounds.centerY() - bounds.exactCenterY();
     }
 
