@@ -1,5 +1,6 @@
 package com.zalvadex.mobile.android.core.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.zalvadex.mobile.android.core.inject.InjectedFragment;
@@ -22,9 +23,16 @@ public abstract class ApiAwareFragment extends InjectedFragment {
         if (eventType == ApiServiceEventType.API_OFFLINE || eventType == ApiServiceEventType.API_ONLINE) {
             // Moves the update onto the UI thread and reads the current status from the API
             // service rather than the event type.
-            getActivity().runOnUiThread(new Runnable(){
+            final Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable(){
                 @Override
                 public void run() {
+                    if (systemServiceLocator == null) {
+                        return;
+                    }
                     ApiService apiService = systemServiceLocator.getApiService();
                     updateViewWithApiServiceStatus(apiService.isApiOnline());
                 }
