@@ -314,6 +314,8 @@ public class ZalvadexApplication extends MultiDexApplication implements Applicat
 	 * socket are disabled, so subscribers can still use them while handling it.
 	 */
 	public void onEnterBackground() {
+		AnalyticsUtil.get().log(DrAnalyticEvent.app_enter_background);
+
 		eventBus.publish(new ApplicationEvent(ApplicationEventType.APPLICATION_DESTROY));
 
 		configModule.disableNavigator();
@@ -348,7 +350,6 @@ public class ZalvadexApplication extends MultiDexApplication implements Applicat
 
 	@Override
 	public void onActivityPaused(Activity activity) {
-		AnalyticsUtil.get().log(DrAnalyticEvent.app_enter_background);
 	}
 
 	/**
@@ -406,7 +407,6 @@ public class ZalvadexApplication extends MultiDexApplication implements Applicat
 
 		FirebaseApp.initializeApp(this);
 		AnalyticsUtil.init(this);
-		AnalyticsUtil.get().log(DrAnalyticEvent.account_add_plan_button_click);
 		// Registered before configModule and eventBus exist. Activity callbacks arrive on the main
 		// thread only after onCreate returns, so the handlers see both assigned.
 		registerActivityLifecycleCallbacks(this);
