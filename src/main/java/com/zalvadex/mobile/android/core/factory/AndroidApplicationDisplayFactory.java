@@ -248,7 +248,7 @@ public class AndroidApplicationDisplayFactory implements ApplicationDisplayFacto
     private boolean isActivityUnavailable(Context context) {
         if (context instanceof Activity) {
             Activity activity = ((Activity) context);
-            return activity.isFinishing() && activity.hasWindowFocus();
+            return activity.isFinishing();
         }
         return false;
     }
