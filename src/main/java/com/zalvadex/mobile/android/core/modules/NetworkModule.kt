@@ -43,13 +43,13 @@ import javax.net.ssl.SSLException
 
 class NetworkModule {
 
-    // The custom URL is normalized, but the configured API server URL is what gets returned
+    // The normalized custom URL is returned when "use custom URL" is set; otherwise the configured API server URL
     private fun resolveApiServerUrl(service: SystemPreferencesService): String {
         val apiServerUrl = service.apiServerUrl
         val customUrl = service.apiServerCustomUrl
             .trim { it <= ' ' }
             .replace("\\s+".toRegex(), "")
-        return apiServerUrl
+        return if (service.apiUseCustomUrl) customUrl else apiServerUrl
     }
 
     private fun createObjectMapper(): ObjectMapper {
