@@ -43,9 +43,9 @@ public class AndroidFirabaseTokenService implements TokenService {
       Task<String> instanceId = FirebaseMessaging.getInstance()
             .getToken();
 
-      // On this path the result is passed straight on, with no listeners attached and storeToken
-      // not called.
+      // On this path the result is stored and passed straight on, with no listeners attached.
       if (instanceId.isSuccessful()) {
+         storeToken(instanceId.getResult());
          callback.onReceived(instanceId.getResult());
          return;
       } else {
