@@ -383,7 +383,7 @@ public class AndroidLocationService extends LocationCallback implements Location
 		activityWeakReference = new WeakReference<>(activity);
 		return checkLocationPermissions(activity, message -> {
 			try {
-				Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
+				Location location = googleApiClient.isConnected() ? LocationServices.FusedLocationApi.getLastLocation(googleApiClient) : null;
 				if (location == null) {
 					location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 				}
