@@ -121,8 +121,8 @@ public class AndroidWebSocketService extends WebSocketService {
         this.messageWorkQueue = new LinkedBlockingQueue<>();
 
         this.messageThreadPool = new ThreadPoolExecutor(
-                NUMBER_OF_CORES,       // Initial pool size
-                NUMBER_OF_CORES,       // Max pool size
+                1,       // Initial pool size
+                1,       // Max pool size
                 KEEP_ALIVE_TIME,
                 KEEP_ALIVE_TIME_UNIT,
                 messageWorkQueue);
@@ -157,7 +157,7 @@ public class AndroidWebSocketService extends WebSocketService {
         url = url.replaceAll(" ", "");
         try {
             WebSocketFactory factory = new WebSocketFactory();
-            factory.setVerifyHostname(false);
+            factory.setVerifyHostname(true);
             factory.setConnectionTimeout(5000);
 
             // add session cookie into header whether available
@@ -201,6 +201,7 @@ public class AndroidWebSocketService extends WebSocketService {
             e.printStackTrace();
         }
 
+        startReconnectionLoop();
         return null;
     }
 
@@ -462,7 +463,7 @@ public class AndroidWebSocketService extends WebSocketService {
                         if (!classRef.isEmpty()) {
                             clazz = overridenMessages.get(classRef);
 
-                            if (clazz == null) {
+                            if (clazz == null && classRef.startsWith(RefreshSiteMapDataDtoMessage.class.getPackage().getName() + ".")) {
                                 try {
                                     clazz = Class.forName(classRef);
                                 }
