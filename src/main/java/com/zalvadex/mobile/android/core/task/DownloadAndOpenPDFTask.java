@@ -79,6 +79,13 @@ public class DownloadAndOpenPDFTask extends AsyncTask<String, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
+        if (failure != null) {
+            if (finishListener != null) {
+                finishListener.onFinish();
+            }
+            serviceLocator.getApplicationDisplayFactory().showToast("Could not download the PDF file.");
+            return;
+        }
         // Posting runs openPdfViewer in a later main-thread message rather than inside
         // onPostExecute.
         new Handler(context.getMainLooper()).post(() -> openPdfViewer());
