@@ -26,6 +26,7 @@ public class ButtonUtils {
                 // mutate gives this drawable its own state, so the tint does not spread to other
                 // users of the same resource.
                 DrawableCompat.setTint(wrapped.mutate(), button.getContext().getResources().getColor(colorRes));
+                drawables[i] = wrapped;
             }
         }
         button.setCompoundDrawablesRelative(drawables[0], drawables[1], drawables[2], drawables[3]);
