@@ -42,14 +42,14 @@ public class DateUtil {
     }
 
     /**
-     * Both dates are reduced to local midnight and compared by day of year only.
+     * Both dates are reduced to local midnight and compared, year included.
      */
     public static boolean isBeforeDay(Date a, Date b) {
-        return startOfDayLocal(a).get(Calendar.DAY_OF_YEAR) < startOfDayLocal(b).get(Calendar.DAY_OF_YEAR);
+        return startOfDayLocal(a).getTimeInMillis() < startOfDayLocal(b).getTimeInMillis();
     }
 
     public static boolean isSameDay(Date a, Date b) {
-        return startOfDayLocal(a).get(Calendar.DAY_OF_YEAR) == startOfDayLocal(b).get(Calendar.DAY_OF_YEAR);
+        return startOfDayLocal(a).getTimeInMillis() == startOfDayLocal(b).getTimeInMillis();
     }
 
     public static boolean isSameMonth(Date a, Date b) {
@@ -58,7 +58,8 @@ public class DateUtil {
         Calendar bCal = Calendar.getInstance();
         bCal.setTime(b);
 
-        return aCal.get(Calendar.MONTH) == bCal.get(Calendar.MONTH);
+        return aCal.get(Calendar.YEAR) == bCal.get(Calendar.YEAR)
+                && aCal.get(Calendar.MONTH) == bCal.get(Calendar.MONTH);
     }
 
     /**
