@@ -35,18 +35,18 @@ public class VersionUtil {
 	}
 
 	/**
-	 * When strict, only currVersion's major and minor count. Example: min 2.3.4 gives toCode 234,
-	 * and current 2.4.0 gives toShortCode 24. 234 < 24 is false, so the result is OK.
+	 * When strict, only major and minor count. Example: min 2.3.4 gives toShortCode 23,
+	 * and current 2.4.0 gives toShortCode 24. 23 < 24 is true, so the result is DEPRECATED.
 	 */
 	public static VersionStatus checkVersionStrict(String currVersion, String minVersion, Boolean strict) {
 		if (currVersion == null) {
 			return VersionStatus.VERSION_FETCH_ERROR;
 		} else if (currVersion.contains("HEAD")){
 			return VersionStatus.VERSION_HEAD;
-		} else if (!isValidVersionFormat(currVersion)) {
-			return VersionStatus.VERSION_INVALID;
 		} else if (currVersion.equals("6.x.x")){
 			return VersionStatus.VERSION_OK;
+		} else if (!isValidVersionFormat(currVersion)) {
+			return VersionStatus.VERSION_INVALID;
 		}
 
 		Version curVer = new Version(currVersion);
@@ -54,7 +54,7 @@ public class VersionUtil {
 
 		if (minVer.isMajorBelow(curVer)) {
 			return VersionStatus.VERSION_NOT_SUPPORTED;
-		} else if (strict && minVer.toCode() < curVer.toShortCode()) {
+		} else if (strict && minVer.toShortCode() < curVer.toShortCode()) {
 			return VersionStatus.VERSION_DEPRECATED;
 		} else if (!strict && minVer.toCode() < curVer.toCode()) {
 			return VersionStatus.VERSION_DEPRECATED;
@@ -107,7 +107,7 @@ public class VersionUtil {
 
 		/**
 		 * Concatenates the digits. 2.3.4 gives 234, and a patch above 9 gets a "9" prefix, so
-		 * 2.3.12 gives 23912. A missing patch is stored as "0" on this instance.
+		 * 2.3.12 gives 239.12. A missing patch is stored as "0" on this instance.
 		 */
 		BigDecimal toDecimal() {
 			if (patch == null) {
@@ -118,7 +118,7 @@ public class VersionUtil {
 			int patchCode = Integer.parseInt(patch);
 
 			if (patchCode > 9) {
-				code = major + minor + "9" + patch;
+				code = major + minor + "9." + patch;
 			} else {
 				code = major + minor + patch;
 			}
