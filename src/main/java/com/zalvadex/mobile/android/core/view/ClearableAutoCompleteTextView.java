@@ -117,11 +117,11 @@ public class ClearableAutoCompleteTextView extends AppCompatAutoCompleteTextView
 	}
 
 	/**
-	 * Reports position -1. No action check is made, so both the key down and the key up fire
-	 * onSearch. The event is never consumed.
+	 * Reports position -1. Only the key down fires onSearch. The event is never consumed.
 	 */
 	private boolean onSearchKey(View view, int keyCode, KeyEvent keyEvent) {
-		if ((keyCode == KeyEvent.KEYCODE_SEARCH) || (keyCode == KeyEvent.KEYCODE_ENTER)) {
+		if (((keyCode == KeyEvent.KEYCODE_SEARCH) || (keyCode == KeyEvent.KEYCODE_ENTER))
+				&& keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
 			if (searchListener != null) {
 				searchListener.onSearch(-1);
 			}
@@ -144,7 +144,7 @@ public class ClearableAutoCompleteTextView extends AppCompatAutoCompleteTextView
 			return event.getX() < getPaddingStart() + searchDrawable.getIntrinsicWidth();
 		}
 
-		return event.getX() > getWidth() - getPaddingEnd() - clearDrawable.getIntrinsicWidth();
+		return event.getX() > getWidth() - getPaddingEnd() - searchDrawable.getIntrinsicWidth();
 	}
 
 	/**
