@@ -88,8 +88,10 @@ public class ToastView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Throws when no listener was set before the view is detached.
-        listener.onFinished();
+        // Notifies the listener, if one was set, when the view is detached.
+        if (listener != null) {
+            listener.onFinished();
+        }
     }
 
     public void setOnFisihedListener(OnToastFisihedListener listener) {
