@@ -478,6 +478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdsByTag.put("layout/activity_splash_0", com.zalvadex.mobile.android.afcon.driver.R.layout.activity_splash);
         layoutIdsByTag.put("layout/activity_station_page_0", com.zalvadex.mobile.android.afcon.driver.R.layout.activity_station_page);
         layoutIdsByTag.put("layout/activity_usage_segmented_group_0", com.zalvadex.mobile.android.afcon.driver.R.layout.activity_usage_segmented_group);
+        layoutIdsByTag.put("layout-ldrtl/activity_usage_segmented_group_0", com.zalvadex.mobile.android.afcon.driver.R.layout.activity_usage_segmented_group);
         layoutIdsByTag.put("layout/activity_vehicle_page_0", com.zalvadex.mobile.android.afcon.driver.R.layout.activity_vehicle_page);
         layoutIdsByTag.put("layout/charging_transaction_loader_0", com.zalvadex.mobile.android.afcon.driver.R.layout.charging_transaction_loader);
         layoutIdsByTag.put("layout/charging_transaction_no_data_0", com.zalvadex.mobile.android.afcon.driver.R.layout.charging_transaction_no_data);
