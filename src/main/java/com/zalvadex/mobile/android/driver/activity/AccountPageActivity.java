@@ -662,7 +662,7 @@ public class AccountPageActivity extends ApiAwareActionBarActivity {
                 userCurrency = Currency.valueOf(customerBillingAccountService.getWalletDto().getCurrency().name());
             }
             final BigDecimal minAutoThreshold = applicationServiceLocator.getBillingSPGlobalProductPricesService().getPotentialAllocatedThresholdCharge(userCurrency);
-            if (BigDecimal.valueOf(autoChargeThreshold.getRawValue()).compareTo(minAutoThreshold) < 0) {
+            if (minAutoThreshold != null && BigDecimal.valueOf(autoChargeThreshold.getRawValue()).compareTo(minAutoThreshold) < 0) {
                 final String validationError = getResources().getString(R.string.view_pay_as_go_min_validation_error, CurrencyUtils.formatPlainPrice(this, minAutoThreshold, userCurrency));
                 autoChargeThreshold.setError(validationError);
                 valid = false;
