@@ -25,6 +25,7 @@ public class AdyenPaymentPageActivity extends InjectedActivity {
     static final String EXTRA_CURRENCY = "adyen.currency";
     static final String EXTRA_COUNTRY_ISO = "adyen.countryIso";
     static final String EXTRA_ACCOUNT_ID = "adyen.accountId";
+    static final String STATE_DROP_IN_STARTED = "adyen.dropInStarted";
 
     boolean dropInStarted = false;
     boolean leftForDropIn = false;
@@ -55,6 +56,8 @@ public class AdyenPaymentPageActivity extends InjectedActivity {
 
         // A recreated page does not start a second drop-in.
         if (savedInstanceState != null) {
+            dropInStarted = savedInstanceState.getBoolean(STATE_DROP_IN_STARTED, false);
+            leftForDropIn = dropInStarted;
             return;
         }
         Intent intent = getIntent();
@@ -97,6 +100,12 @@ public class AdyenPaymentPageActivity extends InjectedActivity {
     protected void onPause() {
         super.onPause();
         leftForDropIn = dropInStarted;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_DROP_IN_STARTED, dropInStarted);
     }
 
     /**
