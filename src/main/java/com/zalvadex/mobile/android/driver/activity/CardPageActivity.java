@@ -432,7 +432,7 @@ public class CardPageActivity extends ApiAwareActionBarActivity implements Valid
                 // The label is looked up by resource name "form_factor_" plus the enum name, so
                 // WALLET_SIZE needs form_factor_WALLET_SIZE. A missing name gives identifier 0,
                 // and getString(0) throws Resources.NotFoundException.
-                return resources.getString(resources.getIdentifier(String.format("form_factor_%s", item), "string", getPackageName()));
+                return item == null ? getString(R.string.empty_select) : resources.getString(resources.getIdentifier(String.format("form_factor_%s", item), "string", getPackageName()));
             }
         };
 
@@ -830,7 +830,6 @@ public class CardPageActivity extends ApiAwareActionBarActivity implements Valid
         formFactorSpinner.setOnItemSelectedListener((adapterView, view2, i2, l2) -> {
             validator.validate();
         });
-        validator.validate();
         if (ObjUtil.isPositiveNumber(cardPrice)) {
             // A re-check on toggle is needed only when the agreement is shown, which happens only
             // for a positive price.
@@ -844,6 +843,7 @@ public class CardPageActivity extends ApiAwareActionBarActivity implements Valid
         // For a free or unpriced card the switch is pre-checked, so the hidden @Checked rule still
         // passes.
         agreeSwitch.setChecked(!ObjUtil.isPositiveNumber(cardPrice));
+        validator.validate();
     }
 
     void setupReassign() {
