@@ -61,7 +61,7 @@ public class ForgotPasswordActivity extends ApiAwareActionBarActivity implements
         btnConfirm.setEnabled(isApiServiceEnabled);
     }
 
-    @OnClick
+    @OnClick(R.id.forgot_password_confirm)
     public void onConfirmClicked() {
 
         AnalyticsUtil.get().log(DrAnalyticEvent.forgot_password_send_button_click);
