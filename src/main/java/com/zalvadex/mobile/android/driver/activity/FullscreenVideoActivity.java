@@ -114,5 +114,10 @@ public class FullscreenVideoActivity  extends AppCompatActivity {
 		outState.putString(KEY_URL, url);
 	}
 
+	@Override protected void onDestroy() {
+		youTubePlayerView.release();
+		super.onDestroy();
+	}
+
 
 }
