@@ -245,15 +245,17 @@ public class MonerisPaymentMethodPageActivity extends ApiAwareActionBarActivity 
                 finish();
                 break;
             case UPDATE_ERROR:
+                reportError:
                 if (event.getError() != null) {
                     // For invalid request data, only the text after "Message:" is shown. For
                     // example, "code=4 Message:Card declined" shows "Card declined". An empty tail
                     // falls through to the error type label.
                     if (event.getError().getErrorType() != null && event.getError().getErrorType() == ErrorType.INVALID_REQUEST_DATA && event.getError().getMessageKey() != null) {
-                        String invalidMessage = event.getError().getMessageKey().split("Message:")[1];
+                        String[] invalidParts = event.getError().getMessageKey().split("Message:");
+                        String invalidMessage = invalidParts.length > 1 ? invalidParts[1] : "";
                         if (!invalidMessage.isEmpty()) {
                             applicationDisplayFactory.showError(invalidMessage);
-                            return;
+                            break reportError;
                         }
                     }
                     // An error type label takes precedence over the raw message key.
@@ -296,7 +298,8 @@ public class MonerisPaymentMethodPageActivity extends ApiAwareActionBarActivity 
         outState.putSerializable(CURRENCY_KEY, currency);
         outState.putString(ENTITY_TYPE, entityType);
         outState.putString(COUNTRY_ISO2_CODE_KEY, countryIso2Code);
-        outState.putLong(STATION_OWNER_ID_KEY, stationOwnerId);
+        if (stationOwnerId != null)
+            outState.putLong(STATION_OWNER_ID_KEY, stationOwnerId);
     }
 
     @Override
