@@ -19,9 +19,6 @@ import com.zalvadex.mobile.android.core.service.AndroidSystemServiceLocator;
 import com.zalvadex.mobile.android.driver.mvvm.feature.station.service.OldStationService;
 import com.zalvadex.mobile.android.driver.service.AndroidDriverApplicationServiceLocator;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
-
 import javax.inject.Inject;
 
 /**
@@ -246,14 +243,14 @@ public class QRCodeScanPageActivity extends InjectedActivity {
 		}
 
 		/**
-		 * Gives null when the key is missing or decoding fails. The value is decoded again after
-		 * getQueryParameter's own decoding, so "%2541" ends up as "A".
+		 * Gives null when the key is missing or reading fails. The value is decoded once, by
+		 * getQueryParameter, so "%2541" ends up as "%41".
 		 */
 		String optParam(Uri uri, String key) {
 			try {
 				String queryParameter = uri.getQueryParameter(key);
-				return queryParameter == null ? null : URLDecoder.decode(queryParameter, "UTF-8");
-			} catch (UnsupportedEncodingException | RuntimeException e) {
+				return queryParameter;
+			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
 			return null;
@@ -322,6 +319,7 @@ public class QRCodeScanPageActivity extends InjectedActivity {
 
 			Intent intent = new Intent();
 			intent.putExtra(COUPON_KEY, split[1]);
+			sessionIsOver = true;
 			onQrResult.onResult(intent);
 		}
 	}
