@@ -157,15 +157,14 @@ class QueueActivity : ApiAwareActionBarActivity() {
     }
 
     /**
-     * The fragment is added, not replaced, so each call stacks a new screen over any earlier one
-     * in the content view.
+     * The fragment replaces any earlier screen in the content view.
      */
     private fun showFragment(fragment: Fragment, bundle: Bundle?) {
         fragment.setArguments(bundle)
 
         supportFragmentManager
             .beginTransaction()
-            .add(android.R.id.content, fragment)
+            .replace(android.R.id.content, fragment)
             .commit()
     }
 
