@@ -44,9 +44,11 @@ public class ReservationListActivity extends InjectedActivity {
         // Saved state is checked as well as the intent, through ActivityUtil.
         socketId = ActivityUtil.getLongExtra(getIntent(), savedInstanceState, "socketId");
 
-        getSupportFragmentManager()
-                .beginTransaction().add(android.R.id.content,
-                ReservationListFragment.makeFragment(socketId)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction().add(android.R.id.content,
+                    ReservationListFragment.makeFragment(socketId)).commit();
+        }
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
