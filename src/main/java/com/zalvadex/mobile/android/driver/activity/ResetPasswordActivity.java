@@ -127,7 +127,7 @@ public class ResetPasswordActivity extends ApiAwareActionBarActivity implements 
      * The click is logged before validating. The outcome arrives in onValidationSucceeded or
      * onValidationFailed.
      */
-    @OnClick
+    @OnClick(R.id.activity_reset_password_btn_reset)
     public void onResetClick() {
         AnalyticsUtil.get().log(DrAnalyticEvent.reset_password_reset_button_click);
         validator.validate();
