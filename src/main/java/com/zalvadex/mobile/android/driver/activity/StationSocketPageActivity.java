@@ -708,7 +708,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
                     // message. For example, "x Message:Bad value" shows "Bad value".
                     if (event.getError().getErrorType() != null && event.getError().getErrorType() == ErrorType.INVALID_REQUEST_DATA && event.getError().getMessageKey() != null) {
                         String[] errorStringList = event.getError().getMessageKey().split("Message:");
-                        if (!errorStringList[1].isEmpty()) message = errorStringList[1];
+                        if (errorStringList.length > 1 && !errorStringList[1].isEmpty()) message = errorStringList[1];
                     }
                     if (message != null) {
                         applicationDisplayFactory.showError(message);
@@ -1115,7 +1115,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
                 for(String lang : socketModelInstructionsArray) {
                     // Matches on the first two characters of each block against the default
                     // language. For example, "en\n1. Plug in" matches "en" or "EN".
-                    if(!lang.isEmpty() && lang.substring(0, 2).equalsIgnoreCase(defaultLang)) {
+                    if(lang.length() >= 2 && lang.substring(0, 2).equalsIgnoreCase(defaultLang)) {
                         requiredInstructions = lang;
                         break;
                     }
