@@ -53,7 +53,7 @@ public class WebInfoPageActivity extends InjectedActivity {
                 termsLink = absoluteDriverPortalUrl + "/terms-service";
         }
 
-        if (termsLink != null) {
+        if (termsLink != null && !termsLink.isEmpty()) {
             final Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(termsLink));
             return intent;
@@ -79,6 +79,7 @@ public class WebInfoPageActivity extends InjectedActivity {
         if (!ObjUtil.hasText(url) && !ObjUtil.hasText(html) && raw_file_id == -1) {
             systemServiceLocator.getApplicationDisplayFactory().showError(getString(R.string.error_type_UNEXPECTED_ERROR));
             finish();
+            return;
         }
 
         component().injectWebInfoPageActivity(this);
