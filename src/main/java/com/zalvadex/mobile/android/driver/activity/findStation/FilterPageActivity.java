@@ -366,8 +366,8 @@ public class FilterPageActivity extends ApiAwareActionBarActivity {
             CheckBox cb = new CheckBox(new ContextThemeWrapper(this,
                     R.style.CheckBox));
             cb.setText(EnumUtil.getEnumLabel(this, level));
-            // The tag holds the enum, so getSelectedAccessLevels and findViewWithTag can map a box
-            // back to its level.
+            // The tag holds the enum, so getSelectedAccessLevels and setSelectedAccessLevels can map
+            // a box back to its level.
             cb.setOnCheckedChangeListener((buttonView, isChecked) -> accessLevelList = getSelectedAccessLevels());
             cb.setGravity(Gravity.CENTER_VERTICAL);
             cb.setTag(level);
@@ -570,18 +570,20 @@ public class FilterPageActivity extends ApiAwareActionBarActivity {
     }
 
     /**
-     * A null list leaves the boxes as they are. Otherwise this only checks the listed sockets and
-     * never unchecks others.
+     * A null list leaves the boxes as they are. Otherwise this checks the listed sockets and
+     * unchecks the others.
      */
     void setSelectedSocketTypes(List<SocketType> socketTypes) {
         if (socketTypes == null) {
             return;
         }
-        for (SocketType socketType : socketTypes) {
-            SocketCheckBox socketCheckBox = (SocketCheckBox) socketTypesFilter.findViewWithTag(socketType);
-            if (socketCheckBox != null) {
-                socketCheckBox.setChecked(true);
+        for (int i = 0; i < socketTypesFilter.getChildCount(); i++) {
+            SocketCheckBox socketCheckBox = (SocketCheckBox) socketTypesFilter.getChildAt(i);
+            if (socketCheckBox.getTag()
+                              .equals("tesla_adapter_check_box")) {
+                continue;
             }
+            socketCheckBox.setChecked(socketTypes.contains(socketCheckBox.getSocketType()));
         }
     }
 
@@ -589,13 +591,9 @@ public class FilterPageActivity extends ApiAwareActionBarActivity {
         if (speeds == null) {
             return;
         }
-        for (ChargingSpeed speed : speeds) {
-            // Speed boxes are found by the enum's name string, so a SpeedCheckBox tag must equal
-            // speed.name(). Socket and access boxes use the enum itself as tag.
-            SpeedCheckBox speedCheckBox = (SpeedCheckBox) speedFilter.findViewWithTag(speed.name());
-            if (speedCheckBox != null) {
-                speedCheckBox.setChecked(true);
-            }
+        for (int i = 0; i < speedFilter.getChildCount(); i++) {
+            SpeedCheckBox speedCheckBox = (SpeedCheckBox) speedFilter.getChildAt(i);
+            speedCheckBox.setChecked(speeds.contains(speedCheckBox.getChargingSpeedDto().getChargingSpeed()));
         }
     }
 
@@ -603,11 +601,9 @@ public class FilterPageActivity extends ApiAwareActionBarActivity {
         if (levelList == null) {
             return;
         }
-        for (StationAccessLevel level : levelList) {
-            CheckBox cb = (CheckBox) accessFilter.findViewWithTag(level);
-            if (cb != null) {
-                cb.setChecked(true);
-            }
+        for (int i = 0; i < accessFilter.getChildCount(); i++) {
+            CheckBox cb = (CheckBox) accessFilter.getChildAt(i);
+            cb.setChecked(levelList.contains(cb.getTag()));
         }
     }
 
