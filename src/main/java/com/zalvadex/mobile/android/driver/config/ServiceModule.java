@@ -76,6 +76,10 @@ import net.engio.mbassy.bus.MBassador;
 @Module
 public class ServiceModule {
 
+  private AndroidStationInBoundsService cachedStationInBoundsService;
+
+  private OldInBoundsPagingService<StationDto> cachedStationInBoundsPagingService;
+
   @Singleton
   @Provides
   SystemPreferencesService provideSystemPreferencesService(Context context,
@@ -299,9 +303,14 @@ public class ServiceModule {
   @Provides
   AndroidStationInBoundsService provideStationInBoundsService(MBassador<Event<?>> eventService,
       ApiService apiService, MembersInjector<OldInBoundsService> membersInjector) {
-    AndroidStationInBoundsService stationInBoundsService = new AndroidStationInBoundsService(eventService, apiService);
-    membersInjector.injectMembers(stationInBoundsService);
-    return stationInBoundsService;
+    synchronized (this) {
+      if (cachedStationInBoundsService == null) {
+        AndroidStationInBoundsService stationInBoundsService = new AndroidStationInBoundsService(eventService, apiService);
+        membersInjector.injectMembers(stationInBoundsService);
+        cachedStationInBoundsService = stationInBoundsService;
+      }
+      return cachedStationInBoundsService;
+    }
   }
 
   /**
@@ -321,7 +330,12 @@ public class ServiceModule {
       MBassador<Event<?>> eventService, ApiService apiService,
       DriverPreferencesService driverPreferencesService, LocationService locationService,
       ConfigurationManager configurationManager, ServiceProviderManager serviceProviderManager) {
-    return new AndroidStationInBoundsPagingService(context, eventService, apiService, driverPreferencesService, locationService, configurationManager, serviceProviderManager);
+    synchronized (this) {
+      if (cachedStationInBoundsPagingService == null) {
+        cachedStationInBoundsPagingService = new AndroidStationInBoundsPagingService(context, eventService, apiService, driverPreferencesService, locationService, configurationManager, serviceProviderManager);
+      }
+      return cachedStationInBoundsPagingService;
+    }
   }
 
   @Singleton
