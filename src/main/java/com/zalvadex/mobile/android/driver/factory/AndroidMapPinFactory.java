@@ -105,8 +105,9 @@ public class AndroidMapPinFactory {
         canvas.drawCircle(centerX, centerY, radius, whitePaint);
         canvas.drawCircle(centerX, centerY, radius, strokePaint);
 
-        pinRect.inset(padding, padding);
-        drawable.setBounds(pinRect);
+        Rect iconRect = new Rect(pinRect);
+        iconRect.inset(padding, padding);
+        drawable.setBounds(iconRect);
         // SRC_ATOP tints only the drawable's opaque pixels and keeps its alpha.
         drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
         drawable.draw(canvas);
@@ -155,8 +156,9 @@ public class AndroidMapPinFactory {
 
         canvas.drawCircle(centerX, centerY, radius, whitePaint);
 
-        pinRect.inset(padding, padding);
-        drawable.setBounds(pinRect);
+        Rect iconRect = new Rect(pinRect);
+        iconRect.inset(padding, padding);
+        drawable.setBounds(iconRect);
         drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
         drawable.draw(canvas);
         return pinRect;
