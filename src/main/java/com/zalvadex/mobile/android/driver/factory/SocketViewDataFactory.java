@@ -12,6 +12,7 @@ import com.zalvadex.mobile.core.util.ObjUtil;
 import com.zalvadex.mobile.driver.core.service.ConfigurationManager;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,13 +44,14 @@ public class SocketViewDataFactory
             return freeTime + " " + postfix;
         } else {
             float hourCount = (freeTime / 60f);
-            // The cast truncates, so 90 minutes picks the plural form for 1 while the number shows
-            // 1.5, and 125 minutes shows 2.1 with the form for 2.
-            String postfix = context.getResources().getQuantityString(R.plurals.price_postfix_hour_plural, (int)hourCount);
+            // The count is rounded to the tenth that is shown; a fractional count picks the plural
+            // form of the next whole number, so 90 minutes shows 1.5 with the form for 2.
+            BigDecimal shownHours = new BigDecimal(hourCount).setScale(1, RoundingMode.HALF_EVEN);
+            String postfix = context.getResources().getQuantityString(R.plurals.price_postfix_hour_plural, shownHours.setScale(0, RoundingMode.CEILING).intValue());
             final DecimalFormat formatter = new DecimalFormat();
             formatter.setMaximumFractionDigits(1);
             formatter.setMinimumFractionDigits(0);
-            return String.format("%s %s", formatter.format(hourCount), postfix);
+            return String.format("%s %s", formatter.format(shownHours), postfix);
         }
     }
 
@@ -72,7 +74,7 @@ public class SocketViewDataFactory
         if (arePricesZero(fixPrice, transactionFee, hourlyPrice, minutePrice, kwhPrice)) {
             // Returns before any other check, so a zero flat price together with free time still
             // shows only this text.
-            return context.getResources().getString(com.stripe.android.link.R.string.price_free);
+            return context.getResources().getString(R.string.price_free);
         }
 
         // A flat price is shown alone. The fee, time, kWh and free-time items are then ignored.
