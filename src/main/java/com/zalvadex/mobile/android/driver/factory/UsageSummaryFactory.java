@@ -32,12 +32,10 @@ public class UsageSummaryFactory
 		totalSeconds = 0;
 
 		for (StationChargeTransactionGridListViewDto currentTransaction: transactionList) {
-			// The first non-null currency wins. USD is used only if none was seen so far. An empty
+			// The first non-null currency wins. USD is used only if no transaction has one. An empty
 			// list leaves currency null.
 			if (currency == null && currentTransaction.getCurrency() != null)
 				currency = currentTransaction.getCurrency();
-			if (currency == null)
-				currency = Currency.USD;
 
 			totalEnergy = totalEnergy.add(ObjUtil.orZero(currentTransaction.getTotalEnergy()));
 			totalCost = totalCost.add(ObjUtil.orZero(currentTransaction.getCost()));
@@ -45,6 +43,8 @@ public class UsageSummaryFactory
 			// transaction, e.g. 1500 ms counts as 2 s.
 			totalSeconds += Math.round((currentTransaction.getStoppedOn().getTime() - currentTransaction.getStartOn().getTime()) / 1000d);
 		}
+		if (currency == null && !transactionList.isEmpty())
+			currency = Currency.USD;
 	}
 
 
