@@ -57,8 +57,8 @@ object WebIntentsFactory {
       }
     }
 
-    // Null here means the lookup returned null and the portal URL was null or blank.
-    if (termsLink == null) return null
+    // Null or blank here means the lookup returned null or blank and the portal URL was null or blank.
+    if (termsLink.isNullOrBlank()) return null
 
     return Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(termsLink) }
   }
