@@ -71,6 +71,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -408,7 +409,8 @@ public class FindStationPageFragment extends ApiAwareFragment
             if (addressLocation != null) {
                 // Geocoding runs off the main thread. The result is applied back on the UI thread
                 // because applySearch updates views.
-                Executors.newSingleThreadExecutor().submit(new Runnable() {
+                final ExecutorService geocodeExecutor = Executors.newSingleThreadExecutor();
+                geocodeExecutor.submit(new Runnable() {
                     @Override
                     public void run() {
                         Geocoder geocoder = new Geocoder(FindStationPageFragment.this.getContext(), Locale.getDefault());
@@ -446,6 +448,7 @@ public class FindStationPageFragment extends ApiAwareFragment
                         }
                     }
                 });
+                geocodeExecutor.shutdown();
             } else if (defaultLocation != null) {
                 lastSearchResult = new SearchResult(defaultLocation);
                 applySearch(lastSearchResult);
@@ -479,12 +482,12 @@ public class FindStationPageFragment extends ApiAwareFragment
 
     /**
      * Stops the watch after the first delivered fix. The fix is applied only when no search result
-     * is held.
+     * with a location is held.
      */
     @Handler(filters = @Filter(AliveObjectFilter.class))
     public void onLocationChange(LocationChangeEvent locationChangeEvent) {
         systemServiceLocator.getLocationService().stopLocationWatch();
-        if (lastSearchResult == null) {
+        if (lastSearchResult == null || lastSearchResult.getLocation() == null) {
             applySearch(new SearchResult(locationChangeEvent.getLocation()));
         }
     }
