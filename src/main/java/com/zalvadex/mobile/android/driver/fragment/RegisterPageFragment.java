@@ -114,7 +114,7 @@ public class RegisterPageFragment extends InjectedWizardFragment implements Page
                 // Pages are only marked to be skipped when leaving the plans or host page. When a
                 // station owner name is present, no plans or host page is added (see
                 // showPlansOrHostPage), so this happens when leaving the customer page instead.
-                if (wizard.getCurrentStep() instanceof RegisterPlansPageFragment || wizard.getCurrentStep() instanceof RegisterHostPage || (ObjUtil.hasText(stationOwnerName) && wizard.getCurrentStep() instanceof RegisterCustomerPageFragment)) {
+                if (wizard.getCurrentStep() instanceof RegisterPlansPageFragment || wizard.getCurrentStep() instanceof RegisterHostPage || (stationOwnerName != null && wizard.getCurrentStep() instanceof RegisterCustomerPageFragment)) {
 
                     BillingPlanDto selectedBillingPlan = applicationServiceLocator.getCustomerRegistrationService().getSelectedBillingPlan();
 
@@ -533,11 +533,10 @@ public class RegisterPageFragment extends InjectedWizardFragment implements Page
                             case USER_NAME_IS_ALREADY_BEING_USED:
                             case PHONE_NUMBER_IS_ALREADY_IN_USE:
                             case CUSTOMER_ALREADY_EXIST:
-                                // These are fixed indices into the flow built in onSetup. The page
-                                // they land on depends on which optional steps were added. For
-                                // example, with no promo, currency or station owner, 0 is plans or
-                                // host and 1 is customer.
-                                wizard.goToStep(1);
+                                // The customer page index is looked up in stepsOrder, which
+                                // matches the flow built in onSetup. For example, with no promo,
+                                // currency or station owner, 0 is plans or host and 1 is customer.
+                                wizard.goToStep(RegisterPageFragment.stepsOrder.indexOf(RegisterCustomerPageFragment.class));
                                 updateWizardControls();
                                 break;
 
@@ -567,6 +566,7 @@ public class RegisterPageFragment extends InjectedWizardFragment implements Page
                         // try generic error handling
                         // 1. check if there is a predefined message key from the server
                         if (response.getErrorType() != null && response.getErrorType() == ErrorType.INVALID_REQUEST_DATA
+                                && response.getErrors() != null && response.getErrors().size() > 0
                                 && response.getErrors().get(0) != null && ((ErrorMessage) response.getErrors().get(0)).getMessageKey() != null) {
                             // Only the text between the first and second "Message:" markers is
                             // shown. For example, "Code 12 Message:Bad zip" shows "Bad zip".
