@@ -178,7 +178,7 @@ public class SettingsPageFragment extends PreferenceFragmentCompat implements Pa
             ApplicationDisplayFactory applicationDisplayFactory = systemServiceLocator.getApplicationDisplayFactory();
 
             String testApiServerUrl = getApiServerUrl();
-            if (testApiServerUrl.isEmpty()) {
+            if (getBaseApiServerUrl().isEmpty()) {
                 applicationDisplayFactory.showError(getString(R.string.api_server_url_error_empty));
                 return true;
             }
@@ -201,6 +201,9 @@ public class SettingsPageFragment extends PreferenceFragmentCompat implements Pa
             // The new endpoint is only applied after the server answers.
             new CheckServerURLTask(getContext(), testApiServerUrl, () -> {
                 applicationDisplayFactory.dismissProgress();
+                if (getContext() == null || systemServiceLocator == null) {
+                    return;
+                }
                 applicationDisplayFactory.showToast(getString(R.string.api_server_url_success));
                 // The endpoint is applied from preferences before the restart, so the new process
                 // starts with it.
@@ -305,7 +308,7 @@ public class SettingsPageFragment extends PreferenceFragmentCompat implements Pa
                 Request.Builder builder = new Request.Builder();
                 builder.url(apiUrl);
                 final Request request = builder.build();
-                httpClient.newCall(request).execute();
+                httpClient.newCall(request).execute().close();
             } catch (Exception e) {
                 this.e = e;
             }
