@@ -25,6 +25,11 @@ class ErrorQueueFragment : ApiAwareFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Drops the binding so the fragment stops holding the inflated views.
