@@ -820,6 +820,9 @@ public class RegisterCustomerPageFragment extends ValidationWizardStep {
                 Locale locale = LanguageUtil.getInstance().getCurrentLocale();
                 taxCountryIndex = systemServiceLocator.getServiceProviderManager()
                         .getB2bTaxCountryIndexByCountryCode(locale.getISO3Country());
+                if (taxCountryIndex != -1 && this.b2bCountriesAdapter.getCount() > 1) {
+                    ++taxCountryIndex; // first item in the list is null
+                }
             }
 
             //if have only one item in the spinner, disable the spinner
