@@ -115,6 +115,11 @@ public class RegisterExternalPaymentPageFragment extends ValidationWizardStep {
     setAlwaysValid(true);
   }
 
+  @Override public void onDestroy() {
+    systemServiceLocator.getEventService().unsubscribe(this);
+    super.onDestroy();
+  }
+
   @Override public void onBackPressed() {
     super.onBackPressed();
     clearingHouseLoaderView.hideTryButton();
