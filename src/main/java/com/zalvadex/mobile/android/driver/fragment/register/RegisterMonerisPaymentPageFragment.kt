@@ -61,10 +61,6 @@ class RegisterMonerisPaymentPageFragment : ValidationWizardStep() {
         //Inject
         ZalvadexApplication.getAppComponent().injectRegisterMonerisPaymentPageFragment(this)
 
-        // Subscribes once per creation. It is undone in onStop, so events arriving after stop are
-        // not handled by this instance.
-        systemServiceLocator.eventService?.subscribe(this)
-
         //ValidationWizardStep methods
         isAlwaysValid = true
     }
@@ -158,12 +154,20 @@ class RegisterMonerisPaymentPageFragment : ValidationWizardStep() {
     }
 
     //BEGIN LIFE CYCLE METHODS
+    override fun onStart() {
+        super.onStart()
+
+        // Subscribes on every start. It is undone in onStop, so events arriving while stopped are
+        // not handled by this instance.
+        systemServiceLocator.eventService?.subscribe(this)
+    }
+
     override fun onStop() {
         super.onStop()
 
         monerisPaymentGatewayView.onPause()
 
-        // The gateway is paused and events are dropped while stopped. Only onCreate subscribes
+        // The gateway is paused and events are dropped while stopped. onStart subscribes
         // again.
         systemServiceLocator.eventService?.unsubscribe(this)
     }
