@@ -113,19 +113,19 @@ public class RegisterPrepaidPageFragment extends ValidationWizardStep
                 payAsYouGo.setFixedInitalamount(fixedPrepaid);
             }
             else if (payAsYouGo.getAmount() == null || payAsYouGo.getAmount()
-                                                                 .equals(BigDecimal.ZERO))
+                                                                 .compareTo(BigDecimal.ZERO) == 0)
             {
                 payAsYouGo.setAmount(billingSPGlobalProductPricesDto.getInitialPrePaidSum());
             }
             // Same rule for the automatic top-up amount and threshold: defaults fill only empty or
             // zero fields.
             if (payAsYouGo.getAutoAmount() == null || payAsYouGo.getAutoAmount()
-                                                                .equals(BigDecimal.ZERO))
+                                                                .compareTo(BigDecimal.ZERO) == 0)
             {
                 payAsYouGo.setAutoAmount(billingSPGlobalProductPricesDto.getAutomaticTopUpSum());
             }
             if (payAsYouGo.getAutoWhenAmount() == null || payAsYouGo.getAutoWhenAmount()
-                                                                    .equals(BigDecimal.ZERO))
+                                                                    .compareTo(BigDecimal.ZERO) == 0)
             {
                 payAsYouGo.setAutoWhenAmount(billingSPGlobalProductPricesDto.getAutomaticTopUpThreshold());
             }
