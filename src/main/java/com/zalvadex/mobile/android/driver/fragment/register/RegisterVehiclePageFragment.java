@@ -327,8 +327,8 @@ public class RegisterVehiclePageFragment extends ValidationWizardStep {
     // A null selection is the placeholder; the step returns without completing.
     if (carManufacturer == null) return;
     customerCarDto.setCarModelManufacturerId(carManufacturer.getId());
-    customerCarDto
-            .setCarModelId(((CarModelDto) carModelSpinner.getSelectedItem()).getId());
+    final CarModelDto carModel = (CarModelDto) carModelSpinner.getSelectedItem();
+    if (carModel != null) customerCarDto.setCarModelId(carModel.getId());
     customerCarDto.setLicensePlateNumber(licensePlate.getText().toString());
     customerCarDto.setYear((String) carYearSpinner.getSelectedItem());
     customerCarDto.setMine(Boolean.TRUE);
