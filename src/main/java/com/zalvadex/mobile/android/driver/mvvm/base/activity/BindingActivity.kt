@@ -110,10 +110,15 @@ abstract class BindingActivity<Bind, VM> : ApiAwareActionBarActivity()
     viewModel.onResume()
   }
 
-  override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-    // Runs before super so view-model state is written before the bundle is saved; this overload
-    // is only called for activities declared persistAcrossReboots.
+  override fun onSaveInstanceState(outState: Bundle) {
+    // Runs before super so view-model state is written before the bundle is saved.
     viewModel.onSaveInstanceState(outState)
+    super.onSaveInstanceState(outState)
+  }
+
+  override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
+    // This overload is only called for activities declared persistAcrossReboots; super passes
+    // outState on to the one-argument overload.
     super.onSaveInstanceState(outState, outPersistentState)
   }
 
