@@ -35,7 +35,7 @@ abstract class BindingFragment<Bind : ViewDataBinding, VM : FragmentVM> : ApiAwa
     abstract val viewModel: VM
     abstract var viewModelFactory: ViewModelFactory
 
-    fun isActivityExists() = activity != null && activity!!.isFinishing && activity!!.isDestroyed
+    fun isActivityExists() = activity != null && !activity!!.isFinishing && !activity!!.isDestroyed
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -107,7 +107,7 @@ abstract class BindingFragment<Bind : ViewDataBinding, VM : FragmentVM> : ApiAwa
 
         // A false value dismisses the progress display, whether loadingState or progress showed
         // it.
-        viewModel.loadingState.observe(this, Observer {
+        viewModel.loadingState.observe(viewLifecycleOwner, Observer {
             if (it) {
                 applicationDisplayFactory.showProgress(requireContext())
             } else {
@@ -117,7 +117,7 @@ abstract class BindingFragment<Bind : ViewDataBinding, VM : FragmentVM> : ApiAwa
 
         // When showLoader is false, the same progress display used by loadingState is dismissed.
         // Title and message ids are optional and resolved only when set.
-        viewModel.progress.observe(this, Observer {
+        viewModel.progress.observe(viewLifecycleOwner, Observer {
             if (it.showLoader) {
                 applicationDisplayFactory.showInfo(
                     requireContext(),
@@ -128,18 +128,18 @@ abstract class BindingFragment<Bind : ViewDataBinding, VM : FragmentVM> : ApiAwa
             }
         })
 
-        viewModel.messageId.observe(this, Observer {
+        viewModel.messageId.observe(viewLifecycleOwner, Observer {
             applicationDisplayFactory.showErrorRes(it)
         })
 
-        viewModel.error.observe(this, Observer {
+        viewModel.error.observe(viewLifecycleOwner, Observer {
             applicationDisplayFactory.showError(ErrorUtil.resolveMessage(requireContext(), it, null))
         })
 
-        viewModel.toastResId.observe(this, Observer {
+        viewModel.toastResId.observe(viewLifecycleOwner, Observer {
             applicationDisplayFactory.showToast(getString(it))
         })
-        viewModel.finish.observe(this, Observer {
+        viewModel.finish.observe(viewLifecycleOwner, Observer {
             activity?.finish()
         })
         // Called after all observers are registered. It is passed the application context, not the
