@@ -72,8 +72,8 @@ class BillingTransactionPageActivity : BindingActivity<ActivityBillingTransactio
     private fun showFromDatePicker(activity: BillingTransactionPageActivity, view: View) {
         AnalyticsUtil.get().log(DrAnalyticEvent.billing_tran_from_date_button_click)
         val firstDayOfWeek = activity.viewModel.configManager.firstDayOfWeek
-        // The picker opens at this activity's fromDate, not at the view model's fromDate.
-        val dialog = DateUtil.createDatePickerDialog(activity, activity.fromDate.time, R.string.common_cancel, firstDayOfWeek)
+        // The picker opens at the view model's fromDate, the date shown in the label.
+        val dialog = DateUtil.createDatePickerDialog(activity, activity.viewModel.fromDate.value.time, R.string.common_cancel, firstDayOfWeek)
         dialog.setButton(
             DatePickerDialog.BUTTON_POSITIVE,
             activity.getString(R.string.common_choose)
