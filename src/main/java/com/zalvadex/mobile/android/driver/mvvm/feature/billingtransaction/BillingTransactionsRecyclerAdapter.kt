@@ -89,15 +89,18 @@ class BillingTransactionsRecyclerAdapter @Inject constructor(
         ) {
             binding.idCell.setValue(dto.id.toString())
 
+            binding.dateCell.setValue("")
             dto.createdOn?.let {
                 binding.dateCell.setValue(DateUtil.getDateTimeFormat().format(it))
             }
 
             binding.planCell.setValue(dto.billingPlanDisplayCode)
 
-            // Icons are set even when the currency is null and the amounts are left unset.
+            // Icons are set even when the currency is null and the amounts are left empty.
             binding.amountCell.setIcon(R.drawable.currency)
             binding.balanceCell.setIcon(R.drawable.currency)
+            binding.amountCell.setValue("")
+            binding.balanceCell.setValue("")
             dto.currency?.let {
                 binding.amountCell.setValue(CurrencyUtils.formatPlainPrice(context, dto.amount, it))
                 binding.balanceCell.setValue(CurrencyUtils.formatPlainPrice(context, dto.balance, it))
