@@ -110,7 +110,7 @@ public class ChargeHistoryGraphDataFactory {
             Date next = nextPeriodStart(currentParm);
             // In WEEKS and CUSTOM, a short final stretch is merged into the last bucket, which
             // then runs to endParm, so no partial bucket is left.
-            if ((graphMode == GraphGroupMode.WEEKS || graphMode == GraphGroupMode.CUSTOM) &&  DateUtil.daysBetween(next, endParm) < groupDays) {
+            if ((graphMode == GraphGroupMode.WEEKS || graphMode == GraphGroupMode.CUSTOM) &&  endOfGroup(next).after(endParm)) {
                 groups.add(new UsageGraphViewModel.Group( formatRangeLabel(currentParm, endParm), currentParm, endParm));
                 break;
             } else {
