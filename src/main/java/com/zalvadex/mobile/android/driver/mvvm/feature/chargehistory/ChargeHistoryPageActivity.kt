@@ -152,12 +152,11 @@ class ChargeHistoryPageActivity :
 
             // Keep the selected range within one year
             if (DateUtil.fullYearsBetween(viewModel.fromDate, viewModel.toDate) > 1) {
-                // The new from-date is one year before to-date and keeps to-date's end-of-day
-                // time, because it is not normalized to start of day.
+                // The new from-date is one year before to-date, normalized to start of day.
                 calendar.time = viewModel.toDate
                 calendar.add(Calendar.YEAR, -1)
 
-                viewModel.fromDate = calendar.time
+                viewModel.fromDate = DateUtil.startOfDay(calendar.time)
                 viewModel.fromDateText.value = DateFormat.getDateFormat(view.context).format(viewModel.fromDate)
             }
             viewModel.loadTransactions()
