@@ -60,6 +60,10 @@ class ChargingTransactionServiceImpl @Inject constructor(
                     t: ControllerResponse<EnergyConsGraphData>?,
                     response: Response<*>?
                 ) {
+                    if (t == null) {
+                        callback.onError().onComplete()
+                        return
+                    }
 
                     t?.let { response ->
                         if (!response.isResponseOk) {
@@ -150,6 +154,10 @@ class ChargingTransactionServiceImpl @Inject constructor(
                     t: ControllerResponse<EnergyPricingStatisticsDto>?,
                     response: Response<*>?
                 ) {
+                    if (t == null) {
+                        callback.onError().onComplete()
+                        return
+                    }
                     t?.let { response ->
                         if (!response.isResponseOk) {
                             callback.onError().onComplete()
