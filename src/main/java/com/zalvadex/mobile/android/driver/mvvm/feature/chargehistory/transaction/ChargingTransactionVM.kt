@@ -148,7 +148,7 @@ class ChargingTransactionVM @Inject constructor(
                 timeFrameInMinutes.toInt(), timeFrameInMinutes.toInt())
         } else {
             context.resources.getQuantityString(R.plurals.plural_hrs,
-                timeFrameInMinutes.toInt(), timeFrameInMinutes.toInt())
+                (timeFrameInMinutes / 60L).toInt(), (timeFrameInMinutes / 60L).toInt())
         }
         energySubtitle.value = context.getString(R.string.transaction_details_energy_field_subtitle, timeText)
     }
