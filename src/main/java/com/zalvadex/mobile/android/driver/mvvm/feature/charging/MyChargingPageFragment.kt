@@ -23,7 +23,7 @@ import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
 
-class MyChargingPageFragment private constructor() : BindingFragment<MyChargingPageFragmentBinding, MyChargingPageViewModel>(), PageFragment {
+class MyChargingPageFragment : BindingFragment<MyChargingPageFragmentBinding, MyChargingPageViewModel>(), PageFragment {
 
     companion object {
 
@@ -145,7 +145,7 @@ class MyChargingPageFragment private constructor() : BindingFragment<MyChargingP
         val calendar = Calendar.getInstance()
         // The date, seconds and milliseconds come from the current time; only hour, minute and
         // AM/PM are replaced.
-        calendar.set(Calendar.HOUR, binding.durationSpinner.selectedItem as Int)
+        calendar.set(Calendar.HOUR, (binding.durationSpinner.selectedItem as Int) % 12)
         calendar.set(Calendar.MINUTE, Integer.valueOf(binding.modeSpinner.selectedItem as String))
         // The selected position is used directly as the AM_PM value, relying on times_of_day
         // order.
