@@ -38,7 +38,7 @@ import javax.inject.Inject
  * Screen for smart-charging preferences. A socket id of 0 edits the default preferences. Any other
  * id, including the -1 fallback, edits the preferences of the active session on that socket.
  */
-class SmartChargingDefaultPageFragment private constructor() : BindingFragment<FragmentSmartChargingDefaultPageBinding, SmartChargingDefaultPageViewModel>(), PageFragment {
+class SmartChargingDefaultPageFragment : BindingFragment<FragmentSmartChargingDefaultPageBinding, SmartChargingDefaultPageViewModel>(), PageFragment {
 
     companion object {
         private const val SOCKET_ID = "SOCKET_ID"
@@ -326,7 +326,7 @@ class SmartChargingDefaultPageFragment private constructor() : BindingFragment<F
                 .success { showSuccessAndClose() }
                 .error { _: ErrorType?, _: String? ->
                     systemServiceLocator.applicationDisplayFactory.showErrorRes(
-                        R.string.smart_charging_active_error
+                        R.string.smart_charging_saving_error
                     )
                 })
     }
@@ -343,7 +343,7 @@ class SmartChargingDefaultPageFragment private constructor() : BindingFragment<F
             SimpleApiCallback<Void?>(context).progress(R.string.smart_charging_loading)
                 .success { showSuccessAndClose() }
                 .error { _: ErrorType?, _: String? ->
-                    systemServiceLocator.applicationDisplayFactory.showErrorRes(R.string.smart_charging_saving_error)
+                    systemServiceLocator.applicationDisplayFactory.showErrorRes(R.string.smart_charging_active_error)
                 })
     }
 
