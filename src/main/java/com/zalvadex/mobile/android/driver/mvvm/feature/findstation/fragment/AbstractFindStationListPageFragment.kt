@@ -113,7 +113,7 @@ abstract class AbstractFindStationListPageFragment<T: PersistentEntityDto, S, P:
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // collectLatest cancels a pending submitData for stale PagingData once newer data arrives.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.pagedStations.collectLatest {
                 pagingAdapter.submitData(it)
             }
