@@ -257,10 +257,14 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
         }
 
         // Load map fragment.
-        if (childFragmentManager.findFragmentByTag(TAG_MAP_FRAGMENT) == null) {
+        val existingMapFragment = childFragmentManager.findFragmentByTag(TAG_MAP_FRAGMENT) as? SupportMapFragment
+        if (existingMapFragment == null) {
             mapFragment = SupportMapFragment.newInstance()
             childFragmentManager.beginTransaction().replace(R.id.map_container, mapFragment, TAG_MAP_FRAGMENT).commit()
             // Set this fragment as OnMapReadyCallback.
+            mapFragment.getMapAsync(this)
+        } else {
+            mapFragment = existingMapFragment
             mapFragment.getMapAsync(this)
         }
 
@@ -386,6 +390,8 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
             googleMap.setOnInfoWindowClickListener(GoogleMap.OnInfoWindowClickListener { marker: Marker -> onMarkerInfoClick(marker) })
             clusterManager!!.setOnClusterClickListener(this)
             clusterManager!!.setOnClusterItemClickListener(this)
+            clusterManager!!.addItems(clusterItemsById.values)
+            clusterManager!!.cluster()
 
             addCurrentLocationMarker()
         }
@@ -483,8 +489,8 @@ abstract class AbstractStationMapFragment<V : PersistentEntityDto, T : MapCluste
                         onMarkerOrClusterClick(stationItem as T)
                     } else {
                         refreshViewModelData()
+                        clusterManager?.onMarkerClick(marker)
                     }
-                    clusterManager?.onMarkerClick(marker)
                 }
                 // Always returns true, so the map's default marker behaviour never runs. Taps with
                 // no cluster item behind them only hide the result views.
