@@ -17,10 +17,11 @@ class InboundsPagingSource<T : PersistentEntityDto, S>(private val pagingService
         val position = params.key ?: initialIndex
         val loadSize = params.loadSize
 
-        val startIndex = position
+        // A prepend key is the exclusive end of the page to load, so the page stops just before it.
+        val startIndex = if (params is LoadParams.Prepend) clampIndex(position - loadSize) else position
         // Example: 25 ids, key 20, loadSize 10 gives endIndex 24, so ids 20..24. With no ids,
         // endIndex is -1 and the range is empty.
-        val endIndex = min(startIndex + loadSize - 1, pagingService.itemIds.size - 1)
+        val endIndex = min(if (params is LoadParams.Prepend) position - 1 else startIndex + loadSize - 1, pagingService.itemIds.size - 1)
 
         val idsToQuery = mutableListOf<Long>()
 
@@ -32,9 +33,8 @@ class InboundsPagingSource<T : PersistentEntityDto, S>(private val pagingService
         // Serve from the cache when every requested id is already loaded
         val r: com.zalvadex.mobile.driver.core.kotlinservice.Result<List<T>?> =
                 if (pagingService.itemsById.keys.containsAll(idsToQuery)) {
-                    // Cached items come back in itemsById's iteration order, not in idsToQuery's
-                    // order.
-                    val data = pagingService.itemsById.entries.filter { idsToQuery.contains(it.key) }.associate { it.key to it.value }.values.toList()
+                    // Cached items come back in idsToQuery's order.
+                    val data = idsToQuery.mapNotNull { pagingService.itemsById[it] }
                     Result.Success(data)
                 } else {
                     pagingService.fetchPage(query)
@@ -43,9 +43,9 @@ class InboundsPagingSource<T : PersistentEntityDto, S>(private val pagingService
         // A page shorter than loadSize means the list is exhausted. Key 20 ends at 24, and 25 <
         // 30, so there is no next key. Key 0 ends at 9, so the next key is 10.
         val nextKey = if (endIndex + 1 < startIndex + loadSize) null else endIndex + 1
-        // The previous key is clamped at 0 so a partial first step back still starts at the
-        // beginning.
-        val prevKey = if (position == initialIndex) null else clampIndex(startIndex - loadSize)
+        // The previous key is this page's start; a prepend loads the ids before it, clamped at 0
+        // so a partial first step back still starts at the beginning.
+        val prevKey = if (startIndex == initialIndex) null else startIndex
 
         when (r) {
             is Result.Success -> {
@@ -57,15 +57,15 @@ class InboundsPagingSource<T : PersistentEntityDto, S>(private val pagingService
                             data = r.data.orEmpty(),
                             prevKey = prevKey,
                             nextKey = nextKey,
-                            itemsBefore = max(startIndex - 1, initialIndex),
-                            itemsAfter = max(idsToQuery.size - 1 - endIndex, 0))
+                            itemsBefore = max(startIndex, initialIndex),
+                            itemsAfter = max(pagingService.itemIds.size - 1 - endIndex, 0))
                 } else {
                     LoadResult.Page(
                             data = r.data.orEmpty(),
                             prevKey = prevKey,
                             nextKey = nextKey,
-                            itemsBefore = max(startIndex - 1, initialIndex),
-                            itemsAfter = max(idsToQuery.size - 1 - endIndex, 0))
+                            itemsBefore = max(startIndex, initialIndex),
+                            itemsAfter = max(pagingService.itemIds.size - 1 - endIndex, 0))
                 }
 
             }
