@@ -61,7 +61,7 @@ class StationInBoundsPagingService @Inject constructor(val kotlinStationsApiServ
 
     override fun buildQuery(idsToQuery: List<Long>): StationQueryInfo {
         if (isEnabled) {
-            return StationQueryInfo()
+            return StationQueryInfo().apply { filterByIds = idsToQuery }
         }
         val query = StationQueryInfo()
 
