@@ -16,7 +16,9 @@ import com.zalvadex.mobile.core.model.api.geo.LatLngBounds
 import com.zalvadex.mobile.driver.core.kotlinservice.Result
 import com.zalvadex.mobile.driver.core.service.DriverPreferencesService
 import com.google.android.gms.maps.model.VisibleRegion
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
  abstract class AbstractFindStationListVM<T : PersistentEntityDto, S>(
@@ -29,6 +31,8 @@ import kotlinx.coroutines.launch
         private set
 
     private var refreshing = false
+
+    private var fetchJob: Job? = null
 
     override fun onCleared() {
         // The paging service is disposed before the base class clears.
@@ -98,6 +102,10 @@ import kotlinx.coroutines.launch
                     bounds = it
                 }
                 .let {
+                    // A newer fetch cancels the pending one, so ids for old bounds never reach the
+                    // paging service, the event or the loading indicator.
+                    fetchJob?.cancel()
+                    fetchJob = coroutineContext.job
                     loadingVisibility.value = true.selectVisibilityOrGone()
                     stationsEvent.value = inBoundsPagingService.fetchItemIdsInBounds(it)
                     loadingVisibility.value = false.selectVisibilityOrGone()
