@@ -96,10 +96,11 @@ abstract class AbstractFindStationMapVM<V : PersistentEntityDto, T : MapClusterI
         if (mapBounds?.contains(ne).isFalseOrNull || mapBounds?.contains(sw)
                 .isFalseOrNull || configManager.isSiteMapDataClusterMode() || force
         ) {
-            // Outside cluster mode, and when not forced, the cached area grows to the union of the
-            // old area and the new corners. Otherwise it is replaced by the new corners alone.
+            // Outside cluster mode, when not forced and no earlier load is pending, the cached area
+            // grows to the union of the old area and the new corners. Otherwise it is replaced by
+            // the new corners alone.
             mapBounds = mapBounds?.let { bounds ->
-                if (!configManager.isSiteMapDataClusterMode() && !force) {
+                if (!configManager.isSiteMapDataClusterMode() && !force && itemsJob?.isActive != true) {
                     LatLngBounds.builder()
                         .include(bounds.northeast)
                         .include(bounds.southwest)
@@ -163,6 +164,8 @@ abstract class AbstractFindStationMapVM<V : PersistentEntityDto, T : MapClusterI
             loadStartEvent.value = Unit
             when (val result = inboundsService.loadInBounds(bounds)) {
                 is Result.Error -> {
+                    // The area was not loaded, so it is not kept as cached.
+                    setMapBounds(null)
                     // A consent error is sent to the error stream so the consents can be handled.
                     // Every other failure shows a generic toast.
                     if (result.errorType == ErrorType.DRIVER_MUST_APPROVE_CONSENTS) {
