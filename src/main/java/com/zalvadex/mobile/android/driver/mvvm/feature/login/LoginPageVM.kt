@@ -71,7 +71,7 @@ class LoginPageVM @Inject constructor(
 
     //CCPA Text
     val ccpaText: MutableLiveData<String> = MutableLiveData(
-        if (signUpVisibility.value == View.VISIBLE) configurationManager.ccpaTextInLogin ?: "" else ""
+        if (ccpaTextVisibility.value == View.VISIBLE) configurationManager.ccpaTextInLogin ?: "" else ""
     )
 
     //Trigger forgot password action.
@@ -80,11 +80,14 @@ class LoginPageVM @Inject constructor(
     //Trigger register action.
     val registerEvent = DrEvent<Unit>()
 
+    private var initialized = false
+
     //Initial Screen Load
     override fun onViewCreated(savedInstanceState: Bundle?, application: Context) {
-        // Setup runs only without saved state, so a recreated view neither subscribes to eventBus
+        // Setup runs only once per view model, so a recreated view neither subscribes to eventBus
         // a second time nor overwrites fields the view model still holds.
-        if(savedInstanceState == null) {
+        if(!initialized) {
+            initialized = true
             //Show loading graphic
             loadingState3.value = true
 
