@@ -28,6 +28,8 @@ constructor(
         val date = dto.createdOn
         if (date != null) {
             holder.date.text = DateUtil.getDateTimeFormat().format(date)
+        } else {
+            holder.date.text = null
         }
 
         // Station landmarks get the charger icon and all other landmarks get the place icon.
