@@ -186,9 +186,9 @@ class ReportIssueVM @Inject constructor(
         // Read from saved state or the intent, so the station survives recreation.
         stationId = ActivityUtil.getLongExtra(intent, bundle, "stationId").toLong()
 
-        // The list and preselection are set up only on first creation, when there is no saved
-        // state.
-        if (bundle == null) {
+        // The list is set up whenever it is empty; the preselection only on first creation, when
+        // there is no saved state.
+        if (issueTypes.value.isEmpty()) {
             issueTypes.value = listOf(
                 null,
                 IssueType.VEHICLE,
@@ -196,7 +196,8 @@ class ReportIssueVM @Inject constructor(
                 IssueType.CARD,
                 IssueType.GENERAL
             )
-
+        }
+        if (bundle == null) {
             if (stationId != -1L) {
                 // Index 2 of the list above is IssueType.STATION; index 0 is the null placeholder
                 // entry.
