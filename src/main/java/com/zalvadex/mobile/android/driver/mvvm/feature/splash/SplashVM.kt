@@ -83,8 +83,16 @@ class SplashVM @Inject constructor(
      * Callback executed when the location timeout expires
      */
     private val locationTimeoutRunnable = Runnable {
+        delayedCallbackPending = false
         Log.e("DEBUG", "scheduler executed")
         openAppIfReady()
+    }
+
+    /**
+     * Offers a retry of the whole check when the location permission is missing
+     */
+    private val permissionRetryRunnable = Runnable {
+        uiBridge?.showFetchError { startFlow() }
     }
 
     /**
@@ -117,11 +125,9 @@ class SplashVM @Inject constructor(
 
         } else {
             // no permission - offer a retry after a delay
-            handler.postDelayed({
-                // Without permission nothing is loaded; after 1000 ms the user is offered a retry
-                // that runs the whole check again.
-                uiBridge?.showFetchError { startFlow() }
-            }, 1000L)
+            // Without permission nothing is loaded; after 1000 ms the user is offered a retry
+            // that runs the whole check again.
+            handler.postDelayed(permissionRetryRunnable, 1000L)
         }
     }
 
@@ -194,6 +200,7 @@ class SplashVM @Inject constructor(
         super.onPause()
         // Remembers whether a timeout was pending, so onResume can restart it.
         resumeScheduled = cancelDelayedStart()
+        handler.removeCallbacks(permissionRetryRunnable)
     }
 
     fun attach(
