@@ -139,9 +139,9 @@ object OpeningHoursHelper {
                 } else if (startHour != time.startHour || endHour != time.endHour) {
                     break
                 } else {
-                    val distance = abs(day!!.ordinal - prevDay.ordinal)
-                    // A distance of 6 lets a run wrap from the last ordinal (6) to the first (0).
-                    if (distance != 1 && distance != 6) {
+                    val distance = (day!!.ordinal - prevDay.ordinal + 7) % 7
+                    // Counting forward modulo 7 lets a run wrap from the last ordinal (6) to the first (0).
+                    if (distance != 1) {
                         break
                     }
                 }
