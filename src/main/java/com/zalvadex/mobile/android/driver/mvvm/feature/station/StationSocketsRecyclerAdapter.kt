@@ -158,6 +158,8 @@ class StationSocketsRecyclerAdapter
         if (socketStatusId != null && stationModelSocketStatusId != null) {
             val iconRes = AndroidDriverImageFactory.getSocketPinDrawable(socketStatusId, stationModelSocketStatusId, stationSocketDto.reserved, stationSocketDto.stationIsManaged, stationSocketDto.inMaintenance, showThirdPartyStatus, stationStatusDriverSide)
             binding.socketStatusIcon.setImageResource(iconRes)
+        } else {
+            binding.socketStatusIcon.setImageDrawable(null)
         }
 
         // charging mode icon
