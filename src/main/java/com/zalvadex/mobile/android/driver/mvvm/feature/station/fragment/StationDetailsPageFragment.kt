@@ -93,10 +93,11 @@ class StationDetailsPageFragment : BindingFragment2<FragmentStationDetailsPageBi
 
     private fun bindStationDetails(station: StationDto) {
         // Images & videos
+        stationPictures.clear()
         station.picture1?.also { stationPictures.add(StationPicture("1/$it", StationPicture.Type.IMAGE_PIC)) }
         station.picture2?.also { stationPictures.add(StationPicture("2/$it", StationPicture.Type.IMAGE_PIC)) }
         station.map1?.also { stationPictures.add(StationPicture("1/$it", StationPicture.Type.IMAGE_MAP)) }
-        station.map2?.also { stationPictures.add(StationPicture("1/$it", StationPicture.Type.IMAGE_MAP)) }
+        station.map2?.also { stationPictures.add(StationPicture("2/$it", StationPicture.Type.IMAGE_MAP)) }
 
         val videoUrl = station.stationModelInstructionsVideoUrl
         // The placeholder shows only when there are no pictures and no video URL.
@@ -167,6 +168,7 @@ class StationDetailsPageFragment : BindingFragment2<FragmentStationDetailsPageBi
         // If every part is blank, the whole container is hidden.
         if (items.isNotEmpty()) {
             binding.addressText.text = items.joinToString(", ")
+            binding.addressContainer.visibility = View.VISIBLE
         } else {
             binding.addressContainer.visibility = View.GONE
         }
@@ -192,6 +194,7 @@ class StationDetailsPageFragment : BindingFragment2<FragmentStationDetailsPageBi
         
         if (!station.stationModelName.isNullOrBlank()) {
             binding.modelNameInfo.setValueText(station.stationModelName)
+            binding.modelNameInfo.visibility = View.VISIBLE
         } else {
             binding.modelNameInfo.visibility = View.GONE
         }
@@ -214,6 +217,7 @@ class StationDetailsPageFragment : BindingFragment2<FragmentStationDetailsPageBi
         // RESERVED when allSocketsReserved holds. The whole row is hidden when the station has no
         // status id.
         station.stationStatusId?.also {
+            binding.stationStatusInfo.visibility = View.VISIBLE
             binding.stationStatusInfo.setValueText(
                 if (ObjUtil.isTrue(station.inMaintenance)) {
                     getString(R.string.station_status_IN_MAINTENANCE)
@@ -232,6 +236,7 @@ class StationDetailsPageFragment : BindingFragment2<FragmentStationDetailsPageBi
 
         if (!station.description.isNullOrBlank()) {
             binding.descriptionText.text = station.description
+            binding.descriptionContainer.visibility = View.VISIBLE
         } else {
             binding.descriptionContainer.visibility = View.GONE
         }
