@@ -435,7 +435,7 @@ public class OldStationService {
                     StationDto stationDto = stationDtoRawResponse.getData();
                     stationCache.put(stationDto.getId(), stationDto);
                     callback.onSuccess(stationDto).onComplete();
-                } else if (stationDtoRawResponse != null && stationDtoRawResponse.getErrors().size() > 0) {
+                } else if (stationDtoRawResponse != null && stationDtoRawResponse.getErrors() != null && stationDtoRawResponse.getErrors().size() > 0) {
                     callback.onError(stationDtoRawResponse.getErrors().get(0).getErrorType(), null).onComplete();
                 } else {
                     callback.onError().onComplete();
@@ -444,7 +444,7 @@ public class OldStationService {
 
             @Override
             public void onFailure(Throwable t, Response response) {
-                callback.onError();
+                callback.onError().onComplete();
             }
         });
     }
