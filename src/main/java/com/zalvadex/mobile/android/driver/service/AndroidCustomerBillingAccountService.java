@@ -322,6 +322,7 @@ public class AndroidCustomerBillingAccountService extends CustomerBillingAccount
 
                 @Override
                 public void onFailure(Throwable throwable, Response response) {
+                    callback.onFailure(throwable, response);
                 }
             });
         } else {
