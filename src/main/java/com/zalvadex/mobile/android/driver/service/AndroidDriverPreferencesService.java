@@ -64,6 +64,7 @@ public class AndroidDriverPreferencesService extends AndroidPreferencesService i
 		setFindStationFilterBillingPlanId((Long) DriverPreferencesService.Preference.FIND_STATION_FILTER_BILLING_PLAN_ID.defaultValue);
 		setFindStationFilterSocketType((List) DriverPreferencesService.Preference.FIND_STATION_FILTER_SOCKET_TYPES.defaultValue);
 		setChargingSpeeds((List) DriverPreferencesService.Preference.FIND_STATION_FILTER_SPEEDS.defaultValue);
+		setAccessLevels((List) DriverPreferencesService.Preference.FIND_STATION_FILTER_ACCESS.defaultValue);
 		setCardSuspendedHide((Boolean) DriverPreferencesService.Preference.CARD_SUSPENDED_HIDE.defaultValue);
 	}
 
