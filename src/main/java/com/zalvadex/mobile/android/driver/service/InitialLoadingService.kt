@@ -195,7 +195,7 @@ class InitialLoadingService @Inject constructor(
         // Names longer than 50 characters are cut to the text before the first space, e.g.
         // "Samsung Galaxy ..." becomes "Samsung".
         if (device.length > 50) {
-            device = device.substring(0, device.indexOf(" "))
+            device = device.substringBefore(" ")
         }
         val date = driverPreferencesService.findStationFilterBillingPlanId
         apiService.initialLoadingApi.loadInitialData(token, device, date, object : ZalvadexCallback<ControllerResponse<InitialServerDataDto?>?>() {
@@ -232,7 +232,7 @@ class InitialLoadingService @Inject constructor(
     fun syncInitialData(token: String?): Boolean {
         var device = DeviceName.getDeviceName()
         if (device.length > 50) {
-            device = device.substring(0, device.indexOf(" "))
+            device = device.substringBefore(" ")
         }
         val date = driverPreferencesService.findStationFilterBillingPlanId
         return try {
