@@ -203,6 +203,7 @@ public class NavigatorService {
         // runnable because it may be gone or finishing by the time it runs.
         activityWeakReference.get().runOnUiThread(() -> {
             if (activityWeakReference.get() == null || activityWeakReference.get().isFinishing()) {
+                this.chargeEndViewModel = null;
                 return;
             }
             // Dismissing clears the field, which lets the next stop-charge message open a new
@@ -295,7 +296,7 @@ public class NavigatorService {
 
     @Handler
     public void onForgotPassword(ForgotPasswordPageEvent event) {
-        if (activityWeakReference != null) {
+        if (activityWeakReference.get() != null) {
             NavigatorUtils.INSTANCE.startForgotPasswordIntent(activityWeakReference.get());
         }
     }
