@@ -151,7 +151,7 @@ public class AndroidSiteInBoundsPagingService extends OldInBoundsPagingService<S
                         if (!Objects.equals(currentStation.getSiteId(), station.getId()))
                             continue;
                         indexToReplace = lastFetchedStationsInBounds
-                                .indexOf(currentStation) - 1;
+                                .indexOf(currentStation);
                         it.remove();
                         break;
                     }
