@@ -185,7 +185,8 @@ public class AndroidSiteInBoundsService extends OldInBoundsService {
 				eventService.publish(new InBoundsServiceEvent(InBoundsServiceEventType.FETCH_BEGIN));
 
 				// calculate and broadcast
-				this.currentFetch = sitesApi.findSitesInBounds(searchInfo, new ZalvadexCallback<ControllerResponse<List<SiteMapDataDto>>>() {
+				final Call[] thisFetch = new Call[1];
+				thisFetch[0] = this.currentFetch = sitesApi.findSitesInBounds(searchInfo, new ZalvadexCallback<ControllerResponse<List<SiteMapDataDto>>>() {
 					@Override
 					public void success(ControllerResponse<List<SiteMapDataDto>> response, Response rawResponse) {
 						if (response == null || !response.isSuccess() || response.getData() == null) {
@@ -223,6 +224,9 @@ public class AndroidSiteInBoundsService extends OldInBoundsService {
 
 					@Override
 					public void onFailure(Throwable error, Response rawResponse) {
+						if (thisFetch[0] != null && thisFetch[0] != currentFetch) {
+							return;
+						}
 						eventService.publish(new InBoundsServiceEvent(InBoundsServiceEventType.FETCH_ERROR));
 						eventService.publish(new InBoundsServiceEvent(InBoundsServiceEventType.FETCH_END));
 						currentFetch = null;
