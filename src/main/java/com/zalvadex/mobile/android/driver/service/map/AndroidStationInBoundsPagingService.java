@@ -82,6 +82,8 @@ public class AndroidStationInBoundsPagingService extends OldInBoundsPagingServic
 	private List<Long> loadedIds = new ArrayList<>();
 	
 	private boolean fetching = false;
+
+	private int fetchGeneration = 0;
 	
 	private boolean hasMoreResults = false;
 	
@@ -149,6 +151,7 @@ public class AndroidStationInBoundsPagingService extends OldInBoundsPagingServic
 	public void fetchItemIdsInBounds(LatLngBounds latLngBounds, final String searchQuery) {
 		// reset() nulls lastFetchedBounds, so the new bounds must be assigned after it.
 		reset();
+		final int generation = ++fetchGeneration;
 		this.fetching = true;
 
 		this.lastFetchedBounds = latLngBounds;
@@ -164,6 +167,7 @@ public class AndroidStationInBoundsPagingService extends OldInBoundsPagingServic
 		stationsApi.findStationIdsInBounds(getFullQueryInfo(latLngBounds), new ZalvadexCallback<ControllerResponse<List<Long>>>() {
 			@Override
 			public void onFailure(Throwable error, Response response) {
+				if (generation != fetchGeneration) return;
 				eventService.publish(new InRadiusServiceEvent(getServiceId(),InRadiusServiceEventType.FETCH_ERROR));
 				eventService.publish(new InRadiusServiceEvent(getServiceId(),InRadiusServiceEventType.FETCH_END));
 				fetching = false;
@@ -171,6 +175,7 @@ public class AndroidStationInBoundsPagingService extends OldInBoundsPagingServic
 
 			@Override
 			public void success(ControllerResponse<List<Long>> listControllerResponse, Response response) {
+				if (generation != fetchGeneration) return;
 				if (listControllerResponse != null && listControllerResponse.isSuccess() && listControllerResponse.getData() != null) {
 					lastFetchedStationIds = listControllerResponse.getData();
 
@@ -387,6 +392,7 @@ public class AndroidStationInBoundsPagingService extends OldInBoundsPagingServic
 	@Override
 	public void fetchItemsInPage(final int pageId) {
 		this.fetching = true;
+		final int generation = fetchGeneration;
 
 		final List<Long> pageIds = new ArrayList<>();
 		// Requires lastFetchedStationIds to be set by a bounds fetch or setIdsToPaginate. Captured
@@ -412,6 +418,7 @@ public class AndroidStationInBoundsPagingService extends OldInBoundsPagingServic
 		stationsApi.findStations(queryInfo, new ZalvadexCallback<ControllerResponse<List<StationDto>>> () {
 			@Override
 			public void onFailure(Throwable error, Response response) {
+				if (generation != fetchGeneration) return;
 				eventService.publish(new InRadiusServiceEvent(getServiceId(),InRadiusServiceEventType.FETCH_ERROR));
 				eventService.publish(new InRadiusServiceEvent(getServiceId(),InRadiusServiceEventType.FETCH_END));
 				fetching = false;
@@ -419,6 +426,7 @@ public class AndroidStationInBoundsPagingService extends OldInBoundsPagingServic
 
 			@Override
 			public void success(ControllerResponse<List<StationDto>> listControllerResponse, Response response) {
+				if (generation != fetchGeneration) return;
 				if (listControllerResponse != null && listControllerResponse.isSuccess() && listControllerResponse.getData() != null) {
 					List<StationDto> stations = listControllerResponse.getData();
 					for (StationDto station : stations) {
