@@ -31,13 +31,13 @@ public class ActivityUtil {
     }
 
     /**
-     * Bundle.getBoolean returns false for a missing key. So when savedBundle is non-null, the
-     * intent is never consulted.
+     * Bundle.getBoolean returns false for a missing key. So savedBundle is read only when it holds
+     * the key; otherwise the intent is consulted.
      */
     public static boolean getBooleanExtra(Intent intent, Bundle savedBundle, String key) {
         Boolean returnValue = null;
 
-        if (savedBundle != null) {
+        if (savedBundle != null && savedBundle.containsKey(key)) {
             returnValue = savedBundle.getBoolean(key);
         }
 
@@ -49,13 +49,13 @@ public class ActivityUtil {
     }
 
     /**
-     * Same precedence as getBooleanExtra: a non-null savedBundle yields 0f for a missing key, and
+     * Same precedence as getBooleanExtra: savedBundle is read only when it holds the key, and
      * null is returned only when neither source is available.
      */
     public static Float getFloatExtra(Intent intent, Bundle savedBundle, String key) {
         Float returnValue = null;
 
-        if (savedBundle != null) {
+        if (savedBundle != null && savedBundle.containsKey(key)) {
             returnValue = savedBundle.getFloat(key);
         }
 
@@ -67,13 +67,13 @@ public class ActivityUtil {
     }
 
     /**
-     * -1 is returned only when savedBundle is null and the intent has no extras. A present
-     * savedBundle yields 0 for a missing key.
+     * -1 is returned only when savedBundle lacks the key and the intent has no extras. Present
+     * intent extras yield 0 for a missing key.
      */
     public static Long getLongExtra(Intent intent, Bundle savedBundle, String key) {
         Long returnValue = null;
 
-        if (savedBundle != null) {
+        if (savedBundle != null && savedBundle.containsKey(key)) {
             returnValue = savedBundle.getLong(key);
         }
 
