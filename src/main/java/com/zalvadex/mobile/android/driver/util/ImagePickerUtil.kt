@@ -73,10 +73,9 @@ class ImagePickerUtil() {
         try {
             val parcelFileDescriptor = activity.contentResolver.openFileDescriptor(uri, "r")
             val fileDescriptor: FileDescriptor? = parcelFileDescriptor?.fileDescriptor ?: return null
-            image = BitmapFactory.decodeFileDescriptor(fileDescriptor) ?: return null
-            parcelFileDescriptor?.close()
+            image = (try { BitmapFactory.decodeFileDescriptor(fileDescriptor) } finally { parcelFileDescriptor?.close() }) ?: return null
             val inputStream: InputStream? =  activity.contentResolver.openInputStream(uri);
-            val ei: ExifInterface? =  inputStream?.let { ExifInterface(it) };
+            val ei: ExifInterface? =  inputStream?.use { ExifInterface(it) };
 
             // Gets the EXIF Orientation from the ExifInterface
             val orientation = ei?.getAttributeInt( ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
@@ -137,6 +136,9 @@ class ImagePickerUtil() {
                 out.close()
             } catch (ioe: Exception) {
                 ioe.printStackTrace()
+                try { out?.close() } catch (e: IOException) { e.printStackTrace() }
+                file?.delete()
+                file = null
             } finally {
                 if (image != null) image.recycle()
                 if (rotateImage != null) rotateImage.recycle()
