@@ -10,7 +10,7 @@ public class MultiLangUtil {
     // Drops the first line and a single trailing newline
     static String stripHeaderLine(String string) {
         string = string.substring(string.indexOf('\n') + 1);
-        if (string.lastIndexOf('\n') == string.length() - 1) {
+        if (string.endsWith("\n")) {
             string = string.substring(0, string.length() - 1);
         }
         return string;
