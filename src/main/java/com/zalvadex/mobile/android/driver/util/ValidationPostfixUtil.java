@@ -71,10 +71,10 @@ public class ValidationPostfixUtil {
                 edit.setHint(edit.getHint().toString().replace(canUseStarPrefix ? "* " : " *", ""));
             }
             if (edit instanceof ZalvadexMaterialEditText) {
-                // The floating label always ends with the star, so a prefixed hint "* Name"
+                // When marked, the floating label ends with the star, so a prefixed hint "* Name"
                 // becomes the label "Name *".
                 if (canUseStarPrefix) {
-                    ((ZalvadexMaterialEditText) edit).setFloatingLabelText(edit.getHint().toString().replace("* ", "") + " *");
+                    ((ZalvadexMaterialEditText) edit).setFloatingLabelText(edit.getHint().toString().replace("* ", "") + (required ? " *" : ""));
                 } else {
                     ((ZalvadexMaterialEditText) edit).setFloatingLabelText(edit.getHint());
                 }
