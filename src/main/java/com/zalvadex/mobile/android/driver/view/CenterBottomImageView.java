@@ -39,7 +39,9 @@ public class CenterBottomImageView extends ImageView {
         float frameWidth = r - l;
         float frameHeight = b - t;
 
-        // A drawable must be set before layout, or getDrawable fails here.
+        // Without a drawable there is nothing to position yet.
+        if (null == getDrawable())
+            return super.setFrame(l, t, r, b);
         float bitmapWidth = getDrawable().getIntrinsicWidth();
         float bitmapHeight = getDrawable().getIntrinsicHeight();
 
