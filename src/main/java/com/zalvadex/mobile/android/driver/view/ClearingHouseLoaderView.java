@@ -282,12 +282,12 @@ public class ClearingHouseLoaderView extends LinearLayout {
         cookieManager.acceptCookie();
 
 
-        clearingHouseWebview.loadUrl(url);
-
         if (! cookies.isEmpty()) {
             cookieManager.setCookie(url, TextUtils.join("; ", cookies));
             cookieManager.setAcceptThirdPartyCookies(clearingHouseWebview, true);
         }
+
+        clearingHouseWebview.loadUrl(url);
 
     }
 
@@ -337,7 +337,12 @@ public class ClearingHouseLoaderView extends LinearLayout {
             @Override
             public void success(ControllerResponse<CustomerRegistrationFormDto> controllerResponse, Response response) {
                 if (controllerResponse != null && controllerResponse.isSuccess()) {
-                    stopPollingTokenCheck();
+                    synchronized (ClearingHouseLoaderView.this) {
+                        if (elapsedTimer == null) {
+                            return;
+                        }
+                        stopPollingTokenCheck();
+                    }
                     if (controllerResponse.getData() != null && controllerResponse.getData().getBillingCardDto() != null) {
                         BillingCardDto billingCardDto = controllerResponse.getData().getBillingCardDto();
                         if (onBillingCardReceivedCallback != null) {
@@ -353,10 +358,14 @@ public class ClearingHouseLoaderView extends LinearLayout {
     }
 
     /**
-     * This only stops polling. The WebView and the layout listener are left as they are.
+     * This stops polling and removes the layout listener. The WebView is left as it is.
      */
     public void destroy() {
         stopPollingTokenCheck();
+        Activity activity = ActivityUtil.getActivity(getContext());
+        if (activity != null) {
+            activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
+        }
     }
 
     public void hideTryButton() {
