@@ -238,12 +238,9 @@ public class LeftSideMenuDrawerView extends ScrimInsetsFrameLayout {
 	@Override
 	protected void onFinishInflate() {
 		// Subscribing registers this view's @Handler methods with the event bus. The handlers
-		// touch fields set below, so events that arrive before this method ends may see them
-		// unset.
+		// touch fields set below, so subscribing is done last, once they are all set.
 		super.onFinishInflate();
 		drawerOptions = (RecyclerView) findViewById(R.id.drawer_options);
-
-		systemServiceLocator.getEventService().subscribe(this);
 
 		drawerItemAdapter = new DrawerItemAdapter();
 		drawerItemAdapter.setOnItemClickListener(this::onDrawerMenuSelected);
@@ -557,6 +554,8 @@ public class LeftSideMenuDrawerView extends ScrimInsetsFrameLayout {
 		}
 
 		renderMenuItems();
+
+		systemServiceLocator.getEventService().subscribe(this);
 	}
 
 	/**
@@ -663,19 +662,21 @@ public class LeftSideMenuDrawerView extends ScrimInsetsFrameLayout {
 		if (systemServiceLocator == null) {
 			return;
 		}
-		// The page event carries the queue from the message. Changes go to the paying template
-		// group, so they show up on the render below and on every later render.
-		if (message.getHasSiteChargingQueue()) {
-			queueMenuItem.setPageEvent(new QueuePageEvent(message.getSiteChargingQueue()));
-			if (!accountGroup.containsItem(queueMenuItem)) {
-				accountGroup.addItem(queueMenuItem);
+		// Delivered on the web socket's thread: the update and the render are posted to the main
+		// looper, as in onApplicationEvent.
+		new android.os.Handler(Looper.getMainLooper()).post(() -> {
+			// The page event carries the queue from the message. Changes go to the paying template
+			// group, so they show up on the render below and on every later render.
+			if (message.getHasSiteChargingQueue()) {
+				queueMenuItem.setPageEvent(new QueuePageEvent(message.getSiteChargingQueue()));
+				if (!accountGroup.containsItem(queueMenuItem)) {
+					accountGroup.addItem(queueMenuItem);
+				}
+			} else {
+				accountGroup.getItems().remove(queueMenuItem);
 			}
-		} else {
-			accountGroup.getItems().remove(queueMenuItem);
-		}
-		// Delivered on the web socket's thread: the render is posted to the main looper, as in
-		// onApplicationEvent.
-		new android.os.Handler(Looper.getMainLooper()).post(this::renderMenuItems);
+			renderMenuItems();
+		});
 	}
 
 	@Handler
