@@ -164,6 +164,7 @@ public class PayAsYouGoView extends LinearLayout {
      * Shows the editable field and range hint again and hides the fixed-amount label.
      */
     public void setAmount(BigDecimal amountVal) {
+        fixedInitalamount = null;
         amount.setVisibility(VISIBLE);
         setRangeHintVisible(true);
 
@@ -269,8 +270,8 @@ public class PayAsYouGoView extends LinearLayout {
         this.max = max;
 
         String rangeStr = String.format(getResources().getString(R.string.activity_account_auto_top_up_range),
-                CurrencyUtils.formatWholeAmount(new BigDecimal(min), currency),
-                CurrencyUtils.formatWholeAmount(new BigDecimal(max), currency));
+                min == null ? "" : CurrencyUtils.formatWholeAmount(new BigDecimal(min), currency),
+                max == null ? "" : CurrencyUtils.formatWholeAmount(new BigDecimal(max), currency));
 
         // range validators replace the previously added ones
         amount.clearValidators();
