@@ -66,7 +66,7 @@ public class PricingView extends LinearLayout {
             // attribute 1 is the title, attribute 0 the icon
             title = styledAttributes.getString(1);
             iconId = styledAttributes.getResourceId(0, -1);
-            iconDrawable = AppCompatResources.getDrawable(getContext(), iconId);
+            iconDrawable = iconId != -1 ? AppCompatResources.getDrawable(getContext(), iconId) : null;
             // The TypedArray is recycled once both attributes are read and must not be used after
             // this.
             styledAttributes.recycle();
