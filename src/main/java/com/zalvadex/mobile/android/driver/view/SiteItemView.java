@@ -99,13 +99,16 @@ public class SiteItemView extends LinearLayout {
         String unit = getResources().getString(R.string.m);
 
         double resultDistance = d;
+        double smallUnitDistance = d;
 
         if (LanguageUtil.getInstance().isUsOrUkRegion()) {
             formatterUnit = getResources().getString(R.string.mi);
             unit = getResources().getString(R.string.ft);
-            // In US or UK regions the value is scaled by 0.621371 and rounded to a whole number.
+            // In US or UK regions the value is scaled by 0.621371 for the large unit and converted
+            // to feet for the small unit, both rounded to a whole number.
             // The fraction branch below then never shows decimals.
             resultDistance = Math.round(d * 0.621371);
+            smallUnitDistance = Math.round(d * 3.28084);
         }
 
         // Above 999999 the value is shown in thousands of the large unit with a "k" suffix,
@@ -118,14 +121,14 @@ public class SiteItemView extends LinearLayout {
             distanceTextView.setText(String.valueOf((int) (resultDistance / 1000)));
             distanceUnitTextView.setText(formatterUnit);
         } else if (resultDistance > 99) {
-            distanceTextView.setText(String.valueOf((int) resultDistance));
+            distanceTextView.setText(String.valueOf((int) smallUnitDistance));
             distanceUnitTextView.setText(unit);
         } else {
             // At most one fraction digit is shown for values of 99 or less.
             final DecimalFormat format = new DecimalFormat();
             format.setMaximumFractionDigits(1);
 
-            distanceTextView.setText(format.format(resultDistance));
+            distanceTextView.setText(format.format(smallUnitDistance));
             distanceUnitTextView.setText(unit);
         }
     }
@@ -268,8 +271,8 @@ public class SiteItemView extends LinearLayout {
     }
 
     /**
-     * The location is read again before the showDistance() check. The direction and the distance
-     * both use this location.
+     * The location is read once and checked together with the item coordinates. The direction and
+     * the distance both use this location.
      */
     private void renderDistance() {
         LocationService locationService = systemServiceLocator.getLocationService();
@@ -280,7 +283,7 @@ public class SiteItemView extends LinearLayout {
             location = locationService.getLocation(((ZalvadexApplication) getContext().getApplicationContext()).getCurrentActivity());
         }
 
-        if (showDistance()) {
+        if (location != null && item != null && item.getLatitude() != null && item.getLongitude() != null) {
             distanceContainer.setVisibility(VISIBLE);
             final CardinalDirection cardinalDirection = LocationUtil.cardinalDirectionBetween(location,
                     new LocationDto(item.getLatitude(), item.getLongitude()));
