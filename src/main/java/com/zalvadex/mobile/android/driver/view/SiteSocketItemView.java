@@ -62,7 +62,8 @@ public class SiteSocketItemView extends LinearLayout {
         // The available count alone is coloured. For 2 of 5 free the cell shows "2/5" with only
         // "2" tinted. EXCLUSIVE_EXCLUSIVE keeps the appended "/5" out of the span.
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(String.valueOf(item.getNumOfAvailableSocketTypeInSite()));
+        builder.append(String.valueOf(item.getNumOfAvailableSocketTypeInSite() != null ?
+                item.getNumOfAvailableSocketTypeInSite() : 0));
         builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.socket_status_available)),
                 0, builder.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
