@@ -37,8 +37,11 @@ public class MapPinProvider {
 	Map<StationStatus, SparseArray<BitmapDescriptor>> taxi3rdPartyPins = new HashMap<>();
 	Map<StationStatus, SparseArray<BitmapDescriptor>> taxiL23rdPartyPins = new HashMap<>();
 	BitmapDescriptor markedForReplacementPin = null;
+	BitmapDescriptor markedForReplacementPinNotManaged = null;
 	BitmapDescriptor maintenancePin = null;
 	BitmapDescriptor maintenancePinL2 = null;
+	BitmapDescriptor maintenancePinNotManaged = null;
+	BitmapDescriptor maintenancePinL2NotManaged = null;
 
 	AndroidMapPinFactory androidMapPinFactory;
 
@@ -57,9 +60,21 @@ public class MapPinProvider {
 	}
 
 	/**
-	 * One pin is built for each twoOutlets value and then reused on later calls.
+	 * One pin is built for each mix of twoOutlets and managed and then reused on later calls.
 	 */
 	private BitmapDescriptor getInMaintenancePin(boolean managed, boolean twoOutlets) {
+		if (!managed) {
+			if (twoOutlets) {
+				if (maintenancePinL2NotManaged == null) {
+					maintenancePinL2NotManaged = androidMapPinFactory.createIconMarker(R.drawable.ic_build_black_24dp, StationStatus.UNKNOWN, twoOutlets, managed, false);
+				}
+				return maintenancePinL2NotManaged;
+			}
+			if (maintenancePinNotManaged == null) {
+				maintenancePinNotManaged = androidMapPinFactory.createIconMarker(R.drawable.ic_build_black_24dp, StationStatus.UNKNOWN, twoOutlets, managed, false);
+			}
+			return maintenancePinNotManaged;
+		}
 		if (twoOutlets) {
 			if (maintenancePinL2 == null) {
 				maintenancePinL2 = androidMapPinFactory.createIconMarker(R.drawable.ic_build_black_24dp, StationStatus.UNKNOWN, twoOutlets, managed, false);
@@ -181,6 +196,12 @@ public class MapPinProvider {
 	}
 
 	public BitmapDescriptor getReplacementPin(StationStatus stationStatus, boolean managed) {
+		if (!managed) {
+			if (markedForReplacementPinNotManaged == null) {
+				markedForReplacementPinNotManaged = androidMapPinFactory.createTextMarker(" ! ", stationStatus, false, managed, false);
+			}
+			return markedForReplacementPinNotManaged;
+		}
 		if (markedForReplacementPin == null) {
 			markedForReplacementPin = androidMapPinFactory.createTextMarker(" ! ", stationStatus, false, managed, false);
 		}
