@@ -107,5 +107,6 @@ public class StationMapClusterItem extends MapClusterItem<StationDto> {
 
 	@Override public void setStatus(StationStatus status) {
 		dataDto.setStationStatusId(status);
+		updateIcon();
 	}
 }
