@@ -28,6 +28,7 @@ public class StationMarkerClusterRenderer extends DefaultClusterRenderer<MapClus
 	boolean clusteringEnabled = true;
 	private ShapeDrawable mColoredCircleBackground;
 	private SparseArray<BitmapDescriptor> mIcons = new SparseArray();
+	private SparseArray<BitmapDescriptor> mServerIcons = new SparseArray();
 	/**
 	 * Density of device's screen.
 	 */
@@ -83,14 +84,15 @@ public class StationMarkerClusterRenderer extends DefaultClusterRenderer<MapClus
 	}
 
 	private void makeClusterMarker(int quantity, boolean isServerCluster, MarkerOptions markerOptions) {
-		// Icons are cached by count. The shared circle drawable is recoloured just before makeIcon
-		// because every new count reuses it.
-		BitmapDescriptor markerDescriptor = this.mIcons.get(quantity);
+		// Icons are cached by count, separately for server clusters. The shared circle drawable is
+		// recoloured just before makeIcon because every new count reuses it.
+		SparseArray<BitmapDescriptor> icons = isServerCluster ? this.mServerIcons : this.mIcons;
+		BitmapDescriptor markerDescriptor = icons.get(quantity);
 		if (markerDescriptor == null) {
 			this.mColoredCircleBackground.getPaint()
 			                             .setColor(isServerCluster ? Color.BLUE : this.getColor(quantity));
 			markerDescriptor = BitmapDescriptorFactory.fromBitmap(this.mIconGenerator.makeIcon(String.valueOf(quantity)));
-			this.mIcons.put(quantity, markerDescriptor);
+			icons.put(quantity, markerDescriptor);
 		}
 		markerOptions.icon(markerDescriptor);
 	}
