@@ -73,6 +73,7 @@ class NearestStationVM @Inject constructor(val eventService: MBassador<Event<*>>
     val counterText = MutableLiveData("")
     val showSuccessMessageEvent = LiveEvent<Int>()
     val showMessageErrorEvent = LiveEvent<ErrorType>()
+    private var subscribed = false
 
     private fun findAnonymousLastActiveSocket(status: StationStatus) {
         val anonymousSession = anonymousSessionService.anonymousSession
@@ -232,6 +233,7 @@ class NearestStationVM @Inject constructor(val eventService: MBassador<Event<*>>
         super.onCleared()
         // Without this the bus keeps delivering messages to a cleared ViewModel.
         eventService.unsubscribe(this)
+        socketChargingState.value?.destroy()
     }
 
     @Handler
@@ -277,9 +279,10 @@ class NearestStationVM @Inject constructor(val eventService: MBassador<Event<*>>
     }
 
     fun init(savedInstanceState: Bundle?) {
-        // A restored instance skips subscribing; subscription is paired with the unsubscribe in
+        // Each ViewModel subscribes only once; subscription is paired with the unsubscribe in
         // onCleared, so subscribing twice would deliver each bus message twice.
-        if (savedInstanceState == null){
+        if (!subscribed){
+            subscribed = true
             eventService.subscribe(this)
         }
     }
