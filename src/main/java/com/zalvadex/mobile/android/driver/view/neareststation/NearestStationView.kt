@@ -37,7 +37,7 @@ open class NearestStationView @JvmOverloads constructor(context: Context?,
         }
         // The mode is chosen once, at construction, from configuration. It decides the layout
         // inflated below and handles all later calls.
-        stationViewMode = if (configurationManager.isMapDisplaySiteMode()) NearestStationSiteMode(this) else NearestStationStandardMode(this)
+        stationViewMode = if (!isInEditMode && configurationManager.isMapDisplaySiteMode()) NearestStationSiteMode(this) else NearestStationStandardMode(this)
 
         // The mode's layout is inflated straight into this view as its children.
         RelativeLayout.inflate(context, stationViewMode.provideLayoutResource(), this)
