@@ -218,7 +218,7 @@ public abstract class SocketSwipeView extends FrameLayout {
 
                         // Only a drag covering the whole gap completes. With distance 300, a delta
                         // of 290 snaps back.
-                        if (Math.abs(delta) >= Math.abs(distance))
+                        if (Math.abs(turnicateDelta(delta)) >= Math.abs(distance))
                             onDragEnd();
                         else
                             resetSwipe();
@@ -272,7 +272,7 @@ public abstract class SocketSwipeView extends FrameLayout {
      */
     float turnicateDelta(float delta) {
         if (Math.abs(delta) > Math.abs(distance))
-            delta = distance;
+            delta = Math.signum(delta) * Math.abs(distance);
 
         if (direction == Direction.RIGHT && delta < 0 || direction == Direction.LEFT && delta > 0)
             delta = 0;
