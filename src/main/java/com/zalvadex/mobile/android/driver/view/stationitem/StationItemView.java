@@ -138,13 +138,16 @@ public class StationItemView extends LinearLayout {
         Locale systemLocale = LanguageUtil.getInstance().getSystemLocale();
         String unit = getResources().getString(R.string.km);
         String smallUnit = getResources().getString(R.string.m);
+        double smallUnitFactor = 1;
         if (systemLocale.getISO3Country().equalsIgnoreCase(Locale.US.getISO3Country())
                 || systemLocale.getISO3Country().equalsIgnoreCase(Locale.UK.getISO3Country())
                 || systemLocale.getISO3Country().equalsIgnoreCase("mmr")) {
             unit = getResources().getString(R.string.mi);
             smallUnit = getResources().getString(R.string.ft);
-            // In this branch the value is rounded to a whole number first, so values under 100
-            // show no fraction.
+            // The value below is in thousandths of a mile; one of those is 5.28 feet.
+            smallUnitFactor = 5.28;
+            // In this branch the value is rounded to a whole number of thousandths of a mile
+            // first.
             distance = Math.round(distance * 0.621371);
         }
         if (distance > 999999) {
@@ -156,13 +159,13 @@ public class StationItemView extends LinearLayout {
             stationDistanceUnit.setText(unit);
         }
         else if (distance > 99) {
-            stationDistance.setText(String.valueOf((int) distance));
+            stationDistance.setText(String.valueOf((int) (distance * smallUnitFactor)));
             stationDistanceUnit.setText(smallUnit);
         }
         else {
             DecimalFormat decimalFormat = new DecimalFormat();
             decimalFormat.setMaximumFractionDigits(1);
-            stationDistance.setText(decimalFormat.format(distance));
+            stationDistance.setText(decimalFormat.format(distance * smallUnitFactor));
             stationDistanceUnit.setText(smallUnit);
         }
     }
