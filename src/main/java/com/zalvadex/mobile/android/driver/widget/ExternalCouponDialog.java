@@ -115,8 +115,7 @@ public class ExternalCouponDialog extends AlertDialog {
         });
         // A null customerDetailId becomes the text "null" in the query.
         String url = applicationServiceLocator.getConfigurationManager().getExternalCouponDataURL()
-                        + "?property=" + customerDetailId
-                        + "&country=" + couponURl;
+                        + "?property=" + customerDetailId;
         String country = couponURl;
         if (country != null && !country.isEmpty()) {
             url += "&country=" + country.toLowerCase();
