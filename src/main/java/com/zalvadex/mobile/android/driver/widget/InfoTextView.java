@@ -44,6 +44,7 @@ public class InfoTextView extends LinearLayout {
 			// -1 means no line limit was given, and onFinishInflate then leaves max lines
 			// unchanged.
 			customMaxValueLines = a.getInt(1, -1);
+			a.recycle();
 		}
 	}
 
