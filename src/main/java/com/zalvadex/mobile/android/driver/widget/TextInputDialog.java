@@ -314,8 +314,7 @@ public class TextInputDialog extends Dialog {
     @OnEditorAction({R.id.dialog_input})
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Accepts the custom activate id, GO, and UNSPECIFIED (the action the Enter key sends).
-        // Unlike the positive button, this does not dismiss the dialog or check whether the button
-        // is enabled.
+        // Acts like the positive button only while that button is enabled.
         if (actionId != R.id.ime_action_activate
                 && actionId != EditorInfo.IME_ACTION_GO
                 && actionId != EditorInfo.IME_ACTION_UNSPECIFIED) {
@@ -323,8 +322,8 @@ public class TextInputDialog extends Dialog {
             return false;
         }
         // Delegate positive action
-        if (listener != null) {
-            listener.onAction(etInput, true);
+        if (tvPositive.isEnabled()) {
+            onPositiveClick();
         }
         return true;
 
