@@ -249,7 +249,7 @@ public class PlaceAutocompleteAdapter
             placesApi.findPlacesByQuery(queryInfo, new ZalvadexCallback<ControllerResponse<List<AbstractPlaceDto>>>() {
                 @Override
                 public void onFailure(Throwable error, Response response) {
-                    Log.d("AC", error.getMessage());
+                    Log.d("AC", String.valueOf(error.getMessage()));
                     isFetching = false;
                 }
 
@@ -275,7 +275,7 @@ public class PlaceAutocompleteAdapter
                 }
             });
 
-            // publishResults replaces mResultList with this empty list. The populated list only
+            // publishResults leaves mResultList alone for this empty list. The populated list only
             // arrives through the query callback above.
             results.values = new ArrayList<AbstractPlaceDto>();
             results.count = 0;
@@ -286,8 +286,12 @@ public class PlaceAutocompleteAdapter
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
 
-            // This is null when performFiltering returned early for empty input.
-            mResultList = (ArrayList<AbstractPlaceDto>) results.values;
+            // This is null when performFiltering returned early for empty input. Query results are
+            // set by the query callback, so only the early return clears the list here.
+            if (results.values == null) {
+                mResultList = null;
+                notifyDataSetInvalidated();
+            }
         }
     }
 
