@@ -31,6 +31,6 @@ public class PatternInputFilter implements InputFilter {
         if (matcher.matches() || matcher.hitEnd()) {
             return null;
         }
-        return "";
+        return dest.subSequence(dstart, dend);
     }
 }
