@@ -167,6 +167,10 @@ public class OTPCardDialog extends Dialog implements Validator.ValidationListene
      */
     private void possiblyShowGooglePayButton() {
 
+        if (activityWeakReference.get() == null) {
+            return;
+        }
+
         final PaymentsClient paymentsClient = PaymentsUtilKt.createPaymentsClient(activityWeakReference.get());
 
         JSONObject isReadyToPayJson = PaymentsUtilKt.getPaymentDataRequest();
@@ -306,8 +310,8 @@ public class OTPCardDialog extends Dialog implements Validator.ValidationListene
     }
 
     /**
-     * Sets no currency, country, station owner or activity reference. Those fields stay null when
-     * init uses them.
+     * Sets no currency, country or station owner. Those fields stay null when init uses them. The
+     * activity reference holds the context only when it is an Activity.
      */
     public OTPCardDialog(Context context, int style) {
         super(context, style);
@@ -315,6 +319,7 @@ public class OTPCardDialog extends Dialog implements Validator.ValidationListene
         if (getWindow() != null){
             getWindow().setBackgroundDrawable(ExtendedBlankDrawable.getInstance());
         }
+        activityWeakReference = new WeakReference<>(context instanceof Activity ? (Activity) context : null);
         init();
     }
 
