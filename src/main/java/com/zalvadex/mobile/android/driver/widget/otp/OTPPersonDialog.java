@@ -72,7 +72,10 @@ public class OTPPersonDialog extends AlertDialog {
     ViewGroup nameContainer;
 
     @BindView(R.id.dialog_otp_person_first_name)
-    ZalvadexEditText firstName, lastName;
+    ZalvadexEditText firstName;
+
+    @BindView(R.id.dialog_otp_person_last_name)
+    ZalvadexEditText lastName;
 
     @BindView(R.id.dialog_otp_person_email)
     ZalvadexEditText email;
@@ -773,9 +776,10 @@ public class OTPPersonDialog extends AlertDialog {
             if (applicationServiceLocator.getConfigurationManager().showB2BTaxCountrySelection()) {
                 // The chosen country's id is read from the spinner's current item. Tax office is
                 // submitted as its code, not its display name.
+                B2bTaxCountryDto selectedTaxCountry = (B2bTaxCountryDto) b2bCountryTaxNoSpinner.getSelectedItem();
                 person.setB2b(b2bCustomerName.getText().toString(),
                         b2bTaxIdNumber.getText().toString(),
-                        ((B2bTaxCountryDto) b2bCountryTaxNoSpinner.getSelectedItem()).getTaxCountryId(),
+                        selectedTaxCountry != null ? selectedTaxCountry.getTaxCountryId() : null,
                         b2bVatRegNo.getText().toString(),
                         b2bRegistrationNo.getText().toString(),
                         b2bProfession.getText().toString(),
