@@ -57,6 +57,11 @@ public class Image implements Parcelable, Comparable<Image> {
   }
 
   @Override
+  public int hashCode() {
+    return path == null ? 0 : path.hashCode();
+  }
+
+  @Override
   public int describeContents() {
     return 0;
   }
@@ -71,7 +76,10 @@ public class Image implements Parcelable, Comparable<Image> {
 
   @Override
   public int compareTo(Image o) {
-    // Compares the other image to this one, so later dates sort earlier.
+    // Compares the other image to this one, so later dates sort earlier; a missing date sorts last.
+    if(o.dateAdded == null || dateAdded == null) {
+      return (o.dateAdded == null ? 0 : 1) - (dateAdded == null ? 0 : 1);
+    }
     return o.dateAdded.compareTo(dateAdded);
   }
 
