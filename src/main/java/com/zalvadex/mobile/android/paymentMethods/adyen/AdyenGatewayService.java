@@ -193,7 +193,6 @@ public class AdyenGatewayService {
           } catch (JSONException e) {
             onFailure(e, null);
             e.printStackTrace();
-            notifyDropInFailed(callback);
           }
         } else {
           notifyDropInFailed(callback);
