@@ -48,6 +48,7 @@ public class AdyenMethodDropInService extends AdyenDropInService {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return new DropInServiceResult.Error("Network error", e.getLocalizedMessage(), true);
                 }
 
             }
