@@ -53,6 +53,8 @@ public class AdyenOtpDropInService extends AdyenDropInService {
     AndroidSystemServiceLocator systemServiceLocator;
     @Inject AndroidDriverApplicationServiceLocator driverServiceLocator;
 
+    private OnPaymentCallback ownCallback;
+
 
     /**
      * Does nothing when no instance has been created yet.
@@ -145,7 +147,7 @@ public class AdyenOtpDropInService extends AdyenDropInService {
                 }
 
             } else {
-                systemServiceLocator.getAnonymousSessionService().startAnonymousSession(anonymousCode, stationId, stationId);
+                systemServiceLocator.getAnonymousSessionService().startAnonymousSession(anonymousCode, stationId, userId);
                 return new DropInServiceResult.Finished("");
             }
 
@@ -170,7 +172,16 @@ public class AdyenOtpDropInService extends AdyenDropInService {
         ZalvadexApplication application = (ZalvadexApplication) getApplication();
         // Injection happens here, before drop-in calls n, because n reads both locators.
         ZalvadexApplication.getAppComponent().injectAdyenOtpDropInService(this);
-        paymentCallback = actionJson -> deliverActionResult(actionJson);
+        ownCallback = actionJson -> deliverActionResult(actionJson);
+        paymentCallback = ownCallback;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (paymentCallback == ownCallback) {
+            paymentCallback = null;
+        }
+        super.onDestroy();
     }
 
     public static void setOneTimeDialogs(OneTimeDialogs oneTimeDialogs) {
