@@ -87,7 +87,7 @@ class StripeGatewayService(
 				) {
 					val arrData = data?.split("|")
 
-					if (isTrue(arrData?.size?.isGreaterThan(2))) {
+					if (isTrue(arrData?.size?.isGreaterThan(1))) {
 						val stripePaymentMethodsData = StripePaymentMethodsData(
 							clientSecret = arrData?.getOrNull(0) ?: "",
 							customerId = arrData?.getOrNull(1) ?: ""
