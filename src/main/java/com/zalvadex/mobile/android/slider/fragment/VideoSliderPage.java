@@ -83,6 +83,13 @@ public class VideoSliderPage extends SliderFragment {
     playerView.initialize(player -> initPlayer(player), true);
   }
 
+  @Override
+  public void onDestroyView() {
+    playerView.release();
+    player = null;
+    super.onDestroyView();
+  }
+
   /**
    * A page that becomes invisible is paused, so a swiped-away video does not keep playing.
    */
