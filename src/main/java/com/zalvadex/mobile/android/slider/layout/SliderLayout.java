@@ -33,6 +33,7 @@ public class SliderLayout extends RelativeLayout {
     private final PagerIndicator defaultIndicator;
     private PagerIndicator indicator;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean autoCycling = true;
     private final Runnable cycle = new Runnable() {
         @Override
         public void run() {
@@ -100,6 +101,7 @@ public class SliderLayout extends RelativeLayout {
     }
 
     public void stopAutoCycle() {
+        autoCycling = false;
         handler.removeCallbacks(cycle);
     }
 
@@ -175,7 +177,16 @@ public class SliderLayout extends RelativeLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        stopAutoCycle();
+        handler.removeCallbacks(cycle);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoCycling) {
+            handler.removeCallbacks(cycle);
+            handler.postDelayed(cycle, CYCLE_DELAY_MS);
+        }
     }
 
     private void setIndicator(PagerIndicator newIndicator) {
