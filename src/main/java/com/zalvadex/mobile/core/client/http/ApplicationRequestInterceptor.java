@@ -46,7 +46,7 @@ public class ApplicationRequestInterceptor implements Interceptor {
     private final MBassador<Event<?>> eventBus;
     private final SystemPreferencesService preferencesService;
     private boolean forceCookies;
-    private boolean okResponseNotified = true;
+    private volatile boolean okResponseNotified = true;
     private boolean retryEnabled = true;
 
 
@@ -86,7 +86,7 @@ public class ApplicationRequestInterceptor implements Interceptor {
             }
 
         } catch (IOException e) {
-            return true;
+            return false;
         }
          return false;
     }
@@ -110,7 +110,11 @@ public class ApplicationRequestInterceptor implements Interceptor {
             logDebug("retrying request - " + rCounter + " - retry count " + retry);
 
             try {
-                response = chain.proceed(request);
+                Response next = chain.proceed(request);
+                if (response != null) {
+                    response.close();
+                }
+                response = next;
             } catch (IOException e) {
                 // the last failure is logged after the loop
                 retryException = e;
@@ -144,10 +148,11 @@ public class ApplicationRequestInterceptor implements Interceptor {
             }
 
             // OK_RESPONSE is published once, on the first success after a failure.
-            if (okResponseNotified) {
+            if (claimOkNotification()) {
                 eventBus.publish(new HttpResponseEvent(HttpResponseEventType.OK_RESPONSE));
-                okResponseNotified = false;
-                logRequestFailure( request, response, retryException);
+                if (!response.isSuccessful()) {
+                    logRequestFailure( request, response, retryException);
+                }
                 return response;
             }
 
@@ -179,7 +184,7 @@ public class ApplicationRequestInterceptor implements Interceptor {
         if (response == null){
             message += "no response";
         } else {
-            message ="code " + response.code();
+            message += " code " + response.code();
         }
 
         DebugRequestLogger.getInstance().logDebug(message);
@@ -204,7 +209,7 @@ public class ApplicationRequestInterceptor implements Interceptor {
         URI uri = original.url().uri();
 
         // A null value means this path is never retried.
-        Integer retryCount = BaseApi.getRetryCount(uri.getRawPath());
+        Integer retryCount = retryEnabled ? BaseApi.getRetryCount(uri.getRawPath()) : null;
 
 
         // cookies and app headers are only sent to our own API server
@@ -282,6 +287,7 @@ public class ApplicationRequestInterceptor implements Interceptor {
             }
 
             if (retryCount != null && hasUnexpectedError(response)) {
+                response.close();
                 return  retryRequest(chain, request, rCounter, retryCount);
             }
 
@@ -302,6 +308,7 @@ public class ApplicationRequestInterceptor implements Interceptor {
                 if (retryCount != null) {
                     // A 404 that survives the retries, or a 404 with no retries, publishes
                     // NOT_FOUND_RESPONSE.
+                    response.close();
                     response = retryRequest(chain, request, rCounter, retryCount);
                 }
                 if (response.code() == HttpURLConnection.HTTP_NOT_FOUND) {
@@ -309,9 +316,8 @@ public class ApplicationRequestInterceptor implements Interceptor {
                     eventBus.publish(new HttpResponseEvent(HttpResponseEventType.NOT_FOUND_RESPONSE));
                     okResponseNotified = true;
                 }
-            } else if  (okResponseNotified) {
+            } else if  (claimOkNotification()) {
                 eventBus.publish(new HttpResponseEvent(HttpResponseEventType.OK_RESPONSE));
-                okResponseNotified = false;
             }
 
 
@@ -368,6 +374,15 @@ public class ApplicationRequestInterceptor implements Interceptor {
 
     private void logDebug(String message) {
         DebugRequestLogger.getInstance().logDebug(message);
+    }
+
+
+    private synchronized boolean claimOkNotification() {
+        if (okResponseNotified) {
+            okResponseNotified = false;
+            return true;
+        }
+        return false;
     }
 
 
