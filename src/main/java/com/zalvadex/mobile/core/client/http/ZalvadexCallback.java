@@ -36,7 +36,7 @@ public abstract class ZalvadexCallback<T> {
     }
 
     /**
-     * Reports only unsuccessful responses. This base method never calls success.
+     * Reports unsuccessful responses through onFailure and successful ones through success.
      */
     public void onResponse(Call<T> call, Response<T> response) {
 
@@ -46,6 +46,8 @@ public abstract class ZalvadexCallback<T> {
             }
 
             onFailure(new IOException("Request returned code " + response.code()), response);
+        } else {
+            success(response.body(), response);
         }
     }
 
