@@ -41,7 +41,7 @@ final class JacksonResponseBodyConverter<T> implements Converter<ResponseBody, T
             }
             return mapper.readerFor(javaType).readValue(value.byteStream());
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e;
         } finally {
             // The close runs after success or failure, and any close error is ignored.
             if (value != null) {
@@ -51,6 +51,5 @@ final class JacksonResponseBodyConverter<T> implements Converter<ResponseBody, T
                 }
             }
         }
-        return null;
     }
 }
