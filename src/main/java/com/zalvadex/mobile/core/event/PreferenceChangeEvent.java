@@ -18,4 +18,12 @@ public class PreferenceChangeEvent extends Event<Object> {
     public String getPreferenceKey() {
         return preferenceKey;
     }
+
+    public Object getOldValue() {
+        return oldValue;
+    }
+
+    public Object getNewValue() {
+        return newValue;
+    }
 }
