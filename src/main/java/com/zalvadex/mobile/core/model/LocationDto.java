@@ -39,13 +39,16 @@ public class LocationDto implements Serializable {
         // Covers the case of jumping from +180 to -180 longitude.
         if ( minLng > maxLng ) {
             // Example: southwest 170 and northeast -170 become 170 and 190, giving a center of
-            // 180. The result is not wrapped back, so southwest 175 and northeast -165 give 185.
+            // 180. A center past 180 is wrapped back, so southwest 175 and northeast -165 give -175.
             maxLng += 360;
         }
 
         // A plain midpoint. The float 2.0F is widened to double, so the halving is exact.
         double centerLat = (maxLat + minLat) / 2.0F;
         double centerLng = (maxLng + minLng) / 2.0F;
+        if ( centerLng > 180 ) {
+            centerLng -= 360;
+        }
         return new LocationDto(centerLat,centerLng);
     }
 
