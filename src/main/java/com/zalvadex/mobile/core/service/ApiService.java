@@ -415,7 +415,7 @@ public class ApiService {
     public void setupSsl(OkHttpClient.Builder httpClientBuilder) {
 
         httpClientBuilder.connectionSpecs(Collections.singletonList(new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
-                .tlsVersions(TlsVersion.TLS_1_0, TlsVersion.TLS_1_1, TlsVersion.TLS_1_2, TlsVersion.SSL_3_0).build()));
+                .tlsVersions(TlsVersion.TLS_1_2).build()));
 
         final X509HostnameVerifier delegate = SSLSocketFactory.STRICT_HOSTNAME_VERIFIER;
         final HostnameVerifier hostnameVerifier = new ZalvadexVerifier(delegate);
