@@ -133,7 +133,10 @@ public class AuthenticationService {
 
         FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(task -> {
-                    String token = task.getResult();
+                    if (task.getException() != null) {
+                        return;
+                    }
+                    String token = task.isSuccessful() ? task.getResult() : null;
                     if (token != null) {
                         usersApi.sendForgotPasswordNotification(userNameOrEmail, token,
                                 new ZalvadexCallback<ControllerResponse<Object>>() {
@@ -185,8 +188,8 @@ public class AuthenticationService {
     }
 
     /**
-     * On a server answer the order is SUCCESS or ERROR, then END. On failure END is published
-     * before ERROR.
+     * On a server answer the order is SUCCESS or ERROR, then END. On failure the order is ERROR,
+     * then END.
      */
     public void setPasswordForUserWhichForgotPassword(String pwdHash, String password) {
         eventService.publish(new ResetPasswordEvent(ResetPasswordEvent.Type.BEGIN));
@@ -209,10 +212,10 @@ public class AuthenticationService {
 
             @Override
             public void onFailure(Throwable throwable, Response response) {
-                eventService.publish(new ResetPasswordEvent(ResetPasswordEvent.Type.END));
                 ResetPasswordEvent event = new ResetPasswordEvent(ResetPasswordEvent.Type.ERROR);
                 event.setError(ErrorType.UNEXPECTED_ERROR);
                 eventService.publish(event);
+                eventService.publish(new ResetPasswordEvent(ResetPasswordEvent.Type.END));
             }
         });
     }
