@@ -129,7 +129,7 @@ public class ServiceProviderManager {
             CountryDto country = countries.get(i);
             // Exact, case-sensitive match on the ISO3 code. Returns the first match, or null when
             // none matches.
-            if (country.getIso3Code().equals(countryCode)) {
+            if (country.getIso3Code() != null && country.getIso3Code().equals(countryCode)) {
                 return country;
             }
         }
@@ -162,7 +162,7 @@ public class ServiceProviderManager {
         List<CountryDto> countries = serviceProvider.getCountryDtos();
         for (int i = 0; i < countries.size(); i++) {
             CountryDto country = countries.get(i);
-            if (country.getIso3Code().equals(countryCode)) {
+            if (country.getIso3Code() != null && country.getIso3Code().equals(countryCode)) {
                 return i;
             }
         }
