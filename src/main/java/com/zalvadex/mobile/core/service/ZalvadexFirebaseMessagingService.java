@@ -46,9 +46,14 @@ public class ZalvadexFirebaseMessagingService extends FirebaseMessagingService {
 
             String action = message.getNotification().getClickAction();
             if (action != null) {
-                // The click action must exactly match an EventType constant name, otherwise
-                // valueOf throws IllegalArgumentException.
-                EventType eventType = EventType.valueOf(action);
+                // A click action that does not exactly match an EventType constant name is
+                // handled as a plain notification.
+                EventType eventType;
+                try {
+                    eventType = EventType.valueOf(action);
+                } catch (IllegalArgumentException e) {
+                    eventType = null;
+                }
                 String stationId = message.getData().get("stationId");
 
                 if (eventType == EventType.SEND_STATION_TO_DEVICE && stationId != null) {
