@@ -14,4 +14,8 @@ public class StateServiceEvent extends Event<Object> {
         this.type = type;
     }
 
+    public StateServiceEventType getType() {
+        return type;
+    }
+
 }
