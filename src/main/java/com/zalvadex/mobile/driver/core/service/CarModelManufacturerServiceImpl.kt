@@ -27,6 +27,7 @@ class CarModelManufacturerServiceImpl @Inject constructor(apiService: ApiService
                 } else {
                     apiCallback.onError(response?.firstErrorTypeOrNull)
                 }
+                apiCallback.onComplete()
             }
 
             // A transport failure reports an untyped error and then completes.
