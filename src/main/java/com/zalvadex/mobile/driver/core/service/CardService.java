@@ -194,10 +194,11 @@ public class CardService {
 				if (cardDtoControllerResponse != null && cardDtoControllerResponse.isSuccess()) {
 					CardDto card = cardDtoControllerResponse.getData();
 					if (card != null) {
-						// customerDetailId must belong to a cached member, because getCards() is
-						// called on the lookup result directly.
-						CardService.this.customerDetailsService.getCustomerMemberById(customerDetailId).getCards()
-								.add(card);
+						// The card is added to the cached list only when the member is cached.
+						CustomerDetailDto customer = CardService.this.customerDetailsService.getCustomerMemberById(customerDetailId);
+						if (customer != null) {
+							customer.getCards().add(card);
+						}
 						CardServiceEvent event = new CardServiceEvent(CardServiceEventType.ORDER_SUCCESS);
 						event.setCard(card);
 						CardService.this.eventService.publish(event);
@@ -230,11 +231,13 @@ public class CardService {
 				if (cardDtoControllerResponse != null && cardDtoControllerResponse.isSuccess()) {
 					CardDto card = cardDtoControllerResponse.getData();
 					if (card != null) {
-						// customerDetailId must belong to a cached member here as well.
-						for (CardDto customerCard : CardService.this.customerDetailsService
-								.getCustomerMemberById(customerDetailId).getCards()) {
-							if (customerCard.getId().equals(card.getId())) {
-								customerCard.setCardStatus(card.getCardStatus());
+						// Updates the cached member's card only when the member is cached.
+						CustomerDetailDto customer = CardService.this.customerDetailsService.getCustomerMemberById(customerDetailId);
+						if (customer != null) {
+							for (CardDto customerCard : customer.getCards()) {
+								if (customerCard.getId().equals(card.getId())) {
+									customerCard.setCardStatus(card.getCardStatus());
+								}
 							}
 						}
 						CardServiceEvent event = new CardServiceEvent(CardServiceEventType.SUSPEND_SUCCESS);
@@ -273,9 +276,11 @@ public class CardService {
 					if (oldCustomer != null && newCustomer != null) {
 						// Move the card from the old owner's list to the new owner's list
 						CardDto card = CardService.this.removeCardByIdFromCollection(oldCustomer.getCards(), cardId);
-						newCustomer.getCards().add(card);
-						// Keeps the card's owner id consistent with the list it now sits in.
-						card.setCustomerDetailId(newCustomerId);
+						if (card != null) {
+							newCustomer.getCards().add(card);
+							// Keeps the card's owner id consistent with the list it now sits in.
+							card.setCustomerDetailId(newCustomerId);
+						}
 					}
 					// Unlike the other operations, the success event carries no card.
 					CardServiceEvent event = new CardServiceEvent(CardServiceEventType.REASSIGN_SUCCESS);
@@ -323,11 +328,14 @@ public class CardService {
 			public void success(ControllerResponse<CardDto> cardDtoControllerResponse, Response response) {
 				if (cardDtoControllerResponse != null && cardDtoControllerResponse.isSuccess()) {
 					CardDto card = cardDtoControllerResponse.getData();
-					// Requires a cached member for customerDetailId and non-null response data.
-					for (CardDto customerCard : CardService.this.customerDetailsService
-							.getCustomerMemberById(customerDetailId).getCards()) {
-						if (customerCard.getId().equals(card.getId())) {
-							customerCard.setCardStatus(card.getCardStatus());
+					// Updates the cached member's card only when there is one and the member is cached.
+					CustomerDetailDto customer = card != null
+							? CardService.this.customerDetailsService.getCustomerMemberById(customerDetailId) : null;
+					if (customer != null) {
+						for (CardDto customerCard : customer.getCards()) {
+							if (customerCard.getId().equals(card.getId())) {
+								customerCard.setCardStatus(card.getCardStatus());
+							}
 						}
 					}
 					CardServiceEvent event = new CardServiceEvent(CardServiceEventType.REPORT_SUCCESS);
