@@ -18,7 +18,7 @@ class IssueServiceImpl @Inject constructor(apiService: ApiService) : IssueServic
         issuesApi.saveIssue(issueDto, object : ZalvadexCallback<ControllerResponse<IssueDto>>() {
             override fun success(response: ControllerResponse<IssueDto>?, response2: Response<*>?) {
                 if (response != null && response.isResponseOk()) {
-                    apiCallback.onSuccess(response.data)
+                    apiCallback.onSuccess(response.data).onComplete()
                 } else {
                     apiCallback.onError().onComplete()
                 }
