@@ -109,6 +109,8 @@ class NearestStationServiceImpl(val apiService: ApiService,
                         // SITE_LIST_NOT_FOUND, not as a generic error.
                         apiCallback.onError(ErrorType.SITE_LIST_NOT_FOUND, null).onComplete()
                     }
+                } else {
+                    apiCallback.onError().onComplete()
                 }
             }
 
@@ -135,6 +137,8 @@ class NearestStationServiceImpl(val apiService: ApiService,
                             // with an empty message.
                             apiCallback.onError(ErrorType.STATION_NOT_FOUND, "").onComplete()
                         }
+                    } else {
+                        apiCallback.onError().onComplete()
                     }
                 }
 
