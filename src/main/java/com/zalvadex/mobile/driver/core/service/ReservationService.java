@@ -26,7 +26,6 @@ import com.zalvadex.mobile.driver.core.event.service.ReservationServiceEvent;
 import com.zalvadex.mobile.driver.core.model.ReservationServiceEventType;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -125,6 +124,8 @@ public class ReservationService {
           if (listControllerResponse != null && listControllerResponse.isSuccess() && listControllerResponse.getData() != null) {
             ReservationService.this.setCustomerReservations(listControllerResponse.getData());
             apiCallback.onSuccess().onComplete();
+          } else {
+            apiCallback.onError().onComplete();
           }
         }
 
@@ -190,7 +191,6 @@ public class ReservationService {
         customerReservations.put(stationReservationDto.getId(), stationReservationDto);
       }
     }
-    Collections.sort(stationReservations, (lhs, rhs) -> lhs.getEndOn().compareTo(rhs.getEndOn()));
   }
 
 
@@ -337,7 +337,7 @@ public class ReservationService {
           eventService.publish(event);
           eventService.publish(new ReservationServiceEvent(ReservationServiceEventType.FETCH_TERMS_END));
         } else {
-          sendFail(listControllerResponse.getErrorType());
+          sendFail(listControllerResponse != null ? listControllerResponse.getErrorType() : null);
         }
       }
 
