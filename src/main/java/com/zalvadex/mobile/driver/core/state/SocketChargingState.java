@@ -1094,6 +1094,10 @@ public class SocketChargingState
 			@Override
 			public void success(ControllerResponse<ApproveStartChargeResponse> controllerResponse, Response response)
 			{
+				if (systemServiceLocator == null)
+				{
+					return;
+				}
 				if (controllerResponse == null)
 				{
 					pendingSocketOperations = null;
@@ -1492,6 +1496,11 @@ public class SocketChargingState
 			@Override
 			public void success(ControllerResponse<OperationResponse> operationResponseControllerResponse, Response response)
 			{
+				if (operationResponseControllerResponse == null)
+				{
+					onOperationResponseError(null, SocketChargingStateEventType.BOOST_ERROR, SocketChargingStateEventType.BOOST_END);
+					return;
+				}
 				OperationResponse operationResponse = operationResponseControllerResponse.getData();
 
 				if (!operationResponseControllerResponse.isSuccess() || operationResponse == null || operationResponse
