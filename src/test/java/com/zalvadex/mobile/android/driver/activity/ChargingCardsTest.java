@@ -19,6 +19,11 @@ import com.zalvadex.mobile.android.driver.AppHarness;
 import com.zalvadex.mobile.core.model.CardReportProblem;
 import com.zalvadex.mobile.core.model.api.error.ErrorType;
 import com.zalvadex.mobile.driver.core.event.page.CardsPageEvent;
+import com.zalvadex.mobile.driver.core.event.service.CardServiceEvent;
+import com.zalvadex.mobile.driver.core.model.CardServiceEventType;
+
+import net.engio.mbassy.bus.MBassador;
+import net.engio.mbassy.listener.Handler;
 
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
@@ -26,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Job 18: the driver's charging cards listed, one reported lost; suspending and the filter. */
 public class ChargingCardsTest extends AppHarness {
@@ -113,6 +119,26 @@ public class ChargingCardsTest extends AppHarness {
         waitFor(() -> !textIn(cards.listView).contains("ZX-000801"), "the suspended card hidden");
         assertTrue(textIn(cards.listView).contains(app.getString(R.string.card_status_SENT)));
         assertEquals(View.VISIBLE, cards.findViewById(R.id.menu_filter_bullet).getVisibility());
+    }
+
+    @Test
+    public void aCardReportedBeforeTheMembersAreReadEnds() throws Exception {
+        launchLoggedIn();
+        CardEvents events = new CardEvents();
+        ((MBassador) ZalvadexApplication.getConfigModule(app).getSystemServiceLocator().getEventService()).subscribe(events);
+        ZalvadexApplication.getConfigModule(app).getApplicationServiceLocator().getCardService()
+                .reportCard(501L, 801L, CardReportProblem.LOST.status, "Lost at the market");
+        waitFor(() -> events.types.contains(CardServiceEventType.REPORT_END), "the report's end");
+        assertTrue(events.types.toString(), events.types.contains(CardServiceEventType.REPORT_SUCCESS));
+    }
+
+    public static class CardEvents {
+        final List<CardServiceEventType> types = new CopyOnWriteArrayList<>();
+
+        @Handler
+        public void on(CardServiceEvent event) {
+            types.add(event.getType());
+        }
     }
 
     private CardsPageActivity openCards() throws Exception {
