@@ -18,6 +18,7 @@ import com.zalvadex.mobile.android.driver.AppHarness;
 import com.zalvadex.mobile.android.driver.mvvm.feature.vehicle.VehiclePageActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 19: the driver's vehicles listed, a new one added, one edited and removed. */
 public class MyVehiclesTest extends AppHarness {
@@ -83,6 +84,16 @@ public class MyVehiclesTest extends AppHarness {
         resumeCurrent();
         waitFor(() -> list.listEmptyTextContainer.getVisibility() == View.VISIBLE, "the empty list");
         assertEquals(View.GONE, list.listView.getVisibility());
+    }
+
+    @Test
+    public void theLoaderClosesOnceTheMakesAreIn() throws Exception {
+        MyVehiclesPageActivity list = openMyVehicles();
+        shadowOf(list).clickMenuItem(R.id.add_menu_button);
+        VehiclePageActivity page = waitForActivity(VehiclePageActivity.class);
+        waitFor(() -> positionOf(page.getBinding().yearSpinner, "Ampera Motors") >= 0, "the makes");
+        settle(200);
+        assertFalse("the loader closed", ShadowDialog.getLatestDialog().isShowing());
     }
 
     private MyVehiclesPageActivity openMyVehicles() throws Exception {
