@@ -48,10 +48,13 @@ class BillingTransactionVM @Inject constructor(
 
     val detailsField = BillingTransactionDetailsField()
 
+    private var initialized = false
+
     override fun onCreate(savedInstanceState: Bundle?, intent: Intent?) {
         super.onCreate(savedInstanceState, intent)
-        // Loads only on a fresh start; with saved state the list is not fetched again.
-        if (savedInstanceState == null) {
+        // Loads once per view model, so a recreated screen with a new view model fetches again.
+        if (!initialized) {
+            initialized = true
             loadTransactions()
         }
     }
