@@ -19,10 +19,13 @@ class NotificationsPageVM @Inject constructor(private val userRequestedEventServ
      */
     val eventsLiveData: KotlinLiveData<List<UserRequestedEventDto>> = KotlinLiveData(emptyList())
 
+    private var initialized = false
+
     override fun onCreate(savedInstanceState: Bundle?, deepLinkIntent: Intent?) {
         super.onCreate(savedInstanceState, deepLinkIntent)
-        // Loads only on a fresh start. When restoring from saved state, no request is made here.
-        if (savedInstanceState == null) {
+        // Loads once per view model, so a recreated screen with a new view model fetches again.
+        if (!initialized) {
+            initialized = true
             loadEvents()
         }
     }
