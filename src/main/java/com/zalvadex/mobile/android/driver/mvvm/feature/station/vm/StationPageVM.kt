@@ -124,14 +124,16 @@ class StationPageVM @Inject constructor(
         }
     }
 
+    private var initialized = false
+
     fun loadStationFromIntent(
         savedInstanceState: Bundle?,
         intent: Intent?
     ) {
-        // savedInstanceState is null only on first creation. On recreation the retained VM still
-        // holds the station, so the viewed-station notice is not sent again and nothing is
-        // re-fetched.
-        if (savedInstanceState == null) {
+        // Runs once per view model. On recreation the retained VM still holds the station, so the
+        // viewed-station notice is not sent again and nothing is re-fetched; a new VM fetches.
+        if (!initialized) {
+            initialized = true
             // -1 marks a missing extra, whether the intent is null or lacks "stationId". The check
             // then throws IllegalStateException instead of fetching an invalid id.
             val stationId = intent?.getLongExtra("stationId", -1L) ?: -1L
