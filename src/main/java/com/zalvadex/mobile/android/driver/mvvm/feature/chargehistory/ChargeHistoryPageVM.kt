@@ -129,9 +129,12 @@ class ChargeHistoryPageVM @Inject constructor(
         )
     }
 
+    private var initialized = false
+
     fun init(savedInstanceState: Bundle?) {
-        // Runs only on a fresh start; a restored state keeps what it had and skips reloading.
-        if (savedInstanceState == null) {
+        // Runs once per view model; a retained view model keeps what it had and skips reloading.
+        if (!initialized) {
+            initialized = true
             if (authService.isLoggedInPayingEntity()) {
                 loadCustomerMembers()
             } else {
