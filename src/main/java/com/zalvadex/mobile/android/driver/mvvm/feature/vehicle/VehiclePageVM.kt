@@ -85,6 +85,8 @@ class VehiclePageVM @Inject constructor(val configManager: ConfigurationManager,
     var customerCar = CustomerCarDto()
         private set
 
+    private var initialized = false
+
 
 
     /**
@@ -281,9 +283,10 @@ class VehiclePageVM @Inject constructor(val configManager: ConfigurationManager,
         items.add(0, null)
         colors.value = items
 
-        // All of this runs only when there is no saved state. On recreation, customerCar, the
-        // validated fields and the lists are not reset here.
-        if (bundle == null) {
+        // All of this runs once per view model. On recreation with the same view model,
+        // customerCar, the validated fields and the lists are not reset here.
+        if (!initialized) {
+            initialized = true
             val carDto = customerCarDto ?: CustomerCarDto()
             customerCar = carDto
 
