@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -31,6 +32,7 @@ import com.zalvadex.mobile.core.model.api.station.ChargeTransactionDurationAndBo
 import com.zalvadex.mobile.core.model.api.station.OperationResponse;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -132,6 +134,57 @@ public class FollowMyChargingTest extends AppHarness {
     }
 
     @Test
+    public void theSmartChargingPageOutlivesARebuild() throws Exception {
+        launchLoggedIn();
+        publish(new SmartChargingDefaultPageEvent());
+        SmartChargingDefaultPageActivity page = waitForActivity(SmartChargingDefaultPageActivity.class);
+        bindingOf(page);
+        // the system rebuilds the page, as after a change of the device's settings
+        ActivityController<? extends Activity> controller = controllerOf(page);
+        controller.recreate();
+        FragmentSmartChargingDefaultPageBinding binding = bindingOf((SmartChargingDefaultPageActivity) controller.get());
+        waitFor(() -> binding.saveButton.getText().toString().contains("7:30"), "the stored departure time");
+    }
+
+    @Test
+    public void aRebuiltChargePageSchedulesItsMidnightDeparture() throws Exception {
+        launchLoggedIn();
+        SocketsApi sockets = ZalvadexApplication.getConfigModule(app).getSystemServiceLocator().getApiService().getSocketsApi(true);
+        AtomicInteger answered = new AtomicInteger();
+        sockets.stopChargeWithInitiator(3001L, FacadeChargeTransactionInitiator.MOBILE, counting(answered));
+        waitFor(() -> answered.get() == 1, "the charge started");
+
+        // the charge's page, preset to leave at 12:15 AM, is rebuilt by the system before the save
+        Calendar departure = Calendar.getInstance();
+        departure.set(Calendar.HOUR_OF_DAY, 0);
+        departure.set(Calendar.MINUTE, 15);
+        Intent link = new Intent(app, MyChargingSessionActivity.class)
+                .putExtra("TOKEN_KEY", server.chargingSessionToken(DRIVER_EMAIL))
+                .putExtra("DEPARTURE_TIME_KEY", departure.getTimeInMillis());
+        ActivityController<? extends Activity> controller = controllerOf(startActivity(link));
+        controller.recreate();
+        MyChargingSessionActivity page = (MyChargingSessionActivity) controller.get();
+        waitFor(() -> page.getSupportFragmentManager().findFragmentById(R.id.container) != null, "the charge's page");
+        ((MyChargingPageFragment) page.getSupportFragmentManager().findFragmentById(R.id.container)).getBinding().actionButton.performClick();
+        waitFor(page::isFinishing, "the page closed once saved");
+
+        ChargeTransactionDurationAndBoostDto[] info = new ChargeTransactionDurationAndBoostDto[1];
+        sockets.getChargeTransactionDurationAndBoostById(3001L, new ZalvadexCallback<ControllerResponse<ChargeTransactionDurationAndBoostDto>>() {
+            @Override
+            public void success(ControllerResponse<ChargeTransactionDurationAndBoostDto> response, Response ignored) {
+                info[0] = response.getData();
+            }
+
+            @Override
+            public void onFailure(Throwable error, Response<ControllerResponse<ChargeTransactionDurationAndBoostDto>> response) {
+            }
+        });
+        waitFor(() -> info[0] != null, "the charge's preferences");
+        assertEquals(0, (int) info[0].getChargingPreferencesDto().getDepartureHour());
+        assertEquals(15, (int) info[0].getChargingPreferencesDto().getDepartureMinute());
+    }
+
+    @Test
     public void oneNoticeAtATimeAndOnlyForAValidMessage() throws Exception {
         launchToMain();
 
@@ -167,6 +220,10 @@ public class FollowMyChargingTest extends AppHarness {
     private FragmentSmartChargingDefaultPageBinding bindingOf(SmartChargingDefaultPageActivity page) throws Exception {
         waitFor(() -> page.getSupportFragmentManager().findFragmentById(R.id.container) != null, "the smart charging page");
         return ((SmartChargingDefaultPageFragment) page.getSupportFragmentManager().findFragmentById(R.id.container)).getBinding();
+    }
+
+    private ActivityController<? extends Activity> controllerOf(Activity activity) {
+        return started.stream().filter(c -> c.get() == activity).findFirst().get();
     }
 
     /** A stop-charge message as the web socket service hands it to the bus. */
