@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvadex.mobile.android.afcon.driver.R;
 import com.zalvadex.mobile.android.driver.AppHarness;
+import com.zalvadex.mobile.android.driver.model.GraphGroupMode;
 import com.zalvadex.mobile.android.driver.mvvm.feature.billingtransaction.BillingTransactionPageActivity;
 import com.zalvadex.mobile.android.driver.mvvm.feature.chargehistory.transaction.ChargingTransactionDetailsActivity;
 import com.zalvadex.mobile.driver.core.event.page.BillingTransactionPageEvent;
@@ -18,6 +19,11 @@ import com.zalvadex.mobile.driver.core.event.page.UsageHistoryPageEvent;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 /**
  * Job 11: the driver's charge history and one charge's details; billing transactions and their
@@ -84,6 +90,29 @@ public class ChargeHistoryTest extends AppHarness {
         // the empty view shows in place of the list
         assertEquals(View.VISIBLE, history.getBinding().containerLayout.getVisibility());
         assertEquals(View.GONE, history.getBinding().recyclerView.getVisibility());
+    }
+
+    @Test
+    public void aChosenRangeIsGraphedInWholeWeeksInAnyTimeZone() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            for (String id : new String[] {"UTC", "Europe/Amsterdam"}) {
+                TimeZone.setDefault(TimeZone.getTimeZone(id));
+                // two whole weeks are two bars; in thirteen days the short second week joins the first
+                assertEquals(id, 2, bars(14));
+                assertEquals(id, 1, bars(13));
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** The bars of the graph for a range of whole days from 1 May 2025, as the page chooses them. */
+    private int bars(int days) {
+        Calendar from = new GregorianCalendar(2025, 4, 1);
+        Calendar to = new GregorianCalendar(2025, 4, days, 23, 59, 59);
+        return new ChargeHistoryGraphDataFactory(app, true, from.getTime(), to.getTime(), GraphGroupMode.CUSTOM)
+                .buildUsageGraph(new ArrayList<>()).getGroupsCount();
     }
 
     /** Taps a date field and chooses the date in the picker the app opens (month from 0). */
