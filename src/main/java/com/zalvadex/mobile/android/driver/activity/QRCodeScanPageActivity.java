@@ -122,7 +122,7 @@ public class QRCodeScanPageActivity extends InjectedActivity {
 	 * The branch is chosen from the flag's old value and the flag is flipped last, so it always
 	 * names the camera that was in use before the tap.
 	 */
-	@OnClick
+	@OnClick(R.id.activity_qrcode_switch_camera)
 	void onSwitchCameraClick() {
 		qrCodeReaderView.stopCamera();
 		qrCodeReaderView.setVisibility(View.GONE);
