@@ -233,7 +233,7 @@ public class StationSocketPageActivity extends ApiAwareActionBarActivity {
         refreshSocket();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_call_support)
     public void onSupportCallClick() {
         new CallSupportDialog(this).show();
     }
