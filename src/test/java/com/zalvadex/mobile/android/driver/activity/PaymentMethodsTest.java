@@ -15,8 +15,13 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.stripe.android.view.CardInputWidget;
 import com.zalvadex.mobile.android.afcon.driver.R;
+import com.zalvadex.mobile.android.core.utils.EnumUtil;
 import com.zalvadex.mobile.android.driver.AppHarness;
+import com.zalvadex.mobile.core.model.api.error.ErrorMessage;
+import com.zalvadex.mobile.core.model.api.error.ErrorType;
 import com.zalvadex.mobile.driver.core.event.page.PaymentMethodsPageEvent;
+import com.zalvadex.mobile.driver.core.event.service.PaymentMethodServiceEvent;
+import com.zalvadex.mobile.driver.core.model.PaymentMethodServiceEventType;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -115,6 +120,20 @@ public class PaymentMethodsTest extends AppHarness {
         assertTrue(web.isShown());
         assertTrue("the loader", ShadowDialog.getLatestDialog().isShowing()
                 && textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(page.getString(R.string.common_loading)));
+    }
+
+    @Test
+    public void monerisShowsAnInvalidRequestWhoseKeyCarriesNoMessageByItsLabel() throws Exception {
+        MonerisPaymentMethodPageActivity page = addCardThrough("MONERIS", MonerisPaymentMethodPageActivity.class);
+        // the server's invalid-request answers carry a key without a "Message:" part
+        ErrorMessage error = new ErrorMessage();
+        error.setErrorType(ErrorType.INVALID_REQUEST_DATA);
+        error.setMessageKey("error.INVALID_REQUEST_DATA");
+        PaymentMethodServiceEvent event = new PaymentMethodServiceEvent(PaymentMethodServiceEventType.UPDATE_ERROR);
+        event.setError(error);
+        publish(event);
+        String label = EnumUtil.getEnumLabel(page, ErrorType.INVALID_REQUEST_DATA);
+        waitFor(() -> toastTexts().contains(label), "the error's label");
     }
 
     /** The service provider takes new cards through the given gateway; the driver taps add on the list. */
