@@ -82,6 +82,13 @@ public class QueueTest extends AppHarness {
         assertEquals(0, queue.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof JoinQueueFragment).count());
     }
 
+    @Test
+    public void theStatusScreenReplacesTheJoinScreen() throws Exception {
+        QueueActivity queue = openQueue(launchLoggedIn(), "Market Hall Garage", 2L);
+        joinForTheConnector(queue);
+        assertEquals(0, queue.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof JoinQueueFragment).count());
+    }
+
     /** Max logs in on his own phone and joins the queue of Market Hall Garage for its connector. */
     private void memberJoinsTheQueueOfMarketHall() throws Exception {
         // a client of its own: the app's cookies stay the driver's
