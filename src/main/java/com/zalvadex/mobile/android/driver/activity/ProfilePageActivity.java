@@ -1640,7 +1640,7 @@ public class ProfilePageActivity extends ApiAwareActionBarActivity implements Va
         saveMenuItem = null;
     }
 
-    @OnClick
+    @OnClick(R.id.activity_profile_manage_my_cards)
     public void onManageCardsLinkClick() {
         AnalyticsUtil.get().log(DrAnalyticEvent.profile_manage_cards_button_click);
         // Only posts CardsPageEvent on the event bus. This activity does not open the cards page
