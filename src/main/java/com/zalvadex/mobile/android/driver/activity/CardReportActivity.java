@@ -174,7 +174,7 @@ public class CardReportActivity extends ApiAwareActionBarActivity {
      * Sends the selected problem's status and the free-text comment. A spinner with no selection
      * would throw on problem.status.
      */
-    @OnClick
+    @OnClick(R.id.activity_report_card_report_btn)
     public void onReportClick() {
         CardReportProblem problem = (CardReportProblem)problemSpinner.getSelectedItem();
         String comment = problemComment.getText().toString();
