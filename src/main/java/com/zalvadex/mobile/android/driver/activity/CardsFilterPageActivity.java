@@ -76,7 +76,7 @@ public class CardsFilterPageActivity extends InjectedActivity {
     AnalyticsUtil.get().log(DrAnalyticEvent.cards_filter_page_show);
   }
 
-  @OnClick
+  @OnClick(R.id.cards_filter_reset_button)
   public void reset() {
     // Clears the preference at once and finishes without setting a result, so the caller gets
     // RESULT_CANCELED.
