@@ -29,7 +29,7 @@ public class RegWithLinksActivity extends AppCompatActivity {
 		setTitle(R.string.activity_reg_with_links_title);
 	}
 
-	@OnClick
+	@OnClick(R.id.btn_link_nissan)
 	public void onLinkClick(View view) {
 
 		String link = null;
