@@ -73,6 +73,7 @@ public class LegendItem extends LinearLayout {
             // Read as text, so styling in the attribute is kept. A missing attribute gives null,
             // which shows as empty.
             text.setText(attrArray.getText(7));
+            attrArray.recycle();
         }
     }
 
