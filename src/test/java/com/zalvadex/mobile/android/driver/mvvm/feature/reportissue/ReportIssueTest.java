@@ -18,8 +18,10 @@ import com.zalvadex.mobile.android.core.view.ValidatedSpinner;
 import com.zalvadex.mobile.android.driver.AppHarness;
 import com.zalvadex.mobile.android.driver.activity.ProfilePageActivity;
 import com.zalvadex.mobile.android.driver.databinding.ActivityReportIssuePageBinding;
+import com.zalvadex.mobile.driver.core.event.page.ReportIssuePageEvent;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
@@ -55,6 +57,28 @@ public class ReportIssueTest extends AppHarness {
         assertTrue(issues, issues.contains("The cable holder at A1 is broken"));
         assertTrue(issues, issues.contains("\"issueType\":\"GENERAL\"") && issues.contains("\"customerDetailId\":501"));
         assertTrue(issues, issues.contains(DRIVER_EMAIL));
+    }
+
+    @Test
+    public void aStationsIssueKeepsItsStationWhenThePageIsBuiltAgain() throws Exception {
+        launchLoggedIn();
+        ReportIssuePageEvent event = new ReportIssuePageEvent();
+        event.setIssueId(2001L);
+        publish(event);
+        ReportIssuePageActivity first = waitForActivity(ReportIssuePageActivity.class);
+        // the phone is turned: the page is built again from its saved state
+        ActivityController<? extends Activity> controller = started.stream().filter(c -> c.get() == first).findFirst().get();
+        controller.recreate();
+        ReportIssuePageActivity page = (ReportIssuePageActivity) controller.get();
+        ActivityReportIssuePageBinding form = page.getBinding();
+
+        choose(form.validatedSpinner, page.getString(R.string.issue_type_STATION));
+        form.firstEditText.setText("The cable at A1 is frayed");
+        settle(100);
+        shadowOf(page).clickMenuItem(R.id.report_menu_button);
+        waitFor(page::isFinishing, "the page closing after the report");
+        String issues = server.issues();
+        assertTrue(issues, issues.contains("\"stationId\":2001"));
     }
 
     @Test
