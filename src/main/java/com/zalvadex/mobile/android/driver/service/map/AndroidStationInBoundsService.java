@@ -269,9 +269,13 @@ public class AndroidStationInBoundsService extends OldInBoundsService {
                     currentFetch.cancel();
                 }
                 eventService.publish(new InBoundsServiceEvent(InBoundsServiceEventType.FETCH_BEGIN));
-                currentFetch = stationsApi.findStationsInBounds(filters, new ZalvadexCallback<ControllerResponse<List<StationDto>>>() {
+                final Call[] thisFetch = new Call[1];
+                thisFetch[0] = currentFetch = stationsApi.findStationsInBounds(filters, new ZalvadexCallback<ControllerResponse<List<StationDto>>>() {
                     @Override
                     public void onFailure(Throwable error, Response response) {
+                        if (thisFetch[0] != null && thisFetch[0] != currentFetch) {
+                            return;
+                        }
                         InBoundsServiceEvent errorEvent = new InBoundsServiceEvent(InBoundsServiceEventType.FETCH_ERROR);
                         eventService.publish(errorEvent);
                         eventService.publish(new InBoundsServiceEvent(InBoundsServiceEventType.FETCH_END));
