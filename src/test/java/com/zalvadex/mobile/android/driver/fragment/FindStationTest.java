@@ -18,9 +18,18 @@ import com.google.android.gms.maps.MapView;
 import com.zalvadex.mobile.android.afcon.driver.R;
 import com.zalvadex.mobile.android.driver.AppHarness;
 import com.zalvadex.mobile.android.driver.activity.findStation.FilterPageActivity;
+import com.zalvadex.mobile.android.driver.mvvm.feature.findstation.service.InboundPagingService;
+import com.zalvadex.mobile.android.driver.mvvm.feature.findstation.service.InboundsPagingSource;
 import com.zalvadex.mobile.android.driver.mvvm.feature.station.StationPageActivity;
 import com.zalvadex.mobile.android.driver.view.HasTeslaAdapterCheckBox;
 import com.zalvadex.mobile.core.model.api.enums.SocketType;
+import com.zalvadex.mobile.core.model.api.geo.LatLngBounds;
+import com.zalvadex.mobile.core.model.api.station.StationDto;
+
+import androidx.paging.PagingSource;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -111,6 +120,39 @@ public class FindStationTest extends AppHarness {
         waitFor(() -> textIn(list).contains("Market Hall Garage"), "the site list");
         assertTrue(textIn(list).contains("Harbour Square|"));
         assertFalse(textIn(list).contains("Harbour Square A"));
+    }
+
+    @Test
+    public void aListReloadedPartWayDownGetsTheRowsAboveOnceAndInOrder() throws Exception {
+        InboundPagingService<StationDto, List<Long>> service = new InboundPagingService<StationDto, List<Long>>() {
+            public Object findIdsToQueryInBounds(LatLngBounds bounds, Continuation continuation) { return null; }
+            public Object fetchPage(List query, Continuation continuation) { return null; }
+            public List<Long> buildQuery(List<Long> idsToQuery) { return idsToQuery; }
+            public void dispose() { }
+        };
+        // 25 stations in the bounds, all already loaded, the later ones first
+        for (long id = 25; id >= 1; id--) {
+            StationDto station = new StationDto();
+            station.setId(id);
+            service.getItemsById().put(id, station);
+            service.getItemIds().add(0, id);
+        }
+        InboundsPagingSource<StationDto, List<Long>> source = service.createPagingSource();
+        // the list is reloaded around its sixth row, then the rows above it are loaded
+        PagingSource.LoadResult.Page<Integer, StationDto> page = load(source, new PagingSource.LoadParams.Refresh<>(5, 10, false));
+        PagingSource.LoadResult.Page<Integer, StationDto> above = load(source, new PagingSource.LoadParams.Prepend<>(page.getPrevKey(), 10, false));
+
+        List<Long> shown = new ArrayList<>();
+        above.getData().forEach(station -> shown.add(station.getId()));
+        page.getData().forEach(station -> shown.add(station.getId()));
+        assertEquals(Arrays.asList(1L, 2L, 3L, 4L, 5L, 6L, 7L, 8L, 9L, 10L, 11L, 12L, 13L, 14L, 15L), shown);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static PagingSource.LoadResult.Page<Integer, StationDto> load(InboundsPagingSource<StationDto, List<Long>> source,
+                                                                          PagingSource.LoadParams<Integer> params) throws InterruptedException {
+        return (PagingSource.LoadResult.Page<Integer, StationDto>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> source.load(params, (Continuation) continuation));
     }
 
     private static MapView findMapView(View view) {
