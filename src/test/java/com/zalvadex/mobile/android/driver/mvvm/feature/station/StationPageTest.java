@@ -20,10 +20,17 @@ import com.zalvadex.mobile.android.driver.activity.PricingDetailsActivity;
 import com.zalvadex.mobile.android.driver.activity.StationSocketPageActivity;
 import com.zalvadex.mobile.android.driver.activity.StreetViewActivity;
 import com.zalvadex.mobile.android.driver.service.NavigatorUtils;
+import com.zalvadex.mobile.core.model.api.enums.DayOfWeek;
+import com.zalvadex.mobile.core.model.api.station.StationDto;
+import com.zalvadex.mobile.core.model.api.station.StationTimeRangeDto;
 import com.zalvadex.mobile.driver.core.event.page.AccountPageEvent;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
 
 /** Job 8: a station's page with its sockets, details and peak times; pricing details; street view. */
 public class StationPageTest extends AppHarness {
@@ -96,5 +103,23 @@ public class StationPageTest extends AppHarness {
         assertTrue(textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(street.getString(R.string.activity_street_view_null_title)));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         waitFor(street::isFinishing, "the street view to close");
+    }
+
+    @Test
+    public void openingHoursOnMondayAndSundayAloneAreNotShownAsTheWholeWeek() throws Exception {
+        StationDto station = new StationDto();
+        station.setOpeningTimes(Arrays.asList(openOn(DayOfWeek.MONDAY), openOn(DayOfWeek.SUNDAY)));
+        // the week starts on Monday
+        List<String> lines = OpeningHoursHelper.INSTANCE.formatOpeningHours(station, app, 0);
+        assertEquals(lines.toString(), 2, lines.size());
+        assertTrue(lines.toString(), lines.get(0).startsWith("Mon ") && lines.get(1).startsWith("Sun "));
+    }
+
+    private static StationTimeRangeDto openOn(DayOfWeek day) {
+        StationTimeRangeDto time = new StationTimeRangeDto();
+        time.setDayOfWeekId(day);
+        time.setStartHour(new Date(8 * 3600_000L));
+        time.setEndHour(new Date(18 * 3600_000L));
+        return time;
     }
 }
