@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import androidx.core.os.ConfigurationCompat;
 
 import com.zalvadex.mobile.core.model.api.enums.Currency;
-import com.stripe.android.link.R;
+import com.zalvadex.mobile.android.afcon.driver.R;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
