@@ -8,7 +8,7 @@ import com.zalvadex.mobile.core.model.api.billing.BillingPlanProductTariffDto;
 import com.zalvadex.mobile.core.model.api.billing.BillingPlanProductTariffKey;
 import com.zalvadex.mobile.core.model.api.enums.Currency;
 import com.zalvadex.mobile.core.util.ObjUtil;
-import com.stripe.android.link.R;
+import com.zalvadex.mobile.android.afcon.driver.R;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
