@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.rey.material.widget.CheckBox;
 import com.zalvadex.mobile.android.afcon.driver.R;
 import com.zalvadex.mobile.android.driver.AppHarness;
 import com.zalvadex.mobile.android.driver.activity.findStation.FilterPageActivity;
@@ -23,6 +24,7 @@ import com.zalvadex.mobile.android.driver.mvvm.feature.findstation.service.Inbou
 import com.zalvadex.mobile.android.driver.mvvm.feature.station.StationPageActivity;
 import com.zalvadex.mobile.android.driver.view.HasTeslaAdapterCheckBox;
 import com.zalvadex.mobile.core.model.api.enums.SocketType;
+import com.zalvadex.mobile.core.model.api.enums.StationAccessLevel;
 import com.zalvadex.mobile.core.model.api.geo.LatLngBounds;
 import com.zalvadex.mobile.core.model.api.station.StationDto;
 
@@ -101,6 +103,32 @@ public class FindStationTest extends AppHarness {
         assertTrue(shown.toString(), shown.contains("Harbour Square A"));
         // the charger whose only socket is faulted and the one whose sockets are all taken are left out
         assertFalse(shown.toString(), shown.contains("Market Hall 1"));
+    }
+
+    @Test
+    public void anAccessFilterDoesNotOutliveTheSession() throws Exception {
+        server.setConfiguration("showAccessLevelFilter", "true");
+        Activity main = launchToMain();
+        tapMenuItem(main, R.id.drawer_menu_item_findStations);
+        waitFor(() -> contentPage(main) instanceof FindStationPageFragment, "the find-station page");
+        waitForView(main, R.id.menu_autocomplete_filter).performClick();
+        FilterPageActivity filter = waitForActivity(FilterPageActivity.class);
+        ((CheckBox) filter.getWindow().getDecorView().findViewWithTag(StationAccessLevel.PRIVATE)).setChecked(true);
+        shadowOf(filter).clickMenuItem(R.id.save_menu_button);
+        waitFor(filter::isFinishing, "the filter page to close");
+        deliverResult(filter, main);
+        resumeCurrent();
+
+        // the driver logs in: the new session starts with no filter
+        authentication().login(DRIVER_EMAIL, DRIVER_PASSWORD, false, false);
+        waitFor(authentication()::isLoggedIn, "the driver logged in");
+        waitForAnswers("the new session's data");
+        Activity after = current();
+        tapMenuItem(after, R.id.drawer_menu_item_findStations);
+        waitFor(() -> contentPage(after) instanceof FindStationPageFragment, "the find-station page again");
+        waitForView(after, R.id.menu_autocomplete_filter).performClick();
+        Activity again = waitForActivity(a -> a instanceof FilterPageActivity && a != filter, "the filter page again");
+        assertFalse(((CheckBox) again.getWindow().getDecorView().findViewWithTag(StationAccessLevel.PRIVATE)).isChecked());
     }
 
     @Test
