@@ -14,8 +14,11 @@ import com.zalvadex.mobile.android.afcon.driver.R;
 import com.zalvadex.mobile.android.driver.AppHarness;
 import com.zalvadex.mobile.android.driver.activity.RegisterPageActivity;
 import com.zalvadex.mobile.android.slider.layout.SliderLayout;
+import com.zalvadex.mobile.driver.core.event.service.PaymentMethodServiceEvent;
+import com.zalvadex.mobile.driver.core.model.PaymentMethodServiceEventType;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -43,6 +46,22 @@ public class RegisterPaymentGatewaysTest extends AppHarness {
         waitFor(() -> "file:android_asset/moneris_pg_checkout.html".equals(shadowOf(web).getLastLoadedUrl()), "the checkout page");
         assertTrue(web.isShown());
         assertTrue("the loader", ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void monerisAnswerIsTakenAfterTheDriverLeftTheAppAndCameBack() throws Exception {
+        RegisterPageActivity wizard = walkToPaymentThrough("MONERIS");
+        WebView web = wizard.findViewById(R.id.moneris_payment_gateway_web_view);
+        waitFor(() -> "file:android_asset/moneris_pg_checkout.html".equals(shadowOf(web).getLastLoadedUrl()), "the checkout page");
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == wizard) {
+                controller.pause().stop().restart().start().resume();
+            }
+        }
+        // the card is taken
+        publish(new PaymentMethodServiceEvent(PaymentMethodServiceEventType.UPDATE_SUCCESS));
+        String taken = wizard.getString(R.string.activity_payment_method_update_success);
+        waitFor(() -> toastTexts().contains(taken), "the card taken");
     }
 
     /**
