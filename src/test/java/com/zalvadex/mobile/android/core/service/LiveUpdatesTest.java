@@ -10,7 +10,7 @@ import com.zalvadex.mobile.driver.core.event.page.StationSocketPageEvent;
 import org.junit.After;
 import org.junit.Test;
 
-/** Job 26: a charger's new socket state, pushed over the web socket, reaches the open socket page. */
+/** A charger's new socket state, pushed over the web socket, reaches the open socket page. */
 public class LiveUpdatesTest extends AppHarness {
 
     /** Lets the socket page's requests started by the last report answer before the page is closed. */

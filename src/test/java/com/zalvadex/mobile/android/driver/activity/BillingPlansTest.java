@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 
-/** Job 17: the plans the driver can subscribe to, seen from the account page, and subscribing. */
+/** The plans the driver can subscribe to, seen from the account page, and subscribing. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BillingPlansTest extends AppHarness {
 

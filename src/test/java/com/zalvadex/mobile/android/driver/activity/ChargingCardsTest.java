@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Job 18: the driver's charging cards listed, one reported lost; suspending and the filter. */
+/** The driver's charging cards listed, one reported lost; suspending and the filter. */
 public class ChargingCardsTest extends AppHarness {
 
     @Test

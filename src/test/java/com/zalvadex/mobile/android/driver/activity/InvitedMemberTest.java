@@ -19,7 +19,7 @@ import com.zalvadex.mobile.core.service.ApiCallback;
 
 import org.junit.Test;
 
-/** Job 4: an invited member signs up from the invitation link; registration through a partner link. */
+/** An invited member signs up from the invitation link; registration through a partner link. */
 public class InvitedMemberTest extends AppHarness {
 
     private static final String MEMBER_EMAIL = "mia.member@example.com";

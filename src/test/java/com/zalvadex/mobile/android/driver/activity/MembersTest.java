@@ -17,7 +17,7 @@ import com.zalvadex.mobile.driver.core.event.page.MemberWalletsPageEvent;
 
 import org.junit.Test;
 
-/** Job 21: the account's members, invited and removed, and the monthly limits of their wallets. */
+/** The account's members, invited and removed, and the monthly limits of their wallets. */
 public class MembersTest extends AppHarness {
 
     @Test

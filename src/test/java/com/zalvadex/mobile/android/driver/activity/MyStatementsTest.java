@@ -19,7 +19,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job 12: the monthly statements, and one statement saved as a PDF. */
+/** The monthly statements, and one statement saved as a PDF. */
 public class MyStatementsTest extends AppHarness {
 
     @Test

@@ -20,7 +20,7 @@ import com.zalvadex.mobile.android.driver.mvvm.feature.vehicle.VehiclePageActivi
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 19: the driver's vehicles listed, a new one added, one edited and removed. */
+/** The driver's vehicles listed, a new one added, one edited and removed. */
 public class MyVehiclesTest extends AppHarness {
 
     @Test

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 16: the driver's payment cards listed, one opened, a new one added through the gateway the
+ * The driver's payment cards listed, one opened, a new one added through the gateway the
  * service provider's settings pick, and a card that is not the default removed. The stand-in holds
  * the default card ending in 4242 and a second one ending in 4444.
  */

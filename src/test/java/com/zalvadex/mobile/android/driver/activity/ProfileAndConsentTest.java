@@ -16,7 +16,7 @@ import com.zalvadex.mobile.core.model.api.error.ErrorType;
 
 import org.junit.Test;
 
-/** Job 20: the profile and the account pages, and terms the driver has to approve again. */
+/** The profile and the account pages, and terms the driver has to approve again. */
 public class ProfileAndConsentTest extends AppHarness {
 
     @Test

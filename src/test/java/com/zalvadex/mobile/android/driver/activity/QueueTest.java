@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 15: the queue of a site, opened from the site's station list as a tap on the map opens it:
+ * The queue of a site, opened from the site's station list as a tap on the map opens it:
  * join for a connector, see the status, leave; a freed socket offered and accepted; and the error
  * screen for a site without queues.
  */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 
 /**
- * Job 14: a reservation made from a socket's page for a day and time the driver picks, then listed
+ * A reservation made from a socket's page for a day and time the driver picks, then listed
  * and cancelled from the reservations page.
  */
 public class ReservationsTest extends AppHarness {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * Job 9: start and stop charging at a socket by the swipe, with the coupon offer of an outside service;
+ * Start and stop charging at a socket by the swipe, with the coupon offer of an outside service;
  * open a socket by its QR code; a guest's one-time payment with a coupon.
  */
 public class StationSocketTest extends AppHarness {

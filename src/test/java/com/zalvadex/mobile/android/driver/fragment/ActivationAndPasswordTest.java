@@ -24,7 +24,7 @@ import com.zalvadex.mobile.driver.core.service.CustomerRegistrationService;
 
 import org.junit.Test;
 
-/** Job 5: activate a new account with the mailed code; forgotten password reset through the mailed link. */
+/** Activate a new account with the mailed code; forgotten password reset through the mailed link. */
 public class ActivationAndPasswordTest extends AppHarness {
 
     private static final String NEW_EMAIL = "omar.open@example.com";

@@ -23,7 +23,7 @@ import com.zalvadex.mobile.driver.core.service.RecentServiceImpl;
 
 import org.junit.Test;
 
-/** Job 13: favourite stations and recently visited places, each listed and removed; a recent place suggested by the search. */
+/** Favourite stations and recently visited places, each listed and removed; a recent place suggested by the search. */
 public class FavoritesTest extends AppHarness {
 
     @Test

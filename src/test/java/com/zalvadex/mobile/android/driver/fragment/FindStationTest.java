@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 7: stations on the map and in the list of the find-station page, picking one, and the filter.
+ * Stations on the map and in the list of the find-station page, picking one, and the filter.
  */
 public class FindStationTest extends AppHarness {
 

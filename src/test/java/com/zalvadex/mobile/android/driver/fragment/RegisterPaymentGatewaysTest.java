@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 3: the last step of a registration on a paid plan takes the card through the gateway the
+ * The last step of a registration on a paid plan takes the card through the gateway the
  * service provider's settings pick: a page of the server's for an outside gateway, or Moneris's
  * checkout.
  */

@@ -22,7 +22,7 @@ import com.zalvadex.mobile.core.model.api.error.ErrorType;
 import org.junit.Test;
 
 /**
- * Job 3: a new driver registers through the wizard (plan, customer, vehicle); the server keeps the
+ * A new driver registers through the wizard (plan, customer, vehicle); the server keeps the
  * new account waiting for activation and the app opens the activation page.
  */
 public class RegisterTest extends AppHarness {

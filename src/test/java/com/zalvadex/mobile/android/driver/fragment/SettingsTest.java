@@ -24,7 +24,7 @@ import com.zalvadex.stubs.server.BackendStandIn;
 import org.junit.After;
 import org.junit.Test;
 
-/** Job 25: the API server setting, the driver's language and the stored preferences. */
+/** The API server setting, the driver's language and the stored preferences. */
 public class SettingsTest extends AppHarness {
 
     /** The settings page stores its fields asynchronously: they land before the next test's start. */

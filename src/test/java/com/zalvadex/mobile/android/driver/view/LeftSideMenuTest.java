@@ -40,7 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 27: the left-side menu and the navigation it starts. */
+/** The left-side menu and the navigation it starts. */
 public class LeftSideMenuTest extends AppHarness {
 
     @Test

@@ -23,7 +23,7 @@ import com.zalvadex.mobile.core.model.api.geo.AbstractPlaceDto;
 
 import org.junit.Test;
 
-/** Job 6: the home page shows the station nearest to the driver and searches for a place. */
+/** The home page shows the station nearest to the driver and searches for a place. */
 public class HomeTest extends AppHarness {
 
     @Test

@@ -34,7 +34,7 @@ import com.zalvadex.mobile.driver.core.event.page.TutorialPageEvent;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 24: the about page, the tutorial's pages and a station's video slide played full screen. */
+/** The about page, the tutorial's pages and a station's video slide played full screen. */
 public class AboutTutorialVideoTest extends AppHarness {
 
     @Test

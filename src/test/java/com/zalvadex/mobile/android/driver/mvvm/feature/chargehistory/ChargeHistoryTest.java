@@ -26,7 +26,7 @@ import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
 /**
- * Job 11: the driver's charge history and one charge's details; billing transactions and their
+ * The driver's charge history and one charge's details; billing transactions and their
  * line items. The stand-in's history is from May 2025, so the driver picks an earlier start date.
  */
 public class ChargeHistoryTest extends AppHarness {

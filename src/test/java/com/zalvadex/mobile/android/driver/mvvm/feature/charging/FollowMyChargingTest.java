@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import retrofit2.Response;
 
-/** Job 10: smart charging defaults, and the notice at the end of a charge. */
+/** Smart charging defaults, and the notice at the end of a charge. */
 public class FollowMyChargingTest extends AppHarness {
 
     @Test

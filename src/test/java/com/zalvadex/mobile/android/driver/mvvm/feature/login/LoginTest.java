@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: log in and out through the left menu and the login page; the guest's one-time session. */
+/** Log in and out through the left menu and the login page; the guest's one-time session. */
 public class LoginTest extends AppHarness {
 
     @Test

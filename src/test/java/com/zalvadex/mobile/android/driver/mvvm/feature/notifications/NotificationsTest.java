@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** Job 22: which notices the driver wants, and push messages arriving while the app is open. */
+/** Which notices the driver wants, and push messages arriving while the app is open. */
 public class NotificationsTest extends AppHarness {
 
     @Test

@@ -32,7 +32,7 @@ import java.io.OutputStream;
 
 import javax.imageio.ImageIO;
 
-/** Job 23: an issue reported to the service provider, and a photo taken into the app. */
+/** An issue reported to the service provider, and a photo taken into the app. */
 public class ReportIssueTest extends AppHarness {
 
     @Test

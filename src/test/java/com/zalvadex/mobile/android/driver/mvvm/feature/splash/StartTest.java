@@ -20,7 +20,7 @@ import com.zalvadex.mobile.android.driver.fragment.home.HomePageFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the start checks the app version and the session, then opens the main screen. */
+/** The start checks the app version and the session, then opens the main screen. */
 public class StartTest extends AppHarness {
 
     /** A guest starts the app: version and data check pass, the home page opens, notifications are asked for. */

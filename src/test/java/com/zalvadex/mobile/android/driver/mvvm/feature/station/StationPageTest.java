@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-/** Job 8: a station's page with its sockets, details and peak times; pricing details; street view. */
+/** A station's page with its sockets, details and peak times; pricing details; street view. */
 public class StationPageTest extends AppHarness {
 
     @Test
