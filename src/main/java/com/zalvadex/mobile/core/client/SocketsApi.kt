@@ -49,27 +49,27 @@ open class SocketsApi : BaseApi() {
         enqueue(service.reserveSocket(ReservationRequest(stationSocketId, from, until)), callback)
     }
 
-    fun stopChargeTransaction(id: Long?, stationSocketCallback: ZalvadexCallback<ControllerResponse<OperationResponse>>?) {
+    fun autoChargeEnrollment(id: Long?, stationSocketCallback: ZalvadexCallback<ControllerResponse<OperationResponse>>?) {
         enqueue(service.autoChargeEnrollment(id), stationSocketCallback)
     }
 
-    fun getChargingStatus(id: Long?, stationSocketCallback: ZalvadexCallback<ControllerResponse<OperationResponse>>?) {
+    fun chargeFullSpeed(id: Long?, stationSocketCallback: ZalvadexCallback<ControllerResponse<OperationResponse>>?) {
         enqueue(service.chargeFullSpeed(id), stationSocketCallback)
     }
 
-    open fun stopChargeWithInitiator(id: Long?, initiator: FacadeChargeTransactionInitiator?, stationSocketCallback: ZalvadexCallback<ControllerResponse<OperationResponse>>?) {
+    open fun startChargeWithInitiator(id: Long?, initiator: FacadeChargeTransactionInitiator?, stationSocketCallback: ZalvadexCallback<ControllerResponse<OperationResponse>>?) {
         enqueue(service.approveStartCharge(id, initiator), stationSocketCallback)
     }
 
-    fun startChargeWithInitiator(id: Long?, initiator: FacadeChargeTransactionInitiator?, stationSocketCallback: ZalvadexCallback<ControllerResponse<OperationResponse>>?) {
+    fun stopChargeWithInitiator(id: Long?, initiator: FacadeChargeTransactionInitiator?, stationSocketCallback: ZalvadexCallback<ControllerResponse<OperationResponse>>?) {
         enqueue(service.stopCharge(id, initiator), stationSocketCallback)
     }
 
-    fun startCharge(id: Long?, stationSocketCallback: ZalvadexCallback<ControllerResponse<OperationResponse>>?) {
+    fun startRfidCardEnrollment(id: Long?, stationSocketCallback: ZalvadexCallback<ControllerResponse<OperationResponse>>?) {
         enqueue(service.startRfidCardEnrollment(id), stationSocketCallback)
     }
 
-    fun cancelReservation(id: Long?, stationSocketCallback: ZalvadexCallback<ControllerResponse<OperationResponse>>?) {
+    fun startChargeNow(id: Long?, stationSocketCallback: ZalvadexCallback<ControllerResponse<OperationResponse>>?) {
         enqueue(service.startChargeNow(id), stationSocketCallback)
     }
 
@@ -81,7 +81,7 @@ open class SocketsApi : BaseApi() {
         enqueue(service.findLastActiveChargeSocket(), callback)
     }
 
-    fun getOperationByUuid(uuid: String?, stationSocketCallback: ZalvadexCallback<ControllerResponse<OperationResponse>>?) {
+    fun oneTimePaymentStopCharge(uuid: String?, stationSocketCallback: ZalvadexCallback<ControllerResponse<OperationResponse>>?) {
         enqueue(service.oneTimePaymentStopCharge(uuid), stationSocketCallback)
     }
 
@@ -97,7 +97,7 @@ open class SocketsApi : BaseApi() {
         enqueue(service.findCurrentAnonymousUserTransactionStartTimeWithInfo(uuid), callback)
     }
 
-    fun reserveStationLite(stationSocketId: Long?, from: Date?, until: Date?, callback: ZalvadexCallback<ControllerResponse<StationReservationLiteDto>>?) {
+    fun findReservationsBySocketId(stationSocketId: Long?, from: Date?, until: Date?, callback: ZalvadexCallback<ControllerResponse<StationReservationLiteDto>>?) {
         enqueue(service.findReservationsBySocketId(ReservationRequest(stationSocketId, from, until)), callback)
     }
 

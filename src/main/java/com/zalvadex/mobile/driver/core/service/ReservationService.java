@@ -366,7 +366,7 @@ public class ReservationService {
     // This reuses the FETCH_* types of the customer fetch, so listeners of those events also see
     // this lookup. An unsuccessful response publishes only FETCH_END, with no FETCH_FAILURE.
     eventService.publish(new ReservationServiceEvent(ReservationServiceEventType.FETCH_BEGIN));
-    socketsApi.reserveStationLite(stationSocketId, startOn, endOn, new ZalvadexCallback<ControllerResponse<StationReservationLiteDto>>() {
+    socketsApi.findReservationsBySocketId(stationSocketId, startOn, endOn, new ZalvadexCallback<ControllerResponse<StationReservationLiteDto>>() {
       @Override
       public void success(ControllerResponse<StationReservationLiteDto> stationReservationLiteDtoControllerResponse, Response response) {
         if (responseSuccess(stationReservationLiteDtoControllerResponse)) {

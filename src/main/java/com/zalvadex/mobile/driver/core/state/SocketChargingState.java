@@ -710,7 +710,7 @@ public class SocketChargingState
 
 		systemServiceLocator.getApiService()
 				.getSocketsApi()
-				.stopChargeTransaction
+				.autoChargeEnrollment
 						(
 								stationSocketDto.getId(),
 								new ZalvadexCallback<ControllerResponse<OperationResponse>>()
@@ -744,7 +744,7 @@ public class SocketChargingState
 		callback.onStart();
 		systemServiceLocator.getApiService()
 				.getSocketsApi()
-				.startCharge
+				.startRfidCardEnrollment
 						(
 								stationSocketDto.getId(),
 								new ZalvadexCallback<ControllerResponse<OperationResponse>>()
@@ -1209,7 +1209,7 @@ public class SocketChargingState
 		// Pending start is set before the request. It is kept when the answer is PENDING and
 		// cleared otherwise.
 		pendingSocketOperations = new HashSet<>(Collections.singletonList(StationOperation.START_CHARGE_FROM_SERVER));
-		socketsApi.stopChargeWithInitiator(stationSocketId, FacadeChargeTransactionInitiator.MOBILE, new ZalvadexCallback<ControllerResponse<OperationResponse>>()
+		socketsApi.startChargeWithInitiator(stationSocketId, FacadeChargeTransactionInitiator.MOBILE, new ZalvadexCallback<ControllerResponse<OperationResponse>>()
 		{
 			@Override
 			public void onFailure(Throwable error, Response response)
@@ -1257,7 +1257,7 @@ public class SocketChargingState
 		Long stationSocketId = stationSocketDto.getId();
 
 		eventService.publish(new SocketChargingStateEvent(SocketChargingStateEventType.START_CHARGE_NOW_BEGIN));
-		socketsApi.cancelReservation(stationSocketId, new ZalvadexCallback<ControllerResponse<OperationResponse>>()
+		socketsApi.startChargeNow(stationSocketId, new ZalvadexCallback<ControllerResponse<OperationResponse>>()
 		{
 			@Override
 			public void success(ControllerResponse<OperationResponse> operationResponseControllerResponse, Response response)
@@ -1334,13 +1334,13 @@ public class SocketChargingState
 		// request is sent.
 		if (systemServiceLocator.getAuthenticationService().isLoggedIn())
 		{
-			socketsApi.startChargeWithInitiator(stationSocketId, FacadeChargeTransactionInitiator.MOBILE, operationsCallback);
+			socketsApi.stopChargeWithInitiator(stationSocketId, FacadeChargeTransactionInitiator.MOBILE, operationsCallback);
 		}
 		else
 		{
 			if (anonymousSessionService.hasSessionForId(stationSocketDto.getId()))
 			{
-				socketsApi.getOperationByUuid(anonymousSessionService.getAnonymousSession().uuid, operationsCallback);
+				socketsApi.oneTimePaymentStopCharge(anonymousSessionService.getAnonymousSession().uuid, operationsCallback);
 			}
 		}
 	}
@@ -1491,7 +1491,7 @@ public class SocketChargingState
 	public void boostCharging()
 	{
 
-		systemServiceLocator.getApiService().getSocketsApi().getChargingStatus(stationSocketDto.getId(), new ZalvadexCallback<ControllerResponse<OperationResponse>>()
+		systemServiceLocator.getApiService().getSocketsApi().chargeFullSpeed(stationSocketDto.getId(), new ZalvadexCallback<ControllerResponse<OperationResponse>>()
 		{
 			@Override
 			public void success(ControllerResponse<OperationResponse> operationResponseControllerResponse, Response response)

@@ -80,11 +80,10 @@ public class FollowMyChargingTest extends AppHarness {
         launchLoggedIn();
         SocketsApi sockets = ZalvadexApplication.getConfigModule(app).getSystemServiceLocator().getApiService().getSocketsApi(true);
         AtomicInteger answered = new AtomicInteger();
-        // the driver starts and then stops a charge at socket A1 (these wrapper names send
-        // approveStartCharge and stopCharge)
-        sockets.stopChargeWithInitiator(3001L, FacadeChargeTransactionInitiator.MOBILE, counting(answered));
-        waitFor(() -> answered.get() == 1, "the charge started");
+        // the driver starts and then stops a charge at socket A1
         sockets.startChargeWithInitiator(3001L, FacadeChargeTransactionInitiator.MOBILE, counting(answered));
+        waitFor(() -> answered.get() == 1, "the charge started");
+        sockets.stopChargeWithInitiator(3001L, FacadeChargeTransactionInitiator.MOBILE, counting(answered));
 
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChargeEndDialog && ShadowDialog.getLatestDialog().isShowing(),
                 "the charge-end notice");
@@ -99,7 +98,7 @@ public class FollowMyChargingTest extends AppHarness {
         launchLoggedIn();
         SocketsApi sockets = ZalvadexApplication.getConfigModule(app).getSystemServiceLocator().getApiService().getSocketsApi(true);
         AtomicInteger answered = new AtomicInteger();
-        sockets.stopChargeWithInitiator(3001L, FacadeChargeTransactionInitiator.MOBILE, counting(answered));
+        sockets.startChargeWithInitiator(3001L, FacadeChargeTransactionInitiator.MOBILE, counting(answered));
         waitFor(() -> answered.get() == 1, "the charge started");
 
         // the link of the driver's message opens the charge's page, preset to leave at 7:30
@@ -151,7 +150,7 @@ public class FollowMyChargingTest extends AppHarness {
         launchLoggedIn();
         SocketsApi sockets = ZalvadexApplication.getConfigModule(app).getSystemServiceLocator().getApiService().getSocketsApi(true);
         AtomicInteger answered = new AtomicInteger();
-        sockets.stopChargeWithInitiator(3001L, FacadeChargeTransactionInitiator.MOBILE, counting(answered));
+        sockets.startChargeWithInitiator(3001L, FacadeChargeTransactionInitiator.MOBILE, counting(answered));
         waitFor(() -> answered.get() == 1, "the charge started");
 
         // the charge's page, preset to leave at 12:15 AM, is rebuilt by the system before the save
