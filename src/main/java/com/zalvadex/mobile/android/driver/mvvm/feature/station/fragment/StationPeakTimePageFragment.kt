@@ -12,7 +12,7 @@ import com.zalvadex.mobile.android.core.utils.LanguageUtil
 import com.zalvadex.mobile.android.driver.config.ViewModelFactory
 import com.zalvadex.mobile.android.driver.databinding.FragmentStationPeakTimePageBinding
 import com.zalvadex.mobile.android.driver.fragment.IconPageFragment
-import com.zalvadex.mobile.android.driver.mvvm.base.fragment.BindingFragment2
+import com.zalvadex.mobile.android.driver.mvvm.base.fragment.ActivityVMBindingFragment
 import com.zalvadex.mobile.android.driver.mvvm.feature.station.vm.StationPageVM
 import com.zalvadex.mobile.android.driver.service.analitics.AnalyticsUtil
 import com.zalvadex.mobile.android.driver.service.analitics.DrAnalyticEvent
@@ -27,7 +27,7 @@ import javax.inject.Inject
  * host activity.
  */
 class StationPeakTimePageFragment :
-        BindingFragment2<FragmentStationPeakTimePageBinding, StationPageVM>(), IconPageFragment {
+        ActivityVMBindingFragment<FragmentStationPeakTimePageBinding, StationPageVM>(), IconPageFragment {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

@@ -12,7 +12,7 @@ import com.zalvadex.mobile.android.core.utils.setVisibilityOfOrGone
 import com.zalvadex.mobile.android.driver.config.ViewModelFactory
 import com.zalvadex.mobile.android.driver.databinding.FragmentStationSocketsPageBinding
 import com.zalvadex.mobile.android.driver.fragment.IconPageFragment
-import com.zalvadex.mobile.android.driver.mvvm.base.fragment.BindingFragment2
+import com.zalvadex.mobile.android.driver.mvvm.base.fragment.ActivityVMBindingFragment
 import com.zalvadex.mobile.android.driver.mvvm.feature.station.StationSocketsRecyclerAdapter
 import com.zalvadex.mobile.android.driver.mvvm.feature.station.vm.StationPageVM
 import com.zalvadex.mobile.android.driver.service.NavigatorUtils
@@ -25,7 +25,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class StationSocketsPageFragment :
-        BindingFragment2<FragmentStationSocketsPageBinding, StationPageVM>(), IconPageFragment, StationSocketsRecyclerAdapter.OnSocketClickListener {
+        ActivityVMBindingFragment<FragmentStationSocketsPageBinding, StationPageVM>(), IconPageFragment, StationSocketsRecyclerAdapter.OnSocketClickListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

@@ -13,7 +13,7 @@ import com.zalvadex.mobile.android.driver.mvvm.base.activity.ActivityVM
  * Same binding setup as BindingFragment, but it binds an ActivityVM and forwards no lifecycle
  * callbacks to it.
  */
-abstract class BindingFragment2<Bind : ViewDataBinding, VM : ActivityVM> : ApiAwareFragment() {
+abstract class ActivityVMBindingFragment<Bind : ViewDataBinding, VM : ActivityVM> : ApiAwareFragment() {
 
     private var savedInstanceState: Bundle? = null
 
@@ -31,7 +31,7 @@ abstract class BindingFragment2<Bind : ViewDataBinding, VM : ActivityVM> : ApiAw
         this.savedInstanceState = savedInstanceState
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         binding.apply {
-            lifecycleOwner = this@BindingFragment2
+            lifecycleOwner = this@ActivityVMBindingFragment
             // data binding variable id for the view model
             setVariable(4, viewModel)
             executePendingBindings()
