@@ -961,13 +961,13 @@ public class AccountPageActivity extends ApiAwareActionBarActivity {
 
         final boolean allowDriverSelfServiceAddPlan = applicationServiceLocator.getConfigurationManager().getAllowDriverSelfServiceAddPlan();
         final int maximumPlansPerDriver = applicationServiceLocator.getConfigurationManager().getMaximumPlansPerDriver();
-        // Despite its name, this flag is true when the add-plan button must be hidden. That
+        // This flag is true when the add-plan button must be hidden. That
         // happens for a non-paying user, when self-service add is off, or when the limit is
         // reached. A maximum of 0 or less means no limit. For example, with a maximum of 2, two
         // active plans hide the button and one shows it.
-        final boolean showAddPlan = !isLoggedInPayingEntity || !allowDriverSelfServiceAddPlan ||
+        final boolean hideAddPlan = !isLoggedInPayingEntity || !allowDriverSelfServiceAddPlan ||
                 (maximumPlansPerDriver > 0 && count >= maximumPlansPerDriver);
-        subscribeButton.setVisibility(showAddPlan ? GONE : VISIBLE);
+        subscribeButton.setVisibility(hideAddPlan ? GONE : VISIBLE);
 
 
         if (applicationServiceLocator.getConfigurationManager().isAllowSelfServiceUnSubscribePlan()) {
