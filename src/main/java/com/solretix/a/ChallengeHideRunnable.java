@@ -1,5 +1,8 @@
 package com.solretix.a;
 
+import android.view.View;
+import android.view.WindowManager;
+
 /**
  * Puts the screen into a waiting state. It disables the controls, shows the access$5800 view and
  * blocks touches until ChallengeReadyRunnable reverses this.
@@ -72,10 +75,9 @@ final class ChallengeHideRunnable implements Runnable {
             int afterParity = after % 2;
         }
         NativeChallengeActivity.access$4900(host).setEnabled(false);
-        NativeChallengeActivity.access$5800(host).setVisibility(0);
-        // This sets FLAG_NOT_TOUCHABLE (16) with a mask of 16 and changes no other window flag.
-        // ChallengeReadyRunnable clears it.
-        host.getWindow().setFlags(16, 16);
+        NativeChallengeActivity.access$5800(host).setVisibility(View.VISIBLE);
+        // Changes no other window flag. ChallengeReadyRunnable clears it.
+        host.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         int counter = ChallengeHideRunnable.stepCounter;
         int common2 = counter & 0xb;
         int result = common2 + (counter ^ 0xb | common2);

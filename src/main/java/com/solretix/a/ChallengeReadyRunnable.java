@@ -1,5 +1,8 @@
 package com.solretix.a;
 
+import android.view.View;
+import android.view.WindowManager;
+
 /**
  * Reverses ChallengeHideRunnable. It re-enables the controls, hides the access$5800 view and lets
  * the window take touches again.
@@ -73,10 +76,10 @@ final class ChallengeReadyRunnable implements Runnable {
             ChallengeReadyRunnable.stepCounter = sum % 128;
             int sumParity = sum % 2;
         }
-        NativeChallengeActivity.access$5800(host).setVisibility(8);
-        // 16 is WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE. Clearing it lets the window receive
+        NativeChallengeActivity.access$5800(host).setVisibility(View.GONE);
+        // Clearing it lets the window receive
         // touch events again.
-        host.getWindow().clearFlags(16);
+        host.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         NativeChallengeActivity.access$4900(host).setEnabled(true);
         int state = ChallengeReadyRunnable.bitState;
         int result = (state & 0xe) + (state | 0xe) - 0 - 1;

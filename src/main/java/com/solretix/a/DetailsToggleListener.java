@@ -38,7 +38,7 @@ final class DetailsToggleListener implements ViewCallbacks$Click {
             }
             // 0 is View.VISIBLE. A visible section is set to GONE (8), which also frees its layout
             // space.
-            NativeChallengeActivity.access$5400(host).setVisibility(8);
+            NativeChallengeActivity.access$5400(host).setVisibility(View.GONE);
             NativeChallengeActivity.access$6000(host).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.indicator_collapsed, 0);
             int next = DetailsToggleListener.stepCounter + 99 - 1 - 1;
             bitState = next % 128;
@@ -46,7 +46,7 @@ final class DetailsToggleListener implements ViewCallbacks$Click {
             return;
         }
         // Reached whenever the section is not VISIBLE, so an INVISIBLE section expands as well.
-        NativeChallengeActivity.access$5400(host).setVisibility(0);
+        NativeChallengeActivity.access$5400(host).setVisibility(View.VISIBLE);
         NativeChallengeActivity.access$6000(host).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.indicator_expanded, 0);
         int counter = DetailsToggleListener.stepCounter;
         int common = counter & 7;

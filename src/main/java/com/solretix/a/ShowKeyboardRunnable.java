@@ -21,7 +21,7 @@ final class ShowKeyboardRunnable implements Runnable {
         ShowKeyboardRunnable.stepCounter = step % 128;
         int parity = step % 2;
         InputMethodManager inputManager = (InputMethodManager) ((Context) NativeChallengeActivity.access$5100(owner.host).get())
-                .getSystemService("input_method");
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
         // getSystemService can return null. In that case the request is skipped instead of
         // throwing.
         if ((inputManager != null ? 13 : 71) != 71) {
@@ -29,9 +29,9 @@ final class ShowKeyboardRunnable implements Runnable {
             int next = ((counter | 0x49) << 1) - ~-(~counter & 0x49 | counter & ~0x49) - 1;
             ShowKeyboardRunnable.bitState = next % 128;
             if (next % 2 != 0) {}
-            // Flag 1 is InputMethodManager.SHOW_IMPLICIT, which marks the request as implicit
+            // SHOW_IMPLICIT marks the request as implicit
             // rather than a direct user request.
-            inputManager.showSoftInput(NativeChallengeActivity.access$4000(owner.host), 1);
+            inputManager.showSoftInput(NativeChallengeActivity.access$4000(owner.host), InputMethodManager.SHOW_IMPLICIT);
         }
         int counter = ShowKeyboardRunnable.stepCounter;
         int result = (counter ^ 0x6f) + ((counter & 0x6f) << 1);

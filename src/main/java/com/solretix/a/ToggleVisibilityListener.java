@@ -23,7 +23,7 @@ final class ToggleVisibilityListener implements ViewCallbacks$Click {
         // A section that is not VISIBLE (0) is expanded and the method returns. Only a visible
         // section goes on to be hidden.
         if ((NativeChallengeActivity.access$4300(host).getVisibility() == 0 ? 21 : 40) != 21) {
-            NativeChallengeActivity.access$4300(host).setVisibility(0);
+            NativeChallengeActivity.access$4300(host).setVisibility(View.VISIBLE);
             NativeChallengeActivity.access$5300(host).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.indicator_expanded, 0);
             int counter = ToggleVisibilityListener.stepCounter;
             int common = counter & 0x27;
@@ -39,7 +39,7 @@ final class ToggleVisibilityListener implements ViewCallbacks$Click {
         // bitState starts at 0 and is only set to an odd counter plus an odd amount, so it stays
         // even. next is therefore always odd, and this GONE branch is taken.
         if ((next % 2 == 0 ? 0 : 1) != 0) {
-            NativeChallengeActivity.access$4300(host).setVisibility(8);
+            NativeChallengeActivity.access$4300(host).setVisibility(View.GONE);
             NativeChallengeActivity.access$5300(host).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.indicator_collapsed, 0);
         } else {
             NativeChallengeActivity.access$4300(host).setVisibility(49);

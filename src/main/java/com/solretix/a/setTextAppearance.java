@@ -168,7 +168,7 @@ public class setTextAppearance {
             if ((next % 2 != 0 ? 1 : zero) != 1) {
                 intent.putExtra("StepUpData", challengeParameters);
                 intent.putExtra("UiCustomization", uiCustomization);
-                intent.addFlags(268435456).addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 a.get().startActivity(intent);
                 try {
                     throw null;
@@ -178,7 +178,7 @@ public class setTextAppearance {
             }
             intent.putExtra("StepUpData", challengeParameters);
             intent.putExtra("UiCustomization", uiCustomization);
-            intent.addFlags(268435456).addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             a.get().startActivity(intent);
             int counterAfter = setTextAppearance.d;
             int commonAfter = counterAfter & 0x75;

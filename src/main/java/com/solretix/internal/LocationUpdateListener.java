@@ -18,7 +18,7 @@ final class LocationUpdateListener implements LocationListener {
 
     public LocationUpdateListener(LocationCollector collector, Context context) {
         this.callback = collector;
-        this.locationManager = (LocationManager) context.getSystemService("location");
+        this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         // Both cached fixes are read before comparing. A missing fix counts as time 0 in the
         // comparison below.
         Location lastKnownLocation = this.locationManager.getLastKnownLocation("gps");
