@@ -309,7 +309,7 @@ public class ChargeEndDialog extends Dialog {
     void init() {
 
         // Mode 0 is Context.MODE_PRIVATE.
-        ratingPreferences = getContext().getSharedPreferences("app_rating", 0);
+        ratingPreferences = getContext().getSharedPreferences("app_rating", Context.MODE_PRIVATE);
 
         ZalvadexApplication.getApplicationComponent(getContext()).injectChargeEndDialog(this);
 
