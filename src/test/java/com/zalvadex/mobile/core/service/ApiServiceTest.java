@@ -50,6 +50,16 @@ public class ApiServiceTest {
     }
 
     @Test
+    public void aChosenCustomServerIsUsedForTheApiCalls() {
+        SystemPreferencesService listed = settings("standin.local:8080", false);
+        SystemPreferencesService custom = (SystemPreferencesService) Proxy.newProxyInstance(SystemPreferencesService.class.getClassLoader(),
+                new Class<?>[]{SystemPreferencesService.class},
+                (proxy, method, args) -> "getApiUseCustomUrl".equals(method.getName()) ? Boolean.TRUE : method.invoke(listed, args));
+
+        assertEquals("http://otherhost", new NetworkModule().buildBaseUrl(custom));
+    }
+
+    @Test
     public void endpointsAreResolvedUnderApiServer() {
         Application context = RuntimeEnvironment.getApplication();
         ApiService apiService = new ApiService(context, new MBassador<>());
