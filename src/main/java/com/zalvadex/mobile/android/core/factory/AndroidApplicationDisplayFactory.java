@@ -235,7 +235,7 @@ public class AndroidApplicationDisplayFactory implements ApplicationDisplayFacto
             toast.show();
             // The view's finish callback drives the queue; without it, toastShowing would stay
             // true and every later toast would only be queued.
-            view.setOnFisihedListener(this::showNextToast);
+            view.setOnFinishedListener(this::showNextToast);
         } else {
             toastQueue.add(new ToastQueue(view, duration));
         }

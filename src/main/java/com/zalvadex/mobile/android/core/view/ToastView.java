@@ -20,7 +20,7 @@ import com.rey.material.widget.ImageView;
  */
 public class ToastView extends LinearLayout {
 
-    OnToastFisihedListener listener;
+    OnToastFinishedListener listener;
     @BindView(R.id.toast_icon)
     ImageView icon;
     @BindView(R.id.toast_text)
@@ -94,11 +94,11 @@ public class ToastView extends LinearLayout {
         }
     }
 
-    public void setOnFisihedListener(OnToastFisihedListener listener) {
+    public void setOnFinishedListener(OnToastFinishedListener listener) {
         this.listener = listener;
     }
 
-    public interface OnToastFisihedListener {
+    public interface OnToastFinishedListener {
         void onFinished();
     }
 }
