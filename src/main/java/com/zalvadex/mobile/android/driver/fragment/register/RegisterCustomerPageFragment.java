@@ -174,7 +174,7 @@ public class RegisterCustomerPageFragment extends ValidationWizardStep {
     @BindView(R.id.fragment_reg_customer_profiling) CheckBox profiling;
     @BindView(R.id.fragment_reg_customer_profiling_container) ViewGroup profilingContainer;
     @BindView(R.id.fragment_reg_customer_profiling_text) TextView profilingText;
-    @BindView(R.id.fragment_reg_customer_subscribe_to_email_updates_title) TextView subribeToEmailTitle;
+    @BindView(R.id.fragment_reg_customer_subscribe_to_email_updates_title) TextView subscribeToEmailTitle;
     @BindView(R.id.fragment_register_customer_extra_confirmation) CheckBox extraConfirm;
     @BindView(R.id.fragment_register_customer_extra_confirmation_container) ViewGroup extraConfirmContainer;
     @BindView(R.id.fragment_register_customer_extra_confirmation_text) TextView extraConfirmText;
@@ -558,7 +558,7 @@ public class RegisterCustomerPageFragment extends ValidationWizardStep {
         if (selectedBillingPlan != null) {
             String marketingOptInTExt = selectedBillingPlan.getMarketingOptInText();
             if (marketingOptInTExt != null) {
-                subribeToEmailTitle.setText(marketingOptInTExt);
+                subscribeToEmailTitle.setText(marketingOptInTExt);
             }
         }
 

@@ -53,9 +53,7 @@ public class RegisterCustomerPageFragment_ViewBinding implements Unbinder {
     // layout has to contain a view with that id.
     target.genderSpinner = Utils.findRequiredViewAsType(source, R.id.activity_profile_gender_spinner, "field 'genderSpinner'", ValidatedSpinner.class);
     target.genderIcon = Utils.findRequiredViewAsType(source, R.id.fragment_register_customer_gender_icon, "field 'genderIcon'", ImageView.class);
-    // The field name is spelled subribeToEmailTitle. The label string and the unbind line use the
-    // same spelling.
-    target.subribeToEmailTitle = Utils.findRequiredViewAsType(source, R.id.fragment_reg_customer_subscribe_to_email_updates_title, "field 'subribeToEmailTitle'", TextView.class);
+    target.subscribeToEmailTitle = Utils.findRequiredViewAsType(source, R.id.fragment_reg_customer_subscribe_to_email_updates_title, "field 'subscribeToEmailTitle'", TextView.class);
     target.agreementExplanationContainer = Utils.findRequiredViewAsType(source, R.id.fragment_register_customer_agreement_button_explanation_container, "field 'agreementExplanationContainer'", ViewGroup.class);
     target.agreementExplanation = Utils.findRequiredViewAsType(source, R.id.fragment_register_customer_agreement_button_explanation, "field 'agreementExplanation'", TextView.class);
     target.companyContainer = Utils.findRequiredViewAsType(source, R.id.register_page_company_container, "field 'companyContainer'", ViewGroup.class);
@@ -114,7 +112,7 @@ public class RegisterCustomerPageFragment_ViewBinding implements Unbinder {
     target.genderContainer = null;
     target.genderSpinner = null;
     target.genderIcon = null;
-    target.subribeToEmailTitle = null;
+    target.subscribeToEmailTitle = null;
     target.agreementExplanationContainer = null;
     target.agreementExplanation = null;
     target.companyContainer = null;
