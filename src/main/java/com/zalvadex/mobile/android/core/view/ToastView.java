@@ -20,7 +20,7 @@ import com.rey.material.widget.ImageView;
  */
 public class ToastView extends LinearLayout {
 
-    OnToastFisihedListener listener;
+    OnToastFinishedListener listener;
     @BindView(R.id.toast_icon)
     ImageView icon;
     @BindView(R.id.toast_text)
@@ -88,15 +88,17 @@ public class ToastView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Throws when no listener was set before the view is detached.
-        listener.onFinished();
+        // Notifies the listener, if one was set, when the view is detached.
+        if (listener != null) {
+            listener.onFinished();
+        }
     }
 
-    public void setOnFisihedListener(OnToastFisihedListener listener) {
+    public void setOnFinishedListener(OnToastFinishedListener listener) {
         this.listener = listener;
     }
 
-    public interface OnToastFisihedListener {
+    public interface OnToastFinishedListener {
         void onFinished();
     }
 }

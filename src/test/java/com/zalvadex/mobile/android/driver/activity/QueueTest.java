@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 15: the queue of a site, opened from the site's station list as a tap on the map opens it:
+ * The queue of a site, opened from the site's station list as a tap on the map opens it:
  * join for a connector, see the status, leave; a freed socket offered and accepted; and the error
  * screen for a site without queues.
  */
@@ -79,6 +79,13 @@ public class QueueTest extends AppHarness {
         ErrorQueueFragment error = waitForFragment(queue, ErrorQueueFragment.class);
         waitFor(() -> error.getView() != null, "the error screen");
         assertTrue(textIn(error.getView()).contains(app.getString(R.string.queue_error_no_chargers)));
+        assertEquals(0, queue.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof JoinQueueFragment).count());
+    }
+
+    @Test
+    public void theStatusScreenReplacesTheJoinScreen() throws Exception {
+        QueueActivity queue = openQueue(launchLoggedIn(), "Market Hall Garage", 2L);
+        joinForTheConnector(queue);
         assertEquals(0, queue.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof JoinQueueFragment).count());
     }
 
