@@ -137,7 +137,8 @@ public class FollowMyChargingTest extends AppHarness {
         launchLoggedIn();
         publish(new SmartChargingDefaultPageEvent());
         SmartChargingDefaultPageActivity page = waitForActivity(SmartChargingDefaultPageActivity.class);
-        bindingOf(page);
+        FragmentSmartChargingDefaultPageBinding first = bindingOf(page);
+        waitFor(() -> first.saveButton.getText().toString().contains("7:30"), "the departure time before the rebuild");
         // the system rebuilds the page, as after a change of the device's settings
         ActivityController<? extends Activity> controller = controllerOf(page);
         controller.recreate();
