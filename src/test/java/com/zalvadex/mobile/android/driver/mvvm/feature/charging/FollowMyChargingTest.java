@@ -78,12 +78,11 @@ public class FollowMyChargingTest extends AppHarness {
         app.getSharedPreferences(AndroidFirabaseTokenService.class.getName(), Context.MODE_PRIVATE)
                 .edit().putString("zalvadex_token_key", "device-token-tests-b").commit();
         launchLoggedIn();
-        SocketsApi sockets = ZalvadexApplication.getConfigModule(app).getSystemServiceLocator().getApiService().getSocketsApi(true);
         AtomicInteger answered = new AtomicInteger();
         // the driver starts and then stops a charge at socket A1
-        sockets.startChargeWithInitiator(3001L, FacadeChargeTransactionInitiator.MOBILE, counting(answered));
+        sockets().startChargeWithInitiator(3001L, FacadeChargeTransactionInitiator.MOBILE, counting(answered));
         waitFor(() -> answered.get() == 1, "the charge started");
-        sockets.stopChargeWithInitiator(3001L, FacadeChargeTransactionInitiator.MOBILE, counting(answered));
+        sockets().stopChargeWithInitiator(3001L, FacadeChargeTransactionInitiator.MOBILE, counting(answered));
 
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChargeEndDialog && ShadowDialog.getLatestDialog().isShowing(),
                 "the charge-end notice");
@@ -96,40 +95,15 @@ public class FollowMyChargingTest extends AppHarness {
     @Test
     public void aDepartureTimeIsScheduledForTheRunningCharge() throws Exception {
         launchLoggedIn();
-        SocketsApi sockets = ZalvadexApplication.getConfigModule(app).getSystemServiceLocator().getApiService().getSocketsApi(true);
-        AtomicInteger answered = new AtomicInteger();
-        sockets.startChargeWithInitiator(3001L, FacadeChargeTransactionInitiator.MOBILE, counting(answered));
-        waitFor(() -> answered.get() == 1, "the charge started");
-
         // the link of the driver's message opens the charge's page, preset to leave at 7:30
-        Calendar departure = Calendar.getInstance();
-        departure.set(Calendar.HOUR_OF_DAY, 7);
-        departure.set(Calendar.MINUTE, 30);
-        Intent link = new Intent(app, MyChargingSessionActivity.class)
-                .putExtra("TOKEN_KEY", server.chargingSessionToken(DRIVER_EMAIL))
-                .putExtra("DEPARTURE_TIME_KEY", departure.getTimeInMillis());
-        MyChargingSessionActivity page = (MyChargingSessionActivity) startActivity(link);
-        waitFor(() -> page.getSupportFragmentManager().findFragmentById(R.id.container) != null, "the charge's page");
-        ((MyChargingPageFragment) page.getSupportFragmentManager().findFragmentById(R.id.container)).getBinding().actionButton.performClick();
-        waitFor(page::isFinishing, "the page closed once saved");
+        MyChargingSessionActivity page = saveDepartureFromTheLink(7, 30, false);
         resumeCurrent();
         waitFor(() -> toastTexts().contains(page.getString(R.string.charging_session_page_success)), "the session updated");
 
         // the running charge now reads the departure from the server
-        ChargeTransactionDurationAndBoostDto[] info = new ChargeTransactionDurationAndBoostDto[1];
-        sockets.getChargeTransactionDurationAndBoostById(3001L, new ZalvadexCallback<ControllerResponse<ChargeTransactionDurationAndBoostDto>>() {
-            @Override
-            public void success(ControllerResponse<ChargeTransactionDurationAndBoostDto> response, Response ignored) {
-                info[0] = response.getData();
-            }
-
-            @Override
-            public void onFailure(Throwable error, Response<ControllerResponse<ChargeTransactionDurationAndBoostDto>> response) {
-            }
-        });
-        waitFor(() -> info[0] != null, "the charge's preferences");
-        assertEquals(7, (int) info[0].getChargingPreferencesDto().getDepartureHour());
-        assertEquals(30, (int) info[0].getChargingPreferencesDto().getDepartureMinute());
+        ChargeTransactionDurationAndBoostDto info = chargeOnTheServer();
+        assertEquals(7, (int) info.getChargingPreferencesDto().getDepartureHour());
+        assertEquals(30, (int) info.getChargingPreferencesDto().getDepartureMinute());
     }
 
     @Test
@@ -149,27 +123,41 @@ public class FollowMyChargingTest extends AppHarness {
     @Test
     public void aRebuiltChargePageSchedulesItsMidnightDeparture() throws Exception {
         launchLoggedIn();
-        SocketsApi sockets = ZalvadexApplication.getConfigModule(app).getSystemServiceLocator().getApiService().getSocketsApi(true);
+        // the charge's page, preset to leave at 12:15 AM, is rebuilt by the system before the save
+        saveDepartureFromTheLink(0, 15, true);
+
+        ChargeTransactionDurationAndBoostDto info = chargeOnTheServer();
+        assertEquals(0, (int) info.getChargingPreferencesDto().getDepartureHour());
+        assertEquals(15, (int) info.getChargingPreferencesDto().getDepartureMinute());
+    }
+
+    /** Starts a charge at socket 3001, opens its page from the message's link preset to leave at the given time (rebuilt by the system first, if asked) and saves it. */
+    private MyChargingSessionActivity saveDepartureFromTheLink(int hour, int minute, boolean rebuilt) throws Exception {
         AtomicInteger answered = new AtomicInteger();
-        sockets.startChargeWithInitiator(3001L, FacadeChargeTransactionInitiator.MOBILE, counting(answered));
+        sockets().startChargeWithInitiator(3001L, FacadeChargeTransactionInitiator.MOBILE, counting(answered));
         waitFor(() -> answered.get() == 1, "the charge started");
 
-        // the charge's page, preset to leave at 12:15 AM, is rebuilt by the system before the save
         Calendar departure = Calendar.getInstance();
-        departure.set(Calendar.HOUR_OF_DAY, 0);
-        departure.set(Calendar.MINUTE, 15);
+        departure.set(Calendar.HOUR_OF_DAY, hour);
+        departure.set(Calendar.MINUTE, minute);
         Intent link = new Intent(app, MyChargingSessionActivity.class)
                 .putExtra("TOKEN_KEY", server.chargingSessionToken(DRIVER_EMAIL))
                 .putExtra("DEPARTURE_TIME_KEY", departure.getTimeInMillis());
         ActivityController<? extends Activity> controller = controllerOf(startActivity(link));
-        controller.recreate();
+        if (rebuilt) {
+            controller.recreate();
+        }
         MyChargingSessionActivity page = (MyChargingSessionActivity) controller.get();
         waitFor(() -> page.getSupportFragmentManager().findFragmentById(R.id.container) != null, "the charge's page");
         ((MyChargingPageFragment) page.getSupportFragmentManager().findFragmentById(R.id.container)).getBinding().actionButton.performClick();
         waitFor(page::isFinishing, "the page closed once saved");
+        return page;
+    }
 
+    /** The running charge at socket 3001 as the server now has it. */
+    private ChargeTransactionDurationAndBoostDto chargeOnTheServer() throws Exception {
         ChargeTransactionDurationAndBoostDto[] info = new ChargeTransactionDurationAndBoostDto[1];
-        sockets.getChargeTransactionDurationAndBoostById(3001L, new ZalvadexCallback<ControllerResponse<ChargeTransactionDurationAndBoostDto>>() {
+        sockets().getChargeTransactionDurationAndBoostById(3001L, new ZalvadexCallback<ControllerResponse<ChargeTransactionDurationAndBoostDto>>() {
             @Override
             public void success(ControllerResponse<ChargeTransactionDurationAndBoostDto> response, Response ignored) {
                 info[0] = response.getData();
@@ -180,8 +168,11 @@ public class FollowMyChargingTest extends AppHarness {
             }
         });
         waitFor(() -> info[0] != null, "the charge's preferences");
-        assertEquals(0, (int) info[0].getChargingPreferencesDto().getDepartureHour());
-        assertEquals(15, (int) info[0].getChargingPreferencesDto().getDepartureMinute());
+        return info[0];
+    }
+
+    private SocketsApi sockets() {
+        return ZalvadexApplication.getConfigModule(app).getSystemServiceLocator().getApiService().getSocketsApi(true);
     }
 
     @Test
