@@ -96,10 +96,8 @@ class VMApiCallback<T> : ApiCallback<T>() {
         if (type == ErrorType.DRIVER_MUST_APPROVE_CONSENTS)
             uiBridge?.showError(type, msg)
         else {
-            // Without an error override nothing is shown
-            onErrorCallbackOverride ?: return this
-            // The override callback runs first, and a UI message still follows: errorMsgOverride
-            // if set, otherwise the generic showError.
+            // The override callback, if set, runs first, and a UI message still follows:
+            // errorMsgOverride if set, otherwise the generic showError.
             onErrorCallbackOverride?.invoke(type, msg)
             errorMsgOverride?.let {
                 uiBridge?.showMessage(it)
