@@ -1,16 +1,31 @@
 package com.zalvadex.mobile.core.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.zalvadex.mobile.android.core.modules.NetworkModule;
 import com.zalvadex.mobile.core.client.BaseApi;
+import com.zalvadex.mobile.core.client.CarModelManufacturersApi;
+import com.zalvadex.mobile.core.client.http.ZalvadexCallback;
+import com.zalvadex.mobile.core.model.api.ControllerResponse;
+import com.zalvadex.mobile.core.model.api.user.CarModelManufacturerDto;
 import com.zalvadex.mobile.driver.core.service.ConfigurationManager;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.lang.reflect.Proxy;
+import java.net.SocketTimeoutException;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import net.engio.mbassy.bus.MBassador;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,5 +89,31 @@ public class ApiServiceTest {
         // the leading-slash path of SocketsApiService is retried like the relative ones
         assertEquals(Integer.valueOf(3), BaseApi.getRetryCount("/apiServer/secured/findCurrentTransactionStartTimeWithInfo"));
         assertEquals(Integer.valueOf(3), BaseApi.getRetryCount("/apiServer/public/findSitesInBounds"));
+    }
+
+    @Test
+    public void aTimedOutCallIsReportedToTheCaller() throws Exception {
+        // how okio reports a read whose socket timed out while its watchdog did too
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            throw (SocketTimeoutException) new SocketTimeoutException("timeout").initCause(new SocketTimeoutException("Read timed out"));
+        }).build();
+        CarModelManufacturersApi api = new CarModelManufacturersApi();
+        api.initialize("http://standin.local:8080", new ObjectMapper(), client);
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        api.findAll(new ZalvadexCallback<ControllerResponse<List<CarModelManufacturerDto>>>() {
+            @Override
+            public void success(ControllerResponse<List<CarModelManufacturerDto>> data, Response response) {
+            }
+
+            @Override
+            public void onFailure(Throwable error, Response<ControllerResponse<List<CarModelManufacturerDto>>> response) {
+                failure.set(error);
+            }
+        });
+        for (int i = 0; i < 200 && failure.get() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("the caller hears of the timed-out call", failure.get());
     }
 }

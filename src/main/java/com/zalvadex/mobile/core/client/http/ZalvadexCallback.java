@@ -4,7 +4,6 @@ import com.zalvadex.mobile.core.model.api.ControllerResponse;
 import com.zalvadex.mobile.core.model.api.error.ErrorMessage;
 
 import java.io.IOException;
-import java.net.SocketTimeoutException;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -22,17 +21,12 @@ public abstract class ZalvadexCallback<T> {
     public abstract void onFailure(Throwable error, Response<T> response);
 
     /**
-     * A failure caused by exactly SocketTimeoutException is dropped without any callback;
-     * subclasses of it are not. Other failures are reported with a made-up 500 response whose body
-     * is "Network error".
+     * Every failure, timeouts included, is reported with a made-up 500 response whose body is
+     * "Network error".
      */
     public void onFailure(Call<T> call, Throwable t) {
-        boolean handledThrowable = t != null && t.getCause() != null && t.getCause().getClass() == SocketTimeoutException.class;
-
-        if (!handledThrowable) {
-            Response response = Response.error(500, ResponseBody.create(MediaType.parse("text/html"), "Network error"));
-            onFailure(t, response);
-        }
+        Response response = Response.error(500, ResponseBody.create(MediaType.parse("text/html"), "Network error"));
+        onFailure(t, response);
     }
 
     /**
