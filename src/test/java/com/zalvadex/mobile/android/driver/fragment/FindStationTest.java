@@ -23,6 +23,7 @@ import com.zalvadex.mobile.android.driver.mvvm.feature.findstation.service.Inbou
 import com.zalvadex.mobile.android.driver.mvvm.feature.findstation.service.InboundsPagingSource;
 import com.zalvadex.mobile.android.driver.mvvm.feature.station.StationPageActivity;
 import com.zalvadex.mobile.android.driver.view.HasTeslaAdapterCheckBox;
+import com.zalvadex.mobile.android.driver.widget.adapter.ItemCellAdapter;
 import com.zalvadex.mobile.core.model.api.enums.SocketType;
 import com.zalvadex.mobile.core.model.api.enums.StationAccessLevel;
 import com.zalvadex.mobile.core.model.api.geo.LatLngBounds;
@@ -60,6 +61,12 @@ public class FindStationTest extends AppHarness {
         waitForView(main, R.id.map_legend_button).performClick();
         Dialog legend = ShadowDialog.getLatestDialog();
         waitFor(() -> textIn(legend.getWindow().getDecorView()).contains(main.getString(R.string.map_legend_in_maintenance)), "the map legend");
+        // a shown list refreshed with fewer entries lays out just those
+        RecyclerView entries = legend.findViewById(R.id.legend_items_list);
+        ItemCellAdapter adapter = (ItemCellAdapter) entries.getAdapter();
+        adapter.refresh(Arrays.asList(adapter.getItemByPosition(0), adapter.getItemByPosition(1)));
+        settle(500);
+        assertEquals(2, entries.getChildCount());
         legend.dismiss();
 
         // the list tab holds the stations in view, nearest first

@@ -116,13 +116,15 @@ public class LegendItemAdapter extends ItemCellAdapter<LegendItemAdapter.LegendI
     }
 
     /**
-     * Replaces the contents but signals a range change only over the new size.
+     * Replaces the contents in place: positions both lists share are reported as changed, the
+     * rest as inserted or removed.
      */
     @Override
     public void refresh(final List<LegendItemModel> data) {
+        final int oldSize = legendItems.size();
         legendItems.clear();
         legendItems.addAll(data);
-        notifyItemRangeChanged(0, legendItems.size());
+        notifyRefreshed(oldSize, legendItems.size());
     }
 
     @Override
@@ -133,12 +135,12 @@ public class LegendItemAdapter extends ItemCellAdapter<LegendItemAdapter.LegendI
     }
 
     /**
-     * Appends the item, reports the new last position as changed, and always returns true.
+     * Appends the item, reports it as inserted at the new last position, and always returns true.
      */
     @Override
     public boolean add(final LegendItemModel item) {
         legendItems.add(item);
-        notifyItemRangeChanged(legendItems.size() - 1, 1);
+        notifyItemInserted(legendItems.size() - 1);
         return true;
     }
 

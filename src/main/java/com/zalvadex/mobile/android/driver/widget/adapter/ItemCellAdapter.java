@@ -65,6 +65,19 @@ public abstract class ItemCellAdapter< T, VH extends RecyclerView.ViewHolder>
 
     public abstract void clear();
 
+    /**
+     * Reports oldSize items replaced by newSize items: the positions both share as changed, the
+     * rest as inserted or removed at the end.
+     */
+    protected void notifyRefreshed(int oldSize, int newSize) {
+        notifyItemRangeChanged(0, Math.min(oldSize, newSize));
+        if (newSize > oldSize) {
+            notifyItemRangeInserted(oldSize, newSize - oldSize);
+        } else if (oldSize > newSize) {
+            notifyItemRangeRemoved(newSize, oldSize - newSize);
+        }
+    }
+
     public void setOnClickListener(View.OnClickListener clickListener){
         this.clickListener = clickListener;
     }

@@ -55,14 +55,16 @@ public class SiteItemCellAdapter extends ItemCellAdapter<SiteListDataDto, SiteIt
     }
 
     /**
-     * Replaces the contents but reports only a content change over positions 0..size-1. For 4 new
-     * sites that is positions 0–3. setItems reports a full data-set change instead.
+     * Replaces the contents in place: positions both lists share are reported as changed, the rest
+     * as inserted or removed. For 4 sites replacing 6, positions 0–3 change and 4–5 are removed.
+     * setItems reports a full data-set change instead.
      */
     @Override
     public void refresh(List<SiteListDataDto> sites){
+        int oldSize = this.sites.size();
         this.sites.clear();
         this.sites.addAll(sites);
-        notifyItemRangeChanged(0, this.sites.size());
+        notifyRefreshed(oldSize, this.sites.size());
     }
 
     @Override

@@ -45,14 +45,15 @@ public class SiteSocketItemAdapter extends ItemCellAdapter<SiteMapSocketTypeData
     }
 
     /**
-     * Reports a content change over 0..size-1 of the new list. setItems reports a full data-set
-     * change.
+     * Reports a content change over the positions both lists share and an insertion or removal for
+     * the rest. setItems reports a full data-set change.
      */
     @Override
     public void refresh(List<SiteMapSocketTypeDataDto> stationSockets){
+        int oldSize = this.stationSockets.size();
         this.stationSockets.clear();
         this.stationSockets.addAll(stationSockets);
-        notifyItemRangeChanged(0, this.stationSockets.size());
+        notifyRefreshed(oldSize, this.stationSockets.size());
     }
 
     @Override

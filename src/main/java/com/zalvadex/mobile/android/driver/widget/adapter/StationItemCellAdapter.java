@@ -50,13 +50,15 @@ public class StationItemCellAdapter extends ItemCellAdapter<StationDto, StationI
     }
 
     /**
-     * Content-change notice over the new range only. With 6 stations, positions 0–5 are rebound.
+     * Content-change notice over the positions both lists share, insertion or removal for the
+     * rest. With 6 stations replacing 4, positions 0–3 are rebound and 4–5 inserted.
      */
     @Override
     public void refresh(List<StationDto> stations){
+        int oldSize = this.stations.size();
         this.stations.clear();
         this.stations.addAll(stations);
-        notifyItemRangeChanged(0, this.stations.size());
+        notifyRefreshed(oldSize, this.stations.size());
     }
 
     @Override

@@ -52,13 +52,15 @@ public class StationSocketGridAdapter extends ItemCellAdapter<StationSocketDto, 
     }
 
     /**
-     * Reports a content change over 0..size-1 of the new list rather than a full reset.
+     * Reports a content change over the positions both lists share, and an insertion or removal
+     * for the rest, rather than a full reset.
      */
     @Override
     public void refresh(List<StationSocketDto> stationSockets){
+        int oldSize = this.stationSockets.size();
         this.stationSockets.clear();
         this.stationSockets.addAll(stationSockets);
-        notifyItemRangeChanged(0, this.stationSockets.size());
+        notifyRefreshed(oldSize, this.stationSockets.size());
     }
 
     @Override
