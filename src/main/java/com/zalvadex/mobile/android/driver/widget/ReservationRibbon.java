@@ -140,13 +140,14 @@ public class ReservationRibbon extends View {
 	}
 
 	/**
-	 * Regions are recomputed here. onSizeChanged measures again when models are present, so
-	 * binding before layout is still covered.
+	 * Regions are recomputed and redrawn here. onSizeChanged measures again when models are
+	 * present, so binding before layout is still covered.
 	 */
 	public void bind(List<ViewModel> models){
 		reservationModels = models;
 		if(minuteWidth != -1) {
 			measureReservations();
+			invalidate();
 		}
 	}
 
