@@ -187,6 +187,8 @@ class SplashActivity : BindingActivity<ActivitySplashBinding, SplashVM>(), Splas
     }
 
     override fun hasLocationPermission(): Boolean {
+        // Despite its name, this is the splash's network check, not a permission check: the
+        // permission is asked for in checkLocation, and a driver who refuses it still goes on.
         // Returns true only when the active network has Wi-Fi, cellular or Ethernet transport; any
         // other transport, or no active network, gives false.
         val connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager

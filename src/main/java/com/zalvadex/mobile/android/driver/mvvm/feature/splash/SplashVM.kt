@@ -89,7 +89,7 @@ class SplashVM @Inject constructor(
     }
 
     /**
-     * Offers a retry of the whole check when the location permission is missing
+     * Offers a retry of the whole check when the device has no network connection
      */
     private val permissionRetryRunnable = Runnable {
         uiBridge?.showFetchError { startFlow() }
@@ -112,10 +112,11 @@ class SplashVM @Inject constructor(
      * verify that the preconditions are met and start loading data if so
      */
     private fun startFlow() {
-        // first check - permission
+        // first check - network connection (hasLocationPermission reports connectivity; the
+        // location permission is asked for in SplashActivity.checkLocation)
         if (uiBridge?.hasLocationPermission().isTrue) {
 
-            // we have permission ok - dismiss prompt
+            // online - dismiss the network error dialog
             uiBridge?.dismissLocationPrompt()
 
             if (uiBridge?.isLocationEnabled().isTrue) {
@@ -124,9 +125,9 @@ class SplashVM @Inject constructor(
             }
 
         } else {
-            // no permission - offer a retry after a delay
-            // Without permission nothing is loaded; after 1000 ms the user is offered a retry
-            // that runs the whole check again.
+            // offline - offer a retry after a delay
+            // Offline nothing is loaded; after 1000 ms the user is offered a retry that runs the
+            // whole check again.
             handler.postDelayed(permissionRetryRunnable, 1000L)
         }
     }
