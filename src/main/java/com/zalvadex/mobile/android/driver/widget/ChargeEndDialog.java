@@ -132,7 +132,7 @@ public class ChargeEndDialog extends Dialog {
         // message is assigned only in bind(), so this click handler needs bind() to have run
         // first.
         mPositiveAction.setOnClickListener(view -> setRateResult(message.stationId));
-        // Send stays hidden until ratingFilledIn() is true, so an empty rating cannot be sent.
+        // Send stays hidden until ratingFilledIn() is true, so no star rating can be sent empty.
         mPositiveAction.setVisibility(ratingFilledIn() ? View.VISIBLE : View.GONE);
     }
 
@@ -148,8 +148,9 @@ public class ChargeEndDialog extends Dialog {
         ratingBarCharger.setOnRatingChangeListener(ratingListener);
         ratingBarSafe.setOnRatingChangeListener(ratingListener);
         // With only comments configured, no rating bar will fire the listener, so the comments
-        // state is set here once.
+        // and send button states are set here once.
         if (!showUserRating && !showSafetyRating && showComments) {
+            initPositiveButtonText();
             checkCommentsEnabled();
         }
     }
@@ -157,9 +158,12 @@ public class ChargeEndDialog extends Dialog {
     /**
      * && binds tighter than ||, so a safety rating above 0 always counts. A charger rating counts
      * only when a rating flag is on: charger 3 with both flags off is false, safety 1 is true.
+     * With only comments configured and the rating fields shown, it is always true.
      */
     private boolean ratingFilledIn() {
-        return ((showUserRating || showSafetyRating) && ratingBarCharger.getRating() > 0) ||
+        return (!showUserRating && !showSafetyRating && showComments
+                && ratingFields.getVisibility() == View.VISIBLE) ||
+                ((showUserRating || showSafetyRating) && ratingBarCharger.getRating() > 0) ||
                 ratingBarSafe.getRating() > 0;
     }
 
