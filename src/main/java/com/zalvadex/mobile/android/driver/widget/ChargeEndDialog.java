@@ -118,13 +118,8 @@ public class ChargeEndDialog extends Dialog {
 
     private void initNegativeButtonText() {
         negativeAction(R.string.dialog_end_close_button);
-        // Close tells the caller's listener, then dismisses.
-        mNegativeAction.setOnClickListener(view -> {
-            if (dismissListener != null) {
-                dismissListener.onDismiss(ChargeEndDialog.this);
-            }
-            dismiss();
-        });
+        // Close dismisses, and the dismiss listener set in bind() tells the caller.
+        mNegativeAction.setOnClickListener(view -> dismiss());
     }
 
     private void initPositiveButtonText() {
@@ -236,12 +231,7 @@ public class ChargeEndDialog extends Dialog {
                 .setStationRating(
                     stationId, command,
                     new SimpleApiCallback<Object>(getContext())
-                        .success(response -> {
-                            if (dismissListener != null) {
-                                dismissListener.onDismiss(ChargeEndDialog.this);
-                            }
-                            dismiss();
-                        })
+                        .success(response -> dismiss())
                         .error((c, ec) -> {
                             // On error the dialog stays open, so the user can send again.
                             systemServiceLocator

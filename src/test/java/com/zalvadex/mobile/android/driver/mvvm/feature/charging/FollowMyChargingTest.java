@@ -208,6 +208,29 @@ public class FollowMyChargingTest extends AppHarness {
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_end_charge_cost)).getText().toString().contains("3.10"));
     }
 
+    @Test
+    public void aNoticeAskingOnlyForACommentTakesOneAndTellsItsOpenerOnceWhenClosed() throws Exception {
+        // the provider asks for a comment on the station, with no stars
+        server.setConfiguration("showRatingComments", "true");
+        launchLoggedIn();
+        publish(stopMessage(new Date(System.currentTimeMillis() - 60_000), new Date(), new BigDecimal("3.10"), null));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChargeEndDialog, "the charge-end notice");
+        ChargeEndDialog notice = (ChargeEndDialog) ShadowDialog.getLatestDialog();
+        assertTrue(notice.findViewById(R.id.etRateComments).isEnabled());
+        ArrayList<View> send = new ArrayList<>();
+        notice.getWindow().getDecorView().findViewsWithText(send, app.getString(R.string.dialog_end_send_button), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals("the send button", 1, send.size());
+
+        AtomicInteger told = new AtomicInteger();
+        notice.onDismiss(dialog -> told.incrementAndGet());
+        ArrayList<View> close = new ArrayList<>();
+        notice.getWindow().getDecorView().findViewsWithText(close, app.getString(R.string.dialog_end_close_button), View.FIND_VIEWS_WITH_TEXT);
+        close.get(0).performClick();
+        settle(300);
+        assertFalse(notice.isShowing());
+        assertEquals(1, told.get());
+    }
+
     private FragmentSmartChargingDefaultPageBinding bindingOf(SmartChargingDefaultPageActivity page) throws Exception {
         waitFor(() -> page.getSupportFragmentManager().findFragmentById(R.id.container) != null, "the smart charging page");
         return ((SmartChargingDefaultPageFragment) page.getSupportFragmentManager().findFragmentById(R.id.container)).getBinding();
