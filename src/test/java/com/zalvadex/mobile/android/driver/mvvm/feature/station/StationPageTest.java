@@ -14,14 +14,18 @@ import com.google.android.gms.maps.StreetViewPanoramaFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
 import com.zalvadex.mobile.android.afcon.driver.R;
+import com.zalvadex.mobile.android.core.app.ZalvadexApplication;
 import com.zalvadex.mobile.android.driver.AppHarness;
 import com.zalvadex.mobile.android.driver.activity.AccountPageActivity;
 import com.zalvadex.mobile.android.driver.activity.PricingDetailsActivity;
 import com.zalvadex.mobile.android.driver.activity.StationSocketPageActivity;
 import com.zalvadex.mobile.android.driver.activity.StreetViewActivity;
 import com.zalvadex.mobile.android.driver.service.NavigatorUtils;
+import com.zalvadex.mobile.core.client.http.ZalvadexCallback;
+import com.zalvadex.mobile.core.model.api.ControllerResponse;
 import com.zalvadex.mobile.core.model.api.enums.DayOfWeek;
 import com.zalvadex.mobile.core.model.api.station.StationDto;
+import com.zalvadex.mobile.core.model.api.station.StationReservationDto;
 import com.zalvadex.mobile.core.model.api.station.StationTimeRangeDto;
 import com.zalvadex.mobile.driver.core.event.page.AccountPageEvent;
 
@@ -31,6 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import retrofit2.Response;
 
 /** A station's page with its sockets, details and peak times; pricing details; street view. */
 public class StationPageTest extends AppHarness {
@@ -66,6 +73,33 @@ public class StationPageTest extends AppHarness {
         assertEquals(3001L, socket.getIntent().getLongExtra("socketId", -1));
         // its price: the session fee and the price per kWh
         waitFor(() -> socket.tariffText.getText().toString().equals("€0.50 + €0.35 kWh"), "the socket's price");
+    }
+
+    @Test
+    public void aStationWithOneSocketReservedAndAnotherFreeIsShownAvailable() throws Exception {
+        Activity main = launchLoggedIn();
+        // the driver reserves socket A1 for now, and the charge at A2 ends
+        AtomicBoolean reserved = new AtomicBoolean();
+        ZalvadexApplication.getConfigModule(app).getSystemServiceLocator().getApiService().getReservationApi()
+                .reserveSocketNow(3001L, 1L, new ZalvadexCallback<ControllerResponse<StationReservationDto>>() {
+                    @Override
+                    public void success(ControllerResponse<StationReservationDto> response, Response ignored) {
+                        reserved.set(response.isSuccess());
+                    }
+
+                    @Override
+                    public void onFailure(Throwable error, Response<ControllerResponse<StationReservationDto>> response) {
+                    }
+                });
+        waitFor(reserved::get, "socket A1 reserved");
+        server.setSocketStatus(3002L, "AVAILABLE");
+
+        NavigatorUtils.INSTANCE.openStationByIdPage(2001L, main);
+        StationPageActivity page = waitForActivity(StationPageActivity.class);
+        ((TabLayout) page.findViewById(R.id.station_tabs)).getTabAt(1).view.performClick();
+        View status = waitForView(page, R.id.station_status_itv);
+        waitFor(() -> textIn(status).matches(".*(Available|Reserved).*"), "the station's status");
+        assertTrue(textIn(status), textIn(status).contains("Available"));
     }
 
     @Test

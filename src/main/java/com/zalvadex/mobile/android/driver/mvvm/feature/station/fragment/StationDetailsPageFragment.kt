@@ -243,9 +243,8 @@ class StationDetailsPageFragment : ActivityVMBindingFragment<FragmentStationDeta
     }
 
     /**
-     * Returns true when the number of reserved sockets equals the number of available sockets.
-     * Reserved is counted on every socket, whether available or not. With no sockets both counts
-     * are 0, so the result is true.
+     * Returns true when the station has available sockets and every one of them is reserved.
+     * Reserved is counted only on available sockets. With no available socket the result is false.
      */
     private fun allSocketsReserved(station: StationDto): Boolean {
         var reserved = 0
@@ -255,11 +254,11 @@ class StationDetailsPageFragment : ActivityVMBindingFragment<FragmentStationDeta
             if (isAvailable) {
                 allAvailableSockets++
             }
-            if (it.reserved) {
+            if (isAvailable && it.reserved) {
                 reserved++
             }
         }
-        return reserved == allAvailableSockets
+        return allAvailableSockets > 0 && reserved == allAvailableSockets
     }
 
     /**
