@@ -98,11 +98,12 @@ public class OldCustomerDetailService {
                 if ( objectControllerResponse == null || !objectControllerResponse.isSuccess ()) {
                     callback.onError (objectControllerResponse);
                 } else {
-                    new CustomerDetailServiceEvent(CustomerDetailServiceEventType.DELETE_MEMBER_SUCCESS);
                     // Read before removal so the callback receives the removed entry. It is null
                     // if the member was never cached.
                     CustomerDetailDto customerDetailDto = customerMembers.get(memberId);
                     customerMembers.remove(memberId);
+                    // Published after the removal, so the members list reads the cache without it.
+                    eventService.publish(new CustomerDetailServiceEvent(CustomerDetailServiceEventType.DELETE_MEMBER_SUCCESS));
                     callback.onSuccess (customerDetailDto);
                 }
                 callback.onComplete ();

@@ -86,6 +86,9 @@ public class MembersTest extends AppHarness {
         max.getBinding().removePendingBtn.performClick();
         confirmAlert();
         waitFor(max::isFinishing, "the member page closing after the removal");
+        // the list under it drops Max at once, before it is read again from the server
+        settle(300);
+        assertFalse(textIn(members.listView).contains("Member, Max"));
         resumeCurrent();
         waitFor(() -> !textIn(members.listView).contains("Member, Max"), "Max gone from the list");
     }
