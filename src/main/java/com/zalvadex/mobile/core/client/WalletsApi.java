@@ -45,11 +45,11 @@ public class WalletsApi extends BaseApi {
     }
 
     public void updateMemberWallet(WalletDto walletDto, ZalvadexCallback<ControllerResponse<WalletDto>> callback) {
-        enqueue(walletsApi.updateDetailWallet(walletDto), callback);
+        enqueue(walletsApi.updateMemberWallet(walletDto), callback);
     }
 
     public void updateDetailWallet(WalletDto walletDto, ZalvadexCallback<ControllerResponse<WalletDto>> callback) {
-        enqueue(walletsApi.updateMemberWallet(walletDto), callback);
+        enqueue(walletsApi.updateDetailWallet(walletDto), callback);
     }
 
 }

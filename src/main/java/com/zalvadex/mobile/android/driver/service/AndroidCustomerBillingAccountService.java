@@ -391,7 +391,7 @@ public class AndroidCustomerBillingAccountService extends CustomerBillingAccount
     @Override
     public void updateMemberWallet(WalletDto walletDto) {
         eventService.publish(new CustomerBillingAccountServiceEvent(CustomerBillingAccountEventType.UPDATE_MEMBER_WALLET_BEGIN));
-        walletsApi.updateDetailWallet(walletDto, new ZalvadexCallback<ControllerResponse<WalletDto>>() {
+        walletsApi.updateMemberWallet(walletDto, new ZalvadexCallback<ControllerResponse<WalletDto>>() {
             @Override
             public void success(ControllerResponse<WalletDto> walletDtoControllerResponse, Response response) {
                 if (walletDtoControllerResponse != null && walletDtoControllerResponse.isSuccess()) {
@@ -425,7 +425,7 @@ public class AndroidCustomerBillingAccountService extends CustomerBillingAccount
     @Override
     public void updateWallet(WalletDto walletDto) {
         eventService.publish(new CustomerBillingAccountServiceEvent(CustomerBillingAccountEventType.UPDATE_WALLET_BEGIN));
-        walletsApi.updateMemberWallet(walletDto, new ZalvadexCallback<ControllerResponse<WalletDto>>() {
+        walletsApi.updateDetailWallet(walletDto, new ZalvadexCallback<ControllerResponse<WalletDto>>() {
             @Override
             public void success(ControllerResponse<WalletDto> walletDtoControllerResponse, Response response) {
                 if (walletDtoControllerResponse != null && walletDtoControllerResponse.isSuccess()) {
