@@ -1,5 +1,6 @@
 package com.zalvadex.mobile.android.imagepicker;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,8 +28,8 @@ public class ImageItemView extends FrameLayout {
   @BindView(R.id.image_picker_selector_view)
   View selectorView;
 
-  protected ImageItemView() {
-    super(null);
+  protected ImageItemView(Context context) {
+    super(context);
   }
 
   public void setImage(final Image image) {
