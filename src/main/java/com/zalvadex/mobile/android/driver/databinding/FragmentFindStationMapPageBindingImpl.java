@@ -22,7 +22,7 @@ public class FragmentFindStationMapPageBindingImpl extends FragmentFindStationMa
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // The slot numbers must match the bindings[] indexes the constructor casts. Slot 5 is cast
-        // to LinearLayout, 6 to FrameLayout, and 7 and 8 to FloatingActionButton.
+        // to RelativeLayout, 6 to FrameLayout, and 7 and 8 to FloatingActionButton.
         sViewsWithIds.put(R.id.root, 5);
         sViewsWithIds.put(com.zalvadex.mobile.android.afcon.driver.R.id.map_container, 6);
         sViewsWithIds.put(com.zalvadex.mobile.android.afcon.driver.R.id.my_location_button, 7);
@@ -44,13 +44,13 @@ public class FragmentFindStationMapPageBindingImpl extends FragmentFindStationMa
         // 5 is the number of observed LiveData. Their local field ids 0 to 4 are the ones
         // onFieldChange switches on and executeBindings registers.
         super(bindingComponent, root, 5
-                , (android.widget.RelativeLayout) bindings[2]
+                , (android.widget.RelativeLayout) bindings[5]
                 , (android.widget.ProgressBar) bindings[3]
                 , (android.widget.FrameLayout) bindings[6]
                 , (com.github.clans.fab.FloatingActionButton) bindings[8]
                 , (com.github.clans.fab.FloatingActionButton) bindings[7]
                 , (android.widget.ProgressBar) bindings[1]
-                , (android.widget.LinearLayout) bindings[5]
+                , (android.widget.LinearLayout) bindings[2]
                 , (com.zalvadex.mobile.android.driver.view.stationitem.StationItemView) bindings[4]
         );
         this.bottomSheet.setTag(null);
