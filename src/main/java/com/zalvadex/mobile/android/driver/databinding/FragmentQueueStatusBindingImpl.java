@@ -44,8 +44,8 @@ public class FragmentQueueStatusBindingImpl extends FragmentQueueStatusBinding {
                         , (android.widget.ImageView) bindings[2]
                         , (android.widget.TextView) bindings[3]
                         , (android.widget.TextView) bindings[4]
-                        , (android.widget.TextView) bindings[5]
                         , (android.widget.TextView) bindings[1]
+                        , (android.widget.TextView) bindings[5]
                         , (android.widget.Button) bindings[6]
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

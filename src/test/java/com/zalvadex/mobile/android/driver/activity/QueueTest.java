@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -43,6 +44,9 @@ public class QueueTest extends AppHarness {
         StatusQueueFragment status = joinForTheConnector(queue);
         waitFor(() -> status.getView() != null, "the queue status");
         assertTrue(textIn(status.getView()), textIn(status.getView()).contains(app.getString(R.string.queue_status_description_1, "2")));
+        // the count stands in the status's description line, apart from the control that leaves the queue
+        TextView drivers = status.getView().findViewById(R.id.queue_status_description_3);
+        assertEquals(app.getString(R.string.queue_status_description_1, "2"), drivers.getText().toString());
 
         // leaving closes the queue; the site offers joining again
         status.getBinding().timeView.performClick();
