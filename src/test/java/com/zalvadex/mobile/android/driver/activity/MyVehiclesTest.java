@@ -78,6 +78,7 @@ public class MyVehiclesTest extends AppHarness {
         tapRow(list.listView, 0);
         VehiclePageActivity again = (VehiclePageActivity) waitForActivity(a -> a instanceof VehiclePageActivity && a != page, "the vehicle page again");
         waitFor(() -> "Model One".equals(selected(again.getBinding().typeSpinner)), "the car's model shown");
+        assertEquals(again.getString(R.string.vehicle_delete_button), again.getBinding().saveButton.getText().toString());
         again.getBinding().saveButton.performClick();
         confirmAlert();
         waitFor(again::isFinishing, "the vehicle page closing after the removal");
