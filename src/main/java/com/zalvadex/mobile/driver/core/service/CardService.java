@@ -82,19 +82,8 @@ public class CardService {
 				if (cardDtoControllerResponse != null && cardDtoControllerResponse.isSuccess()) {
 					CardDto card = cardDtoControllerResponse.getData();
 					if (card != null) {
-						// Updates the cached member's card in place, so the cached list shows the
-						// new status without a refetch. If the member is not cached, only the
-						// event carries the status.
-						CustomerDetailDto customer = CardService.this.customerDetailsService.getCustomerMemberById(customerDetailId);
-						if (customer != null) {
-							for (CardDto customerCard : customer.getCards()) {
-								// Matching is by id, and every cached card with that id gets the
-								// new status.
-								if (customerCard.getId().equals(card.getId())) {
-									customerCard.setCardStatus(card.getCardStatus());
-								}
-							}
-						}
+						// The cached list shows the new status without a refetch.
+						CardService.this.updateCachedCardStatus(customerDetailId, card);
 						CardServiceEvent event = new CardServiceEvent(CardServiceEventType.ACTIVATE_SUCCESS);
 						event.setCard(card);
 						CardService.this.eventService.publish(event);
@@ -231,15 +220,7 @@ public class CardService {
 				if (cardDtoControllerResponse != null && cardDtoControllerResponse.isSuccess()) {
 					CardDto card = cardDtoControllerResponse.getData();
 					if (card != null) {
-						// Updates the cached member's card only when the member is cached.
-						CustomerDetailDto customer = CardService.this.customerDetailsService.getCustomerMemberById(customerDetailId);
-						if (customer != null) {
-							for (CardDto customerCard : customer.getCards()) {
-								if (customerCard.getId().equals(card.getId())) {
-									customerCard.setCardStatus(card.getCardStatus());
-								}
-							}
-						}
+						CardService.this.updateCachedCardStatus(customerDetailId, card);
 						CardServiceEvent event = new CardServiceEvent(CardServiceEventType.SUSPEND_SUCCESS);
 						event.setCard(card);
 						CardService.this.eventService.publish(event);
@@ -299,6 +280,21 @@ public class CardService {
 	}
 
 	/**
+	 * Gives the card's new status to every card with its id in the cached member's list. If the
+	 * member is not cached, only the event carries the status.
+	 */
+	private void updateCachedCardStatus(Long customerDetailId, CardDto card) {
+		CustomerDetailDto customer = customerDetailsService.getCustomerMemberById(customerDetailId);
+		if (customer != null) {
+			for (CardDto customerCard : customer.getCards()) {
+				if (customerCard.getId().equals(card.getId())) {
+					customerCard.setCardStatus(card.getCardStatus());
+				}
+			}
+		}
+	}
+
+	/**
 	 * Removes the first card with the given id from the collection and returns it, or null if none matches.
 	 */
 	public CardDto removeCardByIdFromCollection(Collection<CardDto> cards, Long cardId) {
@@ -328,15 +324,8 @@ public class CardService {
 			public void success(ControllerResponse<CardDto> cardDtoControllerResponse, Response response) {
 				if (cardDtoControllerResponse != null && cardDtoControllerResponse.isSuccess()) {
 					CardDto card = cardDtoControllerResponse.getData();
-					// Updates the cached member's card only when there is one and the member is cached.
-					CustomerDetailDto customer = card != null
-							? CardService.this.customerDetailsService.getCustomerMemberById(customerDetailId) : null;
-					if (customer != null) {
-						for (CardDto customerCard : customer.getCards()) {
-							if (customerCard.getId().equals(card.getId())) {
-								customerCard.setCardStatus(card.getCardStatus());
-							}
-						}
+					if (card != null) {
+						CardService.this.updateCachedCardStatus(customerDetailId, card);
 					}
 					CardServiceEvent event = new CardServiceEvent(CardServiceEventType.REPORT_SUCCESS);
 					event.setCard(card);
