@@ -200,7 +200,7 @@ public class ResetPasswordActivity extends ApiAwareActionBarActivity implements 
      * Go on the keyboard acts like tapping reset. Other actions return false so default handling
      * continues.
      */
-    @OnEditorAction
+    @OnEditorAction(R.id.activity_reset_password_password_confirm)
     public boolean onEditorAction(final int actionId) {
         if (actionId == EditorInfo.IME_ACTION_GO) {
             onResetClick();

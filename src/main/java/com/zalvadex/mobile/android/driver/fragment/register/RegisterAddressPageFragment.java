@@ -475,7 +475,7 @@ public class RegisterAddressPageFragment extends ValidationWizardStep {
         systemServiceLocator.getEventService().subscribe(this);
     }
 
-    @OnEditorAction
+    @OnEditorAction(R.id.fragment_register_shipping_address_zipcode)
     boolean onEditorAction(int event) {
         // Handles the same action ids as the billing zip listener: the sign-in id, GO, and
         // IME_NULL from the Enter key.

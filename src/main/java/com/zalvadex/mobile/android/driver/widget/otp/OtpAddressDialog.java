@@ -544,7 +544,7 @@ public class OtpAddressDialog extends DialogFragment implements Validator.Valida
     }
   }
 
-  @OnEditorAction
+  @OnEditorAction(R.id.fragment_register_payment_zipcode)
   boolean onEditorAction(int actionId) {
     // Go, the custom sign-in action and Enter (IME_NULL) only hide the keyboard. They do not
     // submit the form.
