@@ -153,6 +153,8 @@ public class OldCustomerDetailService {
                             simpleUserDto.setBusinessModelDto (customerDetailDto);
                         }
                         callback.onSuccess (customerDetailDto).onComplete ();
+                    } else {
+                        callback.onError (controllerResponse).onComplete ();
                     }
                 }
             }
@@ -305,6 +307,8 @@ public class OldCustomerDetailService {
                         callback.onSuccess (updateCustomerDetailDto).onComplete ();
                         eventService.publish (customerDetailServiceEvent);
 
+                    } else {
+                        callback.onError (controllerResponse).onComplete ();
                     }
                 }
             }
