@@ -228,7 +228,7 @@ public class OldCustomerDetailService {
             Collections.sort(customerDetailDtos, new Comparator<CustomerDetailDto>() {
                 @Override
                 public int compare(CustomerDetailDto customerDetailDto, CustomerDetailDto t1) {
-                    return customerDetailDto.getId ().equals(customerId) ? -1 : 1;
+                    return Boolean.compare(t1.getId ().equals(customerId), customerDetailDto.getId ().equals(customerId));
                 }
             });
             answer = customerDetailDtos;
