@@ -359,6 +359,7 @@ public class OldCustomerDetailService {
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), profilePicture);
 
         MultipartBody multipartBody = new MultipartBody.Builder ()
+                                            .setType(MultipartBody.FORM)
                                             .addFormDataPart("fileupload", profilePicture.getName(), body)
                                             .build();
         callback.onStart ();
