@@ -11,11 +11,19 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvadex.mobile.android.afcon.driver.R;
+import com.zalvadex.mobile.android.core.app.ZalvadexApplication;
 import com.zalvadex.mobile.android.driver.AppHarness;
 import com.zalvadex.mobile.android.driver.databinding.ActivityMemberPageBinding;
+import com.zalvadex.mobile.core.model.api.user.CustomerDetailDto;
 import com.zalvadex.mobile.driver.core.event.page.MemberWalletsPageEvent;
+import com.zalvadex.mobile.driver.core.service.OldCustomerDetailService;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 /** The account's members, invited and removed, and the monthly limits of their wallets. */
 public class MembersTest extends AppHarness {
@@ -91,6 +99,31 @@ public class MembersTest extends AppHarness {
         assertFalse(textIn(members.listView).contains("Member, Max"));
         resumeCurrent();
         waitFor(() -> !textIn(members.listView).contains("Member, Max"), "Max gone from the list");
+    }
+
+    @Test
+    public void theLoggedInDriverHeadsALongListOfMembersInTheServersOrder() throws Exception {
+        launchLoggedIn();
+        Long driverId = authentication().getLoggedInCustomer().getId();
+        Map<Long, CustomerDetailDto> byId = new LinkedHashMap<>();
+        List<Long> expected = new ArrayList<>();
+        expected.add(driverId);
+        for (long place = 1; place <= 32; place++) {
+            CustomerDetailDto member = new CustomerDetailDto();
+            member.setId(place == 17 ? driverId : 1000 + place);
+            byId.put(member.getId(), member);
+            if (place != 17) {
+                expected.add(member.getId());
+            }
+        }
+        OldCustomerDetailService service = ZalvadexApplication.getConfigModule(app).getApplicationServiceLocator().getCustomerDetailService();
+        service.setCustomerMembers(byId);
+
+        List<Long> sorted = new ArrayList<>();
+        for (CustomerDetailDto member : service.getCustomerMembers()) {
+            sorted.add(member.getId());
+        }
+        assertEquals(expected, sorted);
     }
 
     private MembersPageActivity openMembers(Activity main) throws Exception {
